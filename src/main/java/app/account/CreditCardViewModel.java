@@ -1,0 +1,208 @@
+package app.account;
+
+import androidx.lifecycle.E_2;
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.f0_2;
+
+import app.api.ApiResultCallback;
+import app.network2.ErrorResponse;
+import app.repository2.AccountRepository;
+
+import com.vallario.coreandroid.models.CreditCard;
+import com.vallario.coreandroid.models.cards.StoredCard;
+
+import coroutine.G_2;
+
+import gb.p_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+
+import sb.t_2;
+
+/**
+ * ViewModel for Credit Card Payments
+ */
+@SuppressWarnings("unchecked")
+public final class CreditCardViewModel extends f0_2 {
+
+    private final AccountRepository accountModule;
+    /**
+     * Holds a card List, a Throwable or an ErrorResponse, whichever the latest callback posted.
+     * Readers must check the type.
+     */
+    private final J_2 storedCards;
+    private CreditCard selectedCreditCard;
+    private final ApiResultCallback loadCardsCallback;
+
+    public CreditCardViewModel(AccountRepository accountModule) {
+        t_2.f(accountModule, "accountModule");
+        this.accountModule = accountModule;
+        this.storedCards = new J_2();
+        // One shared callback serves the save, delete, rename and default operations, so each
+        // result replaces the whole stored list.
+        loadCardsCallback = new ApiResultCallback() {
+            public final Object handleCards(List list, Map map, Continuation continuation) {
+                J_2 j2 = CreditCardViewModel.this.storedCards;
+                // Non-empty lists are ordered with the comparator so default cards come first. An
+                // empty list is posted as is.
+                if (!list.isEmpty()) {
+                    CardsSortComparatorB comparator = new CardsSortComparatorB();
+                    list = p_2.J0(list, comparator);
+                }
+                j2.p(list);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onError(Throwable throwable, Continuation continuation) {
+                CreditCardViewModel.this.storedCards.p(throwable);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
+                CreditCardViewModel.this.storedCards.p(errorResponse);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onSuccess(Object obj, Map map, Continuation continuation) {
+                return handleCards((List) obj, map, continuation);
+            }
+        };
+    }
+
+    public final void saveCreditCard(CreditCard creditCard, String addressNickname) {
+        t_2.f(creditCard, "creditCard");
+        t_2.f(addressNickname, "addressNickname");
+        this.accountModule.addStoredCard(creditCard, addressNickname, loadCardsCallback);
+    }
+
+    /**
+     * Does nothing when no card is selected.
+     */
+    public final void saveSelectedCreditCard(String addressNickname) {
+        t_2.f(addressNickname, "addressNickname");
+        CreditCard creditCard = this.selectedCreditCard;
+        if (creditCard != null) {
+            saveCreditCard(creditCard, addressNickname);
+        }
+    }
+
+    public final void deleteCard(StoredCard storedCard) {
+        t_2.f(storedCard, "storedCard");
+        this.accountModule.editStoredCard(storedCard, loadCardsCallback);
+    }
+
+    public final void loadCards() {
+        // A fresh callback is used here, but it posts into the same storedCards, so whichever
+        // response arrives last wins.
+        this.accountModule.fetchCart(new ApiResultCallback() {
+            public final Object handleCards(List list, Map map, Continuation continuation) {
+                J_2 j2 = CreditCardViewModel.this.storedCards;
+                if (!list.isEmpty()) {
+                    CardsSortComparator comparator = new CardsSortComparator();
+                    list = p_2.J0(list, comparator);
+                }
+                j2.p(list);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onError(Throwable throwable, Continuation continuation) {
+                CreditCardViewModel.this.storedCards.p(throwable);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
+                CreditCardViewModel.this.storedCards.p(errorResponse);
+                return G_2.a;
+            }
+
+            @Override
+            public Object onSuccess(Object obj, Map map, Continuation continuation) {
+                return handleCards((List) obj, map, continuation);
+            }
+        });
+    }
+
+    public final CreditCard getSelectedCreditCard() {
+        return this.selectedCreditCard;
+    }
+
+    /**
+     * Returns null when nothing is posted, the value is not a List, or no card is default. With
+     * several defaults, the first in list order is returned.
+     */
+    public final StoredCard getDefaultCard() {
+        Object obj;
+        List list;
+        Object value = this.storedCards.e();
+        if (value != null) {
+            if (value instanceof List) {
+                list = (List) value;
+            } else {
+                list = null;
+            }
+            if (list != null) {
+                Iterable iterable = list;
+                Collection arrayList = new ArrayList();
+                // Elements that are not StoredCard are skipped rather than failing the cast.
+                for (Object element : iterable) {
+                    if (element instanceof StoredCard) {
+                        arrayList.add(element);
+                    }
+                }
+                Iterator it = ((List) arrayList).iterator();
+
+                while (true) {
+                    if (it.hasNext()) {
+                        obj = it.next();
+                        if (((StoredCard) obj).isDefault()) {
+                            break;
+                        }
+                    } else {
+                        obj = null;
+                        break;
+                    }
+                }
+                return (StoredCard) obj;
+            }
+        }
+        return null;
+    }
+
+    public final E_2 getCards() {
+        return this.storedCards;
+    }
+
+    /**
+     * Any posted value counts, including a Throwable or ErrorResponse, so true does not imply that
+     * a card list exists.
+     */
+    public final boolean hasCards() {
+        return this.storedCards.e() != null;
+    }
+
+    public final void deleteCreditCard(String creditCardNickName) {
+        t_2.f(creditCardNickName, "creditCardNickName");
+        this.accountModule.renameCard(creditCardNickName, this.loadCardsCallback);
+    }
+
+    public final void setSelectedCreditCard(CreditCard creditCard) {
+        this.selectedCreditCard = creditCard;
+    }
+
+    public final void setDefaultCard(String creditCardNickName) {
+        t_2.f(creditCardNickName, "creditCardNickName");
+        this.accountModule.renameStoredCard(creditCardNickName, this.loadCardsCallback);
+    }
+
+}

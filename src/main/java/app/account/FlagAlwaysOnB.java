@@ -1,0 +1,10 @@
+package app.account;
+
+public abstract class FlagAlwaysOnB {
+    /**
+     * Always returns true, so code that branches on this flag always takes the enabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package app.data.fragment;
+
+import h1.Adapter;
+import h1.Adapters;
+import h1.CustomScalarAdapters;
+
+import l1.JsonReader;
+import l1.JsonWriter;
+
+import gb.CollectionsKt;
+import sb.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Shared stateless adapter for OrderLineItem. No field is required, so fromJson never fails on a
+ * missing name, and an absent field is left null.
+ */
+public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
+  public static final OrderLineItemAdapter INSTANCE = new OrderLineItemAdapter();
+
+  /**
+   * Case numbers in fromJson are indexes into this list, so keep the two in the same order.
+   */
+  private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[] { "orderId", "offerId", "lineItemId", "lineItemStatus", "createdDate", "completedDate", "rewardSnapshot" });
+
+  private OrderLineItemAdapter() {}
+
+  @Override
+  public OrderLineItem fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    String orderId = null;
+    String offerId = null;
+    String lineItemId = null;
+    String lineItemStatus = null;
+    String createdDate = null;
+    String completedDate = null;
+    OrderLineItem.RewardSnapshot rewardSnapshot = null;
+    // Names may come in any order. A repeated name overwrites the earlier value, and any result
+    // outside 0 to 6 ends the loop.
+    while (true) {
+      switch (reader.selectName(RESPONSE_NAMES)) {
+        case 0:
+          orderId = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 1:
+          offerId = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 2:
+          lineItemId = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 3:
+          lineItemStatus = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 4:
+          createdDate = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 5:
+          completedDate = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+          continue;
+        case 6:
+          // obj receives true here, as it does for each object in these files whose adapter calls
+          // reader.rewind(). The nullable wrapper allows the snapshot itself to be null.
+          rewardSnapshot = (OrderLineItem.RewardSnapshot)Adapters.nullable(Adapters.obj(RewardSnapshotAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+          continue;
+      } 
+      break;
+    } 
+    return new OrderLineItem(orderId, offerId, lineItemId, lineItemStatus, createdDate, completedDate, rewardSnapshot);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OrderLineItem value) {
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+    Intrinsics.checkNotNullParameter(value, "value");
+    writer.name("orderId");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOrderId());
+    writer.name("offerId");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOfferId());
+    writer.name("lineItemId");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLineItemId());
+    writer.name("lineItemStatus");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLineItemStatus());
+    writer.name("createdDate");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCreatedDate());
+    writer.name("completedDate");
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCompletedDate());
+    writer.name("rewardSnapshot");
+    Adapters.nullable(Adapters.obj(RewardSnapshotAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getRewardSnapshot());
+  }
+}

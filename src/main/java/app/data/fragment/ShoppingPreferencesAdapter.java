@@ -1,0 +1,75 @@
+package app.data.fragment;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Converts ShoppingPreferences2 to and from JSON and hands the nested sizes object to
+ * SizesAdapter.
+ */
+public final class ShoppingPreferencesAdapter implements Adapter {
+    public static final ShoppingPreferencesAdapter INSTANCE = new ShoppingPreferencesAdapter();
+
+    // ---------------------------------------------------------------------------------------------
+    private static final List FIELD_NAMES;
+    static {
+        // Index order must match the case numbers in fromJson: 0 brands, 1 categories, 2 sizes.
+        FIELD_NAMES = CollectionsKt.listOf(new String[] {"brands", "categories", "sizes"});
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    private ShoppingPreferencesAdapter() {}
+
+    // ---------------------------------------------------------------------------------------------
+    @Override
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+        this.write(writer, customScalarAdapters, (ShoppingPreferences2) value);
+    }
+
+    /**
+     * Missing keys leave their field null. A result outside 0..2 ends the loop and builds the
+     * object.
+     */
+    @Override
+    public ShoppingPreferences2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+
+        List brands = null;
+        List categories = null;
+        ShoppingPreferences2.Sizes2 sizes = null;
+        while (true) {
+            switch (reader.selectName(FIELD_NAMES)) {
+                case 0: brands     = (List)                Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 1: categories = (List)                Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                // obj puts the nested object's begin and end around SizesAdapter. Passing false
+                // reads it straight from the stream without buffering it first.
+                case 2: sizes      = (ShoppingPreferences2.Sizes2)     Adapters.nullable(Adapters.obj(SizesAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters); continue;
+            }
+
+            return new ShoppingPreferences2(brands, categories, sizes);
+        }
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2 value) {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+
+        // Names are written in a fixed order. A null list or null sizes is written as JSON null.
+        writer.name("brands");
+        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getBrands());
+        writer.name("categories");
+        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getCategories());
+        writer.name("sizes");
+        Adapters.nullable(Adapters.obj(SizesAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getSizes());
+    }
+}

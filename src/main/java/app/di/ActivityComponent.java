@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Called once per sheet from HiltBottomSheetFragment.inject.
+ */
+public interface ActivityComponent {
+    public abstract void injectBottomSheet(ShoeSizeSheet shoeSizeSheet);
+}

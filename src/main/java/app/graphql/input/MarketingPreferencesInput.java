@@ -1,0 +1,58 @@
+package app.graphql.input;
+
+import h1.N_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The fields are declared in the opposite order from the constructor arguments. equals, hashCode
+ * and toString follow the argument order.
+ */
+public final class MarketingPreferencesInput {
+    private final N_2 communicationGlobex;
+
+    private final N_2 communicationAcme;
+
+    /**
+     * Both arguments must be non-null. Both are N_2, so passing them swapped still compiles;
+     * callers have to match the argument names.
+     */
+    public MarketingPreferencesInput(N_2 communicationAcme, N_2 communicationGlobex) {
+        Intrinsics.checkNotNullParameter(communicationAcme, "communicationAcme");
+        Intrinsics.checkNotNullParameter(communicationGlobex, "communicationGlobex");
+        this.communicationAcme = communicationAcme;
+        this.communicationGlobex = communicationGlobex;
+    }
+
+    public final N_2 getCommunicationGlobex() {
+        return this.communicationGlobex;
+    }
+
+    public final N_2 getCommunicationAcme() {
+        return this.communicationAcme;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MarketingPreferencesInput)) {
+            return false;
+        }
+        MarketingPreferencesInput that = (MarketingPreferencesInput)other;
+        if (!Intrinsics.areEqual(this.communicationAcme, that.communicationAcme)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.communicationGlobex, that.communicationGlobex);
+    }
+
+    public int hashCode() {
+        int communicationAcmeHash = this.communicationAcme.hashCode();
+        return communicationAcmeHash * 31 + this.communicationGlobex.hashCode();
+    }
+
+    public String toString() {
+        N_2 communicationAcme = this.communicationAcme;
+        N_2 communicationGlobex = this.communicationGlobex;
+        return "MarketingPreferencesInput(communicationAcme=" + communicationAcme + ", communicationGlobex=" + communicationGlobex + ")";
+    }
+}

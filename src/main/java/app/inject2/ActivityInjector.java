@@ -1,0 +1,9 @@
+package app.inject2;
+
+/**
+ * InjectingActivity casts the object returned by g() to this type and passes it the generated
+ * component.
+ */
+public interface ActivityInjector {
+    void inject(GeneratedComponent componentHolder);
+}

@@ -1,0 +1,12 @@
+package app.loyalty.viewmodel;
+
+abstract public class CatalogFeatureFlags {
+
+    /**
+     * Hard-coded to true, so callers never see this feature switched off.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.network2;
+
+public abstract class ApiResultKt {
+
+    /**
+     * False for a Success holding null data, as well as for ApiError and NetworkError.
+     */
+    public static final boolean isSuccess(ApiResult apiResult) {
+        sb.t_2.f(apiResult, "<this>");
+        return (apiResult instanceof ApiResult.Success) && ((ApiResult.Success) apiResult).getData() != null;
+    }
+
+    /**
+     * A null result cannot tell a failure apart from a Success with null data.
+     */
+    public static final Object dataOrNull(ApiResult apiResult) {
+        sb.t_2.f(apiResult, "<this>");
+        if (apiResult instanceof ApiResult.Success) {
+            return ((ApiResult.Success) apiResult).getData();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.repository2
+
+import app.api.ApiResultCallback
+import app.network2.ErrorResponse
+import app.util.ext.md5
+import com.vallario.coreandroid.models.Account
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class AccountUpdateListener(
+    private val accountRepository: AccountRepository,
+    private val listener: ApiResultCallback,
+    private val scope: CoroutineScope
+) : ApiResultCallback {
+    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+        // Throws ClassCastException if data is not an Account.
+        val account = data as Account
+        // An empty account signs the user out and is reported with status 499.
+        if (accountRepository.isAccountEmpty(account)) {
+            accountRepository.logout()
+            listener.onResponse(ErrorResponse(499, "", ""))
+            return
+        }
+
+        // The listener is told only after this block finishes, and it is told on the caller's
+        // context, not Dispatchers.Default.
+        withContext(Dispatchers.Default) {
+            accountRepository.refreshAccount(account, false)
+            // Device registration is skipped when no email is saved, and the saved email is sent
+            // as its md5 hash.
+            accountRepository.accountPreferences.getSavedEmail()?.let {
+                accountRepository.registerDevice(it.md5(), scope)
+            }
+            accountRepository.moduleService.requireCore().getAnalytics().trackLogIn(
+                account.getCustomerId(),
+                account.getEmail()?.let { it.md5() },
+                scope
+            )
+        }
+        listener.onSuccess(account, headers)
+    }
+
+    override suspend fun onResponse(response: ErrorResponse?) = listener.onResponse(response)
+    override suspend fun onError(error: Throwable?) = listener.onError(error)
+}

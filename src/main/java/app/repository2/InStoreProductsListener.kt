@@ -1,0 +1,31 @@
+package app.repository2
+
+import app.api.ApiResultCallback
+import app.network2.ApiResult
+import app.network2.ErrorResponse
+import com.vallario.coreandroid.models.InStoreProducts
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * A continuation may be resumed only once, and a second resume throws IllegalStateException.
+ */
+internal class InStoreProductsListener(
+    private val continuation: Continuation<ApiResult>
+) : ApiResultCallback {
+    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+        val result = data as InStoreProducts
+        continuation.resume(ApiResult.Success<InStoreProducts>(result))
+    }
+
+    override suspend fun onResponse(response: ErrorResponse?) {
+        // A partial-content response returns without resuming the continuation.
+        if (response?.isPartialContent == true) return
+        continuation.resume(ApiResult.ApiError(response!!))
+    }
+
+    override suspend fun onError(error: Throwable?) {
+        // Any failure is wrapped as NetworkError, and a null error throws NullPointerException.
+        continuation.resume(ApiResult.NetworkError(error!!))
+    }
+}

@@ -1,0 +1,21 @@
+package app.store;
+
+import com.vallario.core.model.temporal.store.StoreConfig;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each method is a Kotlin suspend function seen from Java: the Object return is the result or the
+ * suspension marker, and the Continuation resumes with the result.
+ */
+public interface StoreDataSource {
+  Object fetchStoreConfig(StoreConfig config, Continuation continuation);
+
+  Object loadStores(Continuation continuation);
+
+  Object saveStoreConfig(StoreConfig config, Continuation continuation);
+
+  Object updateTimestamp(String id, long timestamp, Continuation continuation);
+
+  Object clearStores(Continuation continuation);
+}

@@ -1,0 +1,28 @@
+package com.melrifen.styliticsdata.repository.datasource
+
+import com.melrifen.styliticsdata.repository.datasource.local.ILocalDataSource
+import com.melrifen.styliticsdata.repository.datasource.local.LocalDataSource
+import com.melrifen.styliticsdata.repository.datasource.remote.IRemoteDataSource
+import com.melrifen.styliticsdata.repository.datasource.remote.RemoteDataSource
+
+class DataSource {
+
+    val remote: IRemoteDataSource = RemoteDataSource()
+
+    /**
+     * Lets tests supply their own local data source
+     */
+    companion object {
+        private var externalLocal: ILocalDataSource? = null
+
+        fun setExternalLocalDataSource(localDbRepoTest: ILocalDataSource) {
+            externalLocal = localDbRepoTest
+        }
+    }
+
+    /**
+     * Read once when a DataSource is constructed, so tests must call setExternalLocalDataSource
+     * before construction; instances already built keep their data source.
+     */
+    val local: ILocalDataSource = externalLocal ?: LocalDataSource()
+}

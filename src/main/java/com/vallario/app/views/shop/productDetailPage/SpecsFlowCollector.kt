@@ -1,0 +1,13 @@
+package com.vallario.app.views.shop.productDetailPage
+
+class SpecsFlowCollector(
+    private val productDetail: ProductDetailFragment
+) {
+
+    /**
+     * Suspends while it forwards each productReviews list to ProductReviewObserver.
+     */
+    suspend fun collect() {
+        productDetail.viewModel.productReviews.collect(ProductReviewObserver(productDetail))
+    }
+}

@@ -1,0 +1,49 @@
+package com.vallario.coreandroid.models.storeMode
+
+import W6.c_2
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class OrderItem(
+    @c_2("sku")
+    private val sku: String,
+    @c_2("itemStatus")
+    private val itemStatus: String,
+    @c_2("style")
+    private val style: String,
+    @c_2("color")
+    private val color: String
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Strings are written in constructor order. BopisOrder embeds these writes inline, so changing
+     * this order changes BopisOrder's layout too.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(sku)
+        parcel.writeString(itemStatus)
+        parcel.writeString(style)
+        parcel.writeString(color)
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrderItem> {
+        override fun createFromParcel(parcel: Parcel): OrderItem {
+            // Every field is required. Any null string read from the parcel throws
+            // NullPointerException.
+            return OrderItem(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<OrderItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
