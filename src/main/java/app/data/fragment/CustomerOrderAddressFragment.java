@@ -3,14 +3,14 @@ package app.data.fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h1.B_2;
+import com.apollographql.apollo3.api.Fragment;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address details of a customer order.
  */
-public final class CustomerOrderAddressFragment implements B_2.a_2 {
+public final class CustomerOrderAddressFragment implements Fragment.Data {
     @Nullable
     private final String firstName;
     @Nullable
@@ -93,21 +93,21 @@ public final class CustomerOrderAddressFragment implements B_2.a_2 {
             return false;
         } else {
             CustomerOrderAddressFragment it = (CustomerOrderAddressFragment)other;
-            if (!t_2.a(this.firstName, it.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, it.firstName)) {
                 return false;
-            } else if (!t_2.a(this.lastName, it.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, it.lastName)) {
                 return false;
-            } else if (!t_2.a(this.addressLine1, it.addressLine1)) {
+            } else if (!Intrinsics.areEqual(this.addressLine1, it.addressLine1)) {
                 return false;
-            } else if (!t_2.a(this.addressLine2, it.addressLine2)) {
+            } else if (!Intrinsics.areEqual(this.addressLine2, it.addressLine2)) {
                 return false;
-            } else if (!t_2.a(this.city, it.city)) {
+            } else if (!Intrinsics.areEqual(this.city, it.city)) {
                 return false;
-            } else if (!t_2.a(this.state, it.state)) {
+            } else if (!Intrinsics.areEqual(this.state, it.state)) {
                 return false;
-            } else if (!t_2.a(this.postalCode, it.postalCode)) {
+            } else if (!Intrinsics.areEqual(this.postalCode, it.postalCode)) {
                 return false;
-            } else if (!t_2.a(this.country, it.country)) {
+            } else if (!Intrinsics.areEqual(this.country, it.country)) {
                 return false;
             } else {
 

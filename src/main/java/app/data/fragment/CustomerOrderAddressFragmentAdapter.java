@@ -1,14 +1,16 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
 import org.jetbrains.annotations.NotNull;
 
-import gb.p_2;
-import h1.b_2;
-import h1.d_2;
-import h1.w_2;
-import l1.f_2;
-import l1.g_2;
-import sb.t_2;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * Stateless singleton that reads and writes CustomerOrderAddressFragment under the keys in
  * fieldNames.
  */
-public final class CustomerOrderAddressFragmentAdapter implements b_2 {
+public final class CustomerOrderAddressFragmentAdapter implements Adapter {
     @NotNull
     public static final CustomerOrderAddressFragmentAdapter INSTANCE;
     @NotNull
@@ -26,15 +28,15 @@ public final class CustomerOrderAddressFragmentAdapter implements b_2 {
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Untyped entry point. A value of any other type fails this cast with ClassCastException.
         write(writer, customScalarAdapters, (app.data.fragment.CustomerOrderAddressFragment) value);
     }
 
     @NotNull
-    public app.data.fragment.CustomerOrderAddressFragment b(@NotNull f_2 reader, @NotNull w_2 customScalarAdapters) {
-        t_2.f(reader, "reader");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
+    public app.data.fragment.CustomerOrderAddressFragment b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String firstName = null;
         String lastName = null;
         String addressLine1 = null;
@@ -48,31 +50,31 @@ public final class CustomerOrderAddressFragmentAdapter implements b_2 {
         while(true) {
             // Case numbers are positions in fieldNames. Reordering that list without renumbering
             // the cases puts values into the wrong fields.
-            switch(reader.c1(fieldNames)) {
+            switch(reader.selectName(fieldNames)) {
                 case 0:
-                    // All eight fields use d_2.i, the same adapter that write uses for them.
-                    firstName = (String)d_2.i.b(reader, customScalarAdapters);
+                    // All eight fields use Adapters.NullableStringAdapter, the same adapter that write uses for them.
+                    firstName = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    lastName = (String)d_2.i.b(reader, customScalarAdapters);
+                    lastName = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    addressLine1 = (String)d_2.i.b(reader, customScalarAdapters);
+                    addressLine1 = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    addressLine2 = (String)d_2.i.b(reader, customScalarAdapters);
+                    addressLine2 = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    city = (String)d_2.i.b(reader, customScalarAdapters);
+                    city = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    state = (String)d_2.i.b(reader, customScalarAdapters);
+                    state = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    postalCode = (String)d_2.i.b(reader, customScalarAdapters);
+                    postalCode = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    country = (String)d_2.i.b(reader, customScalarAdapters);
+                    country = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     return new CustomerOrderAddressFragment(firstName, lastName, addressLine1, addressLine2, city, state, postalCode, country);
@@ -80,33 +82,33 @@ public final class CustomerOrderAddressFragmentAdapter implements b_2 {
         }
     }
 
-    public void write(@NotNull g_2 writer, @NotNull w_2 customScalarAdapters, @NotNull app.data.fragment.CustomerOrderAddressFragment value) {
-        t_2.f(writer, "writer");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
-        t_2.f(value, "value");
+    public void write(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull app.data.fragment.CustomerOrderAddressFragment value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Every key is written in fieldNames order, whatever its value.
-        writer.r1("firstName");
-        d_2.i.a(writer, customScalarAdapters, value.getFirstName());
-        writer.r1("lastName");
-        d_2.i.a(writer, customScalarAdapters, value.getLastName());
-        writer.r1("addressLine1");
-        d_2.i.a(writer, customScalarAdapters, value.getAddressLine1());
-        writer.r1("addressLine2");
-        d_2.i.a(writer, customScalarAdapters, value.getAddressLine2());
-        writer.r1("city");
-        d_2.i.a(writer, customScalarAdapters, value.getCity());
-        writer.r1("state");
-        d_2.i.a(writer, customScalarAdapters, value.getState());
-        writer.r1("postalCode");
-        d_2.i.a(writer, customScalarAdapters, value.getPostalCode());
-        writer.r1("country");
-        d_2.i.a(writer, customScalarAdapters, value.getCountry());
+        writer.name("firstName");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getFirstName());
+        writer.name("lastName");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLastName());
+        writer.name("addressLine1");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getAddressLine1());
+        writer.name("addressLine2");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getAddressLine2());
+        writer.name("city");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCity());
+        writer.name("state");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getState());
+        writer.name("postalCode");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPostalCode());
+        writer.name("country");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCountry());
     }
 
     static {
         CustomerOrderAddressFragmentAdapter adapter = new CustomerOrderAddressFragmentAdapter();
         INSTANCE = adapter;
         // This order fixes the case numbers in b and should match the order of the keys in write.
-        fieldNames = p_2.o(new String[]{"firstName", "lastName", "addressLine1", "addressLine2", "city", "state", "postalCode", "country"});
+        fieldNames = CollectionsKt.listOf(new String[]{"firstName", "lastName", "addressLine1", "addressLine2", "city", "state", "postalCode", "country"});
     }
 }

@@ -3,9 +3,9 @@ package app.data.fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h1.B_2;
+import com.apollographql.apollo3.api.Fragment;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Customer address with four required parts (streetAddress1, city, stateProvince and postalCode).
  * Everything else is optional, including three flags, linked card ids and addressId.
  */
-public final class FullCustomerAddress implements B_2.a_2 {
+public final class FullCustomerAddress implements Fragment.Data {
     @Nullable
     private final String firstName;
     @Nullable
@@ -54,10 +54,10 @@ public final class FullCustomerAddress implements B_2.a_2 {
     private final String addressId;
 
     public FullCustomerAddress(@Nullable String firstName, @Nullable String lastName, @NotNull String streetAddress1, @Nullable String streetAddress2, @NotNull String city, @NotNull String stateProvince, @NotNull String postalCode, @Nullable String country, @Nullable String email, @Nullable String phoneNumber, @Nullable Boolean primary, @Nullable Boolean commercial, @Nullable Boolean standardized, @Nullable List<String> associatedCardIds, @Nullable String addressId)  {
-        t_2.f(streetAddress1, "streetAddress1");
-        t_2.f(city, "city");
-        t_2.f(stateProvince, "stateProvince");
-        t_2.f(postalCode, "postalCode");
+        Intrinsics.checkNotNullParameter(streetAddress1, "streetAddress1");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(stateProvince, "stateProvince");
+        Intrinsics.checkNotNullParameter(postalCode, "postalCode");
         this.firstName = firstName;
         this.lastName = lastName;
         this.streetAddress1 = streetAddress1;
@@ -161,35 +161,35 @@ public final class FullCustomerAddress implements B_2.a_2 {
             return false;
         } else {
             FullCustomerAddress it = (FullCustomerAddress)other;
-            if (!t_2.a(this.firstName, it.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, it.firstName)) {
                 return false;
-            } else if (!t_2.a(this.lastName, it.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, it.lastName)) {
                 return false;
-            } else if (!t_2.a(this.streetAddress1, it.streetAddress1)) {
+            } else if (!Intrinsics.areEqual(this.streetAddress1, it.streetAddress1)) {
                 return false;
-            } else if (!t_2.a(this.streetAddress2, it.streetAddress2)) {
+            } else if (!Intrinsics.areEqual(this.streetAddress2, it.streetAddress2)) {
                 return false;
-            } else if (!t_2.a(this.city, it.city)) {
+            } else if (!Intrinsics.areEqual(this.city, it.city)) {
                 return false;
-            } else if (!t_2.a(this.stateProvince, it.stateProvince)) {
+            } else if (!Intrinsics.areEqual(this.stateProvince, it.stateProvince)) {
                 return false;
-            } else if (!t_2.a(this.postalCode, it.postalCode)) {
+            } else if (!Intrinsics.areEqual(this.postalCode, it.postalCode)) {
                 return false;
-            } else if (!t_2.a(this.country, it.country)) {
+            } else if (!Intrinsics.areEqual(this.country, it.country)) {
                 return false;
-            } else if (!t_2.a(this.email, it.email)) {
+            } else if (!Intrinsics.areEqual(this.email, it.email)) {
                 return false;
-            } else if (!t_2.a(this.phoneNumber, it.phoneNumber)) {
+            } else if (!Intrinsics.areEqual(this.phoneNumber, it.phoneNumber)) {
                 return false;
-            } else if (!t_2.a(this.primary, it.primary)) {
+            } else if (!Intrinsics.areEqual(this.primary, it.primary)) {
                 return false;
-            } else if (!t_2.a(this.commercial, it.commercial)) {
+            } else if (!Intrinsics.areEqual(this.commercial, it.commercial)) {
                 return false;
-            } else if (!t_2.a(this.standardized, it.standardized)) {
+            } else if (!Intrinsics.areEqual(this.standardized, it.standardized)) {
                 return false;
-            } else if (!t_2.a(this.associatedCardIds, it.associatedCardIds)) {
+            } else if (!Intrinsics.areEqual(this.associatedCardIds, it.associatedCardIds)) {
                 return false;
-            } else if (!t_2.a(this.addressId, it.addressId)) {
+            } else if (!Intrinsics.areEqual(this.addressId, it.addressId)) {
                 return false;
             } else {
 

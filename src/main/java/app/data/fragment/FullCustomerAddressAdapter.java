@@ -1,21 +1,26 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+
 import org.jetbrains.annotations.NotNull;
 
-import gb.p_2;
-import h1.b_2;
-import h1.d_2;
-import h1.w_2;
-import l1.f_2;
-import l1.g_2;
-import sb.t_2;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Stateless singleton that maps FullCustomerAddress to and from the fifteen keys in fieldNames.
  */
-public final class FullCustomerAddressAdapter implements b_2 {
+public final class FullCustomerAddressAdapter implements Adapter {
     @NotNull
     public static final FullCustomerAddressAdapter INSTANCE;
     @NotNull
@@ -25,15 +30,15 @@ public final class FullCustomerAddressAdapter implements b_2 {
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Untyped entry point. A value of any other type fails this cast with ClassCastException.
         write(writer, customScalarAdapters, (FullCustomerAddress) value);
     }
 
     @NotNull
-    public FullCustomerAddress b(@NotNull f_2 reader, @NotNull w_2 customScalarAdapters) {
-        t_2.f(reader, "reader");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
+    public FullCustomerAddress b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String firstName = null;
         String lastName = null;
         String streetAddress1 = null;
@@ -52,110 +57,110 @@ public final class FullCustomerAddressAdapter implements b_2 {
         while(true) {
             // Case numbers are positions in fieldNames. Keep the two aligned when adding, removing
             // or reordering keys.
-            switch(reader.c1(fieldNames)) {
+            switch(reader.selectName(fieldNames)) {
                 case 0:
-                    firstName = (String)d_2.i.b(reader, customScalarAdapters);
+                    firstName = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    lastName = (String)d_2.i.b(reader, customScalarAdapters);
+                    lastName = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    // The required strings use d_2.a and the optional strings use d_2.i. write
+                    // The required strings use Adapters.StringAdapter and the optional strings use Adapters.NullableStringAdapter. write
                     // uses the same pairing for each key.
-                    streetAddress1 = (String)d_2.a.b(reader, customScalarAdapters);
+                    streetAddress1 = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    streetAddress2 = (String)d_2.i.b(reader, customScalarAdapters);
+                    streetAddress2 = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    city = (String)d_2.a.b(reader, customScalarAdapters);
+                    city = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    stateProvince = (String)d_2.a.b(reader, customScalarAdapters);
+                    stateProvince = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    postalCode = (String)d_2.a.b(reader, customScalarAdapters);
+                    postalCode = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    country = (String)d_2.i.b(reader, customScalarAdapters);
+                    country = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    email = (String)d_2.i.b(reader, customScalarAdapters);
+                    email = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    phoneNumber = (String)d_2.i.b(reader, customScalarAdapters);
+                    phoneNumber = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    // The three flags use d_2.l for both reading and writing.
-                    primary = (Boolean)d_2.l.b(reader, customScalarAdapters);
+                    // The three flags use Adapters.NullableBooleanAdapter for both reading and writing.
+                    primary = (Boolean)Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    commercial = (Boolean)d_2.l.b(reader, customScalarAdapters);
+                    commercial = (Boolean)Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    standardized = (Boolean)d_2.l.b(reader, customScalarAdapters);
+                    standardized = (Boolean)Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
-                    // associatedCardIds goes through an adapter chain built from d_2.i. write
+                    // associatedCardIds goes through an adapter chain built from Adapters.NullableStringAdapter. write
                     // builds the identical chain, and both build it again on every call.
-                    associatedCardIds = (List)d_2.b(d_2.a(d_2.i)).b(reader, customScalarAdapters);
+                    associatedCardIds = (List)new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
-                    addressId = (String)d_2.i.b(reader, customScalarAdapters);
+                    addressId = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 default:
                     // The required fields start as null and are set only if their keys come up.
-                    // They pass through t_2.c here, and then through t_2.f again in the
+                    // They pass through Intrinsics.c here, and then through Intrinsics.f again in the
                     // constructor.
-                    t_2.c(streetAddress1);
-                    t_2.c(city);
-                    t_2.c(stateProvince);
-                    t_2.c(postalCode);
+                    Intrinsics.checkNotNull(streetAddress1);
+                    Intrinsics.checkNotNull(city);
+                    Intrinsics.checkNotNull(stateProvince);
+                    Intrinsics.checkNotNull(postalCode);
                     return new FullCustomerAddress(firstName, lastName, streetAddress1, streetAddress2, city, stateProvince, postalCode, country, email, phoneNumber, primary, commercial, standardized, associatedCardIds, addressId);
             }
         }
     }
 
-    public void write(@NotNull g_2 writer, @NotNull w_2 customScalarAdapters, @NotNull FullCustomerAddress value) {
-        t_2.f(writer, "writer");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
-        t_2.f(value, "value");
+    public void write(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull FullCustomerAddress value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Every key is emitted in fieldNames order, including optional ones whose value is null.
-        writer.r1("firstName");
-        d_2.i.a(writer, customScalarAdapters, value.getFirstName());
-        writer.r1("lastName");
-        d_2.i.a(writer, customScalarAdapters, value.getLastName());
-        writer.r1("streetAddress1");
-        d_2.a.a(writer, customScalarAdapters, value.getStreetAddress1());
-        writer.r1("streetAddress2");
-        d_2.i.a(writer, customScalarAdapters, value.getStreetAddress2());
-        writer.r1("city");
-        d_2.a.a(writer, customScalarAdapters, value.getCity());
-        writer.r1("stateProvince");
-        d_2.a.a(writer, customScalarAdapters, value.getStateProvince());
-        writer.r1("postalCode");
-        d_2.a.a(writer, customScalarAdapters, value.getPostalCode());
-        writer.r1("country");
-        d_2.i.a(writer, customScalarAdapters, value.getCountry());
-        writer.r1("email");
-        d_2.i.a(writer, customScalarAdapters, value.getEmail());
-        writer.r1("phoneNumber");
-        d_2.i.a(writer, customScalarAdapters, value.getPhoneNumber());
-        writer.r1("primary");
-        d_2.l.a(writer, customScalarAdapters, value.getPrimary());
-        writer.r1("commercial");
-        d_2.l.a(writer, customScalarAdapters, value.getCommercial());
-        writer.r1("standardized");
-        d_2.l.a(writer, customScalarAdapters, value.getStandardized());
-        writer.r1("associatedCardIds");
-        d_2.b(d_2.a(d_2.i)).a(writer, customScalarAdapters, value.getAssociatedCardIds());
-        writer.r1("addressId");
-        d_2.i.a(writer, customScalarAdapters, value.getAddressId());
+        writer.name("firstName");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getFirstName());
+        writer.name("lastName");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getLastName());
+        writer.name("streetAddress1");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getStreetAddress1());
+        writer.name("streetAddress2");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStreetAddress2());
+        writer.name("city");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getCity());
+        writer.name("stateProvince");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getStateProvince());
+        writer.name("postalCode");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getPostalCode());
+        writer.name("country");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCountry());
+        writer.name("email");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEmail());
+        writer.name("phoneNumber");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPhoneNumber());
+        writer.name("primary");
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getPrimary());
+        writer.name("commercial");
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getCommercial());
+        writer.name("standardized");
+        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getStandardized());
+        writer.name("associatedCardIds");
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getAssociatedCardIds());
+        writer.name("addressId");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getAddressId());
     }
 
     static {
         FullCustomerAddressAdapter adapter = new FullCustomerAddressAdapter();
         INSTANCE = adapter;
-        fieldNames = p_2.o(new String[]{"firstName", "lastName", "streetAddress1", "streetAddress2", "city", "stateProvince", "postalCode", "country", "email", "phoneNumber", "primary", "commercial", "standardized", "associatedCardIds", "addressId"});
+        fieldNames = CollectionsKt.listOf(new String[]{"firstName", "lastName", "streetAddress1", "streetAddress2", "city", "stateProvince", "postalCode", "country", "email", "phoneNumber", "primary", "commercial", "standardized", "associatedCardIds", "addressId"});
     }
 }

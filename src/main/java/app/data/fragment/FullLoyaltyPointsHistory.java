@@ -3,16 +3,16 @@ package app.data.fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h1.B_2;
+import com.apollographql.apollo3.api.Fragment;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.datetime.Instant;
 
 /**
  * A loyalty points entry with its amount, resulting balance and time.
  */
-public final class FullLoyaltyPointsHistory implements B_2.a_2 {
+public final class FullLoyaltyPointsHistory implements Fragment.Data {
     @Nullable
     private final Double amount;
     @Nullable
@@ -72,15 +72,15 @@ public final class FullLoyaltyPointsHistory implements B_2.a_2 {
             return false;
         } else {
             FullLoyaltyPointsHistory it = (FullLoyaltyPointsHistory)other;
-            if (!t_2.a(this.amount, it.amount)) {
+            if (!Intrinsics.areEqual(this.amount, it.amount)) {
                 return false;
-            } else if (!t_2.a(this.balance, it.balance)) {
+            } else if (!Intrinsics.areEqual(this.balance, it.balance)) {
                 return false;
-            } else if (!t_2.a(this.pointsDateTime, it.pointsDateTime)) {
+            } else if (!Intrinsics.areEqual(this.pointsDateTime, it.pointsDateTime)) {
                 return false;
-            } else if (!t_2.a(this.description, it.description)) {
+            } else if (!Intrinsics.areEqual(this.description, it.description)) {
                 return false;
-            } else if (!t_2.a(this.fascia, it.fascia)) {
+            } else if (!Intrinsics.areEqual(this.fascia, it.fascia)) {
                 return false;
             } else {
                 return true;

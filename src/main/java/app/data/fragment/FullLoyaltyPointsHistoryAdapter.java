@@ -1,15 +1,19 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+
 import org.jetbrains.annotations.NotNull;
 
-import g1.a_2;
-import gb.p_2;
-import h1.b_2;
-import h1.d_2;
-import h1.w_2;
-import l1.f_2;
-import l1.g_2;
-import sb.t_2;
+import com.apollographql.apollo3.adapter.KotlinxInstantAdapter;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +22,7 @@ import kotlinx.datetime.Instant;
 /**
  * Stateless singleton that maps FullLoyaltyPointsHistory to and from the five keys in fieldNames.
  */
-public final class FullLoyaltyPointsHistoryAdapter implements b_2 {
+public final class FullLoyaltyPointsHistoryAdapter implements Adapter {
     @NotNull
     public static final FullLoyaltyPointsHistoryAdapter INSTANCE;
     @NotNull
@@ -28,14 +32,14 @@ public final class FullLoyaltyPointsHistoryAdapter implements b_2 {
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         write(writer, customScalarAdapters, (FullLoyaltyPointsHistory) value);
     }
 
     @NotNull
-    public FullLoyaltyPointsHistory b(@NotNull f_2 reader, @NotNull w_2 customScalarAdapters) {
-        t_2.f(reader, "reader");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
+    public FullLoyaltyPointsHistory b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Double amount = null;
         Double balance = null;
         Instant pointsDateTime = null;
@@ -44,23 +48,23 @@ public final class FullLoyaltyPointsHistoryAdapter implements b_2 {
         while(true) {
             // Case numbers are positions in fieldNames. Keep the two aligned when the list
             // changes.
-            switch(reader.c1(fieldNames)) {
+            switch(reader.selectName(fieldNames)) {
                 case 0:
-                    // The numbers go through d_2.c wrapped by d_2.b, and the timestamp goes
-                    // through a_2.a wrapped the same way. write mirrors each pairing.
-                    amount = (Double)d_2.b(d_2.c).b(reader, customScalarAdapters);
+                    // The numbers go through Adapters.DoubleAdapter wrapped by Adapters.b, and the timestamp goes
+                    // through KotlinxInstantAdapter.INSTANCE wrapped the same way. write mirrors each pairing.
+                    amount = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    balance = (Double)d_2.b(d_2.c).b(reader, customScalarAdapters);
+                    balance = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    pointsDateTime = (Instant)d_2.b(a_2.a).b(reader, customScalarAdapters);
+                    pointsDateTime = (Instant)new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    description = (String)d_2.i.b(reader, customScalarAdapters);
+                    description = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    fascia = (String)d_2.i.b(reader, customScalarAdapters);
+                    fascia = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 // Keys that never come up leave their fields null. No field is required, so
                 // nothing is checked before construction.
@@ -70,25 +74,25 @@ public final class FullLoyaltyPointsHistoryAdapter implements b_2 {
         }
     }
 
-    public void write(@NotNull g_2 writer, @NotNull w_2 customScalarAdapters, @NotNull FullLoyaltyPointsHistory value) {
-        t_2.f(writer, "writer");
-        t_2.f(customScalarAdapters, "customScalarAdapters");
-        t_2.f(value, "value");
-        writer.r1("amount");
-        d_2.b(d_2.c).a(writer, customScalarAdapters, value.getAmount());
-        writer.r1("balance");
-        d_2.b(d_2.c).a(writer, customScalarAdapters, value.getBalance());
-        writer.r1("pointsDateTime");
-        d_2.b(a_2.a).a(writer, customScalarAdapters, value.getPointsDateTime());
-        writer.r1("description");
-        d_2.i.a(writer, customScalarAdapters, value.getDescription());
-        writer.r1("fascia");
-        d_2.i.a(writer, customScalarAdapters, value.getFascia());
+    public void write(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull FullLoyaltyPointsHistory value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("amount");
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getAmount());
+        writer.name("balance");
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getBalance());
+        writer.name("pointsDateTime");
+        new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getPointsDateTime());
+        writer.name("description");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDescription());
+        writer.name("fascia");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getFascia());
     }
 
     static {
         FullLoyaltyPointsHistoryAdapter adapter = new FullLoyaltyPointsHistoryAdapter();
         INSTANCE = adapter;
-        fieldNames = p_2.o(new String[]{"amount", "balance", "pointsDateTime", "description", "fascia"});
+        fieldNames = CollectionsKt.listOf(new String[]{"amount", "balance", "pointsDateTime", "description", "fascia"});
     }
 }

@@ -1,10 +1,12 @@
 package app.data.fragment;
 
-import h1.Fragment;
+import com.apollographql.apollo3.api.Optional;
+
+import com.apollographql.apollo3.api.Fragment;
 
 import kotlinx.datetime.Instant;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one loyalty stats fragment in final fields. tierId, tierName and

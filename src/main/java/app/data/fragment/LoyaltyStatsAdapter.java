@@ -1,16 +1,20 @@
 package app.data.fragment;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import java.io.IOException;
 
-import g1.InstantAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import gb.CollectionsKt;
-import sb.Intrinsics;
+import com.apollographql.apollo3.adapter.KotlinxInstantAdapter;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,7 +36,7 @@ public final class LoyaltyStatsAdapter implements Adapter<FullLoyaltyStats> {
   private LoyaltyStatsAdapter() {}
 
   @Override
-  public FullLoyaltyStats fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public FullLoyaltyStats fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String tierId = null;
@@ -55,26 +59,26 @@ public final class LoyaltyStatsAdapter implements Adapter<FullLoyaltyStats> {
           tierName = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 2:
-          tierExpirationDate = (Instant)Adapters.nullable(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+          tierExpirationDate = (Instant)new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
           continue;
         case 3:
-          nextTierThreshold = (Double)Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+          nextTierThreshold = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
           continue;
         case 4:
           nextTierName = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 5:
-          loyaltyPointsEarnedTowardsNextTier = (Double)Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+          loyaltyPointsEarnedTowardsNextTier = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
           continue;
         case 6:
-          loyaltyPointsNeededForNextTier = (Double)Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+          loyaltyPointsNeededForNextTier = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
           continue;
         case 7:
-          loyaltyPointsNeededToMaintainTier = (Double)Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+          loyaltyPointsNeededToMaintainTier = (Double)new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
           continue;
         case 8:
           // Read without the nullable wrapper because this value is required.
-          dateLoyaltyPointsProgressTowardsTierExpires = InstantAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
+          dateLoyaltyPointsProgressTowardsTierExpires = KotlinxInstantAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
           continue;
       }
       break;
@@ -88,7 +92,7 @@ public final class LoyaltyStatsAdapter implements Adapter<FullLoyaltyStats> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FullLoyaltyStats value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FullLoyaltyStats value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
@@ -98,18 +102,18 @@ public final class LoyaltyStatsAdapter implements Adapter<FullLoyaltyStats> {
     writer.name("tierName");
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTierName());
     writer.name("tierExpirationDate");
-    Adapters.nullable(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getTierExpirationDate());
+    new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getTierExpirationDate());
     writer.name("nextTierThreshold");
-    Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getNextTierThreshold());
+    new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getNextTierThreshold());
     writer.name("nextTierName");
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getNextTierName());
     writer.name("loyaltyPointsEarnedTowardsNextTier");
-    Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsEarnedTowardsNextTier());
+    new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsEarnedTowardsNextTier());
     writer.name("loyaltyPointsNeededForNextTier");
-    Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsNeededForNextTier());
+    new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsNeededForNextTier());
     writer.name("loyaltyPointsNeededToMaintainTier");
-    Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsNeededToMaintainTier());
+    new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getLoyaltyPointsNeededToMaintainTier());
     writer.name("dateLoyaltyPointsProgressTowardsTierExpires");
-    InstantAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getDateLoyaltyPointsProgressTowardsTierExpires());
+    KotlinxInstantAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getDateLoyaltyPointsProgressTowardsTierExpires());
   }
 }

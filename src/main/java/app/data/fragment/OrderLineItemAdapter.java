@@ -1,14 +1,19 @@
 package app.data.fragment;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import java.io.IOException;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
-import gb.CollectionsKt;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +32,7 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
   private OrderLineItemAdapter() {}
 
   @Override
-  public OrderLineItem fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public OrderLineItem fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String orderId = null;
@@ -62,7 +67,7 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
         case 6:
           // obj receives true here, as it does for each object in these files whose adapter calls
           // reader.rewind(). The nullable wrapper allows the snapshot itself to be null.
-          rewardSnapshot = (OrderLineItem.RewardSnapshot)Adapters.nullable(Adapters.obj(RewardSnapshotAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+          rewardSnapshot = (OrderLineItem.RewardSnapshot)new NullableAdapter<>(new ObjectAdapter<>(RewardSnapshotAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
           continue;
       } 
       break;
@@ -71,7 +76,7 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OrderLineItem value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OrderLineItem value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
@@ -88,6 +93,6 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
     writer.name("completedDate");
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCompletedDate());
     writer.name("rewardSnapshot");
-    Adapters.nullable(Adapters.obj(RewardSnapshotAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getRewardSnapshot());
+    new NullableAdapter<>(new ObjectAdapter<>(RewardSnapshotAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getRewardSnapshot());
   }
 }

@@ -1,8 +1,8 @@
 package app.data.fragment;
 
-import h1.Fragment;
+import com.apollographql.apollo3.api.Fragment;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one preferred store. storeNumber is required because hashCode calls hashCode on it without

@@ -1,14 +1,19 @@
 package app.data.fragment;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import java.io.IOException;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
-import gb.CollectionsKt;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +29,7 @@ public final class PreferredStoreAdapter implements Adapter<PreferredStore> {
   private PreferredStoreAdapter() {}
 
   @Override
-  public PreferredStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public PreferredStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // Kept as a boxed Long so that a missing priorityOrder stays null and fails the check below. A
@@ -51,7 +56,7 @@ public final class PreferredStoreAdapter implements Adapter<PreferredStore> {
           banner = (String)Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
           continue;
         case 4:
-          address = (PreferredStore.Address)Adapters.nullable(Adapters.obj(StoreAddressAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+          address = (PreferredStore.Address)new NullableAdapter<>(new ObjectAdapter<>(StoreAddressAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
           continue;
       } 
       break;
@@ -65,7 +70,7 @@ public final class PreferredStoreAdapter implements Adapter<PreferredStore> {
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      PreferredStore value) {
+      PreferredStore value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");
@@ -79,6 +84,6 @@ public final class PreferredStoreAdapter implements Adapter<PreferredStore> {
     writer.name("banner");
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getBanner());
     writer.name("address");
-    Adapters.nullable(Adapters.obj(StoreAddressAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getAddress());
+    new NullableAdapter<>(new ObjectAdapter<>(StoreAddressAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getAddress());
   }
 }

@@ -1,5 +1,9 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -39,7 +43,7 @@ public final class RewardSnapshotAdapter2 implements Adapter {
 
     // ---------------------------------------------------------------------------------------------
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // A value of any other type throws ClassCastException here.
         this.write(writer, customScalarAdapters, (RewardSnapshot) value);
     }
@@ -49,7 +53,7 @@ public final class RewardSnapshotAdapter2 implements Adapter {
      * wins.
      */
     @Override
-    public RewardSnapshot fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public RewardSnapshot fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -72,7 +76,7 @@ public final class RewardSnapshotAdapter2 implements Adapter {
                 case 4: description    = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); continue;
                 case 5: couponNumber   = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); continue;
                 // Wrapping LongAdapter in nullable lets a JSON null give null instead of failing.
-                case 6: amount          = (Long)     Adapters.nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters); continue;
+                case 6: amount          = (Long)     new NullableAdapter<>(Adapters.LongAdapter).fromJson(reader, customScalarAdapters); continue;
                 case 7: trackingNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters); continue;
             }
 
@@ -82,7 +86,7 @@ public final class RewardSnapshotAdapter2 implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RewardSnapshot value) {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RewardSnapshot value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -102,7 +106,7 @@ public final class RewardSnapshotAdapter2 implements Adapter {
         writer.name("couponNumber");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getCouponNumber());
         writer.name("amount");
-        Adapters.nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.getAmount());
+        new NullableAdapter<>(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.getAmount());
         writer.name("trackingNumber");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getTrackingNumber());
     }

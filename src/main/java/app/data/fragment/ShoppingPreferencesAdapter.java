@@ -1,5 +1,11 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -29,7 +35,7 @@ public final class ShoppingPreferencesAdapter implements Adapter {
 
     // ---------------------------------------------------------------------------------------------
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         this.write(writer, customScalarAdapters, (ShoppingPreferences2) value);
     }
 
@@ -38,7 +44,7 @@ public final class ShoppingPreferencesAdapter implements Adapter {
      * object.
      */
     @Override
-    public ShoppingPreferences2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public ShoppingPreferences2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -47,11 +53,11 @@ public final class ShoppingPreferencesAdapter implements Adapter {
         ShoppingPreferences2.Sizes2 sizes = null;
         while (true) {
             switch (reader.selectName(FIELD_NAMES)) {
-                case 0: brands     = (List)                Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
-                case 1: categories = (List)                Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 0: brands     = (List)                new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 1: categories = (List)                new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
                 // obj puts the nested object's begin and end around SizesAdapter. Passing false
                 // reads it straight from the stream without buffering it first.
-                case 2: sizes      = (ShoppingPreferences2.Sizes2)     Adapters.nullable(Adapters.obj(SizesAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters); continue;
+                case 2: sizes      = (ShoppingPreferences2.Sizes2)     new NullableAdapter<>(new ObjectAdapter<>(SizesAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters); continue;
             }
 
             return new ShoppingPreferences2(brands, categories, sizes);
@@ -59,17 +65,17 @@ public final class ShoppingPreferencesAdapter implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2 value) {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2 value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
 
         // Names are written in a fixed order. A null list or null sizes is written as JSON null.
         writer.name("brands");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getBrands());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getBrands());
         writer.name("categories");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getCategories());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getCategories());
         writer.name("sizes");
-        Adapters.nullable(Adapters.obj(SizesAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getSizes());
+        new NullableAdapter<>(new ObjectAdapter<>(SizesAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getSizes());
     }
 }

@@ -1,5 +1,10 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -30,7 +35,7 @@ public final class SizesAdapter implements Adapter {
 
     // ---------------------------------------------------------------------------------------------
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         this.write(writer, customScalarAdapters, (ShoppingPreferences2.Sizes2) value);
     }
     /**
@@ -38,7 +43,7 @@ public final class SizesAdapter implements Adapter {
      * inside a list are kept.
      */
     @Override
-    public ShoppingPreferences2.Sizes2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public ShoppingPreferences2.Sizes2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -49,10 +54,10 @@ public final class SizesAdapter implements Adapter {
         while (true) {
             // Any result outside 0..3 ends the loop and builds Sizes2 from the lists read so far.
             switch (reader.selectName(FIELD_NAMES)) {
-                case 0: mensSize   = (List) Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
-                case 1: womensSize = (List) Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
-                case 2: boysSize   = (List) Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
-                case 3: girlsSize  = (List) Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 0: mensSize   = (List) new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 1: womensSize = (List) new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 2: boysSize   = (List) new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
+                case 3: girlsSize  = (List) new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
             }
 
             return new ShoppingPreferences2.Sizes2(mensSize, womensSize, boysSize, girlsSize);
@@ -60,19 +65,19 @@ public final class SizesAdapter implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2.Sizes2 value) {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2.Sizes2 value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
 
         // A null list is written as JSON null, so all four names always appear.
         writer.name("mensSize");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getMensSize());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getMensSize());
         writer.name("womensSize");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getWomensSize());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getWomensSize());
         writer.name("boysSize");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getBoysSize());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getBoysSize());
         writer.name("girlsSize");
-        Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getGirlsSize());
+        new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.getGirlsSize());
     }
 }

@@ -1,5 +1,7 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -35,7 +37,7 @@ public final class StoreAddressAdapter2 implements Adapter {
 
     // ---------------------------------------------------------------------------------------------
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         this.write(writer, customScalarAdapters, (StoreAddress) value);
     }
 
@@ -43,7 +45,7 @@ public final class StoreAddressAdapter2 implements Adapter {
      * Locals start as null so the checks after the loop can tell whether each key was present.
      */
     @Override
-    public StoreAddress fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public StoreAddress fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -77,7 +79,7 @@ public final class StoreAddressAdapter2 implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, StoreAddress value) {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, StoreAddress value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

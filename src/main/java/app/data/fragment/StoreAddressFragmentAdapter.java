@@ -1,5 +1,7 @@
 package app.data.fragment;
 
+import java.io.IOException;
+
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -37,7 +39,7 @@ public final class StoreAddressFragmentAdapter implements Adapter {
 
     // ---------------------------------------------------------------------------------------------
     @Override
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         this.write(writer, customScalarAdapters, (StoreAddressFragment) value);
     }
 
@@ -46,7 +48,7 @@ public final class StoreAddressFragmentAdapter implements Adapter {
      * null.
      */
     @Override
-    public StoreAddressFragment fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public StoreAddressFragment fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -74,7 +76,7 @@ public final class StoreAddressFragmentAdapter implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, StoreAddressFragment value) {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, StoreAddressFragment value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

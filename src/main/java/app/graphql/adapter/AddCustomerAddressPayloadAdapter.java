@@ -1,16 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
 import app.data.fragment.FullCustomerAddress;
 import app.data.fragment.FullCustomerAddressAdapter;
 import app.graphql.operations.ValidateAddCustomerAddressMutation;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a suggested address as its __typename plus the FullCustomerAddress fragment taken from the
@@ -20,34 +22,34 @@ public final class AddCustomerAddressPayloadAdapter implements Adapter<ValidateA
 
     public static final AddCustomerAddressPayloadAdapter INSTANCE = new AddCustomerAddressPayloadAdapter();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("__typename");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("__typename");
 
     private AddCustomerAddressPayloadAdapter() {
     }
 
     @Override
-    public ValidateAddCustomerAddressMutation.SuggestedAddress b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public ValidateAddCustomerAddressMutation.SuggestedAddress fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // This pass picks up only __typename. Every other field is left for the fragment after the
         // rewind below.
-        while (reader.c1(FIELD_NAMES) == 0) {
-            str = (String) Adapters.a.b(reader, customScalarAdapters);
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Go back to the start of the object so the fragment reads its own fields
-        reader.d1();
-        FullCustomerAddress fullCustomerAddress = FullCustomerAddressAdapter.INSTANCE.b(reader, customScalarAdapters);
+        reader.rewind();
+        FullCustomerAddress fullCustomerAddress = FullCustomerAddressAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
         // str is checked only after the fragment read, so the fragment is parsed even when
         // __typename never appeared.
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         return new ValidateAddCustomerAddressMutation.SuggestedAddress(str, fullCustomerAddress);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ValidateAddCustomerAddressMutation.SuggestedAddress value) {
-        writer.r1("__typename");
-        Adapters.a.a(writer, customScalarAdapters, value.getTypename());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ValidateAddCustomerAddressMutation.SuggestedAddress value) throws IOException {
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTypename());
         // The fragment's fields go into the same object, right after __typename, with no key of
         // their own.
-        FullCustomerAddressAdapter.INSTANCE.a(writer, customScalarAdapters, value.getFullCustomerAddress());
+        FullCustomerAddressAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getFullCustomerAddress());
     }
 }

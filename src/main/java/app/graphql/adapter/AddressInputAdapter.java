@@ -1,12 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.input.AddressInputTypeAdapter;
 import app.graphql.operations.ValidateAddCustomerAddressMutation;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Write-only adapter for the mutation's variables. It emits the address field, and any read fails.
@@ -19,14 +23,14 @@ public final class AddressInputAdapter implements Adapter<ValidateAddCustomerAdd
     }
 
     @Override
-    public ValidateAddCustomerAddressMutation b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public ValidateAddCustomerAddressMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         // Reading always throws, because this type only appears in input position.
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ValidateAddCustomerAddressMutation value) {
-        writer.r1("address");
-        Adapters.d(AddressInputTypeAdapter.INSTANCE, false, 1, null).a(writer, customScalarAdapters, value.getAddress());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ValidateAddCustomerAddressMutation value) throws IOException {
+        writer.name("address");
+        new ObjectAdapter<>(AddressInputTypeAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getAddress());
     }
 }

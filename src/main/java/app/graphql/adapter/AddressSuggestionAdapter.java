@@ -1,16 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
 import app.data.fragment.FullCustomerAddress;
 import app.data.fragment.FullCustomerAddressAdapter;
 import app.graphql.operations.UpdateCustomerAddressesMutation;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of suggestedAddresses: its __typename together with the FullCustomerAddress fragment
@@ -20,32 +22,32 @@ public final class AddressSuggestionAdapter implements Adapter<UpdateCustomerAdd
 
     public static final AddressSuggestionAdapter INSTANCE = new AddressSuggestionAdapter();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("__typename");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("__typename");
 
     private AddressSuggestionAdapter() {
     }
 
     @Override
-    public UpdateCustomerAddressesMutation.SuggestedAddress b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public UpdateCustomerAddressesMutation.SuggestedAddress fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // Only __typename is consumed here. The fragment reads the rest once the reader is
         // rewound.
-        while (reader.c1(FIELD_NAMES) == 0) {
-            str = (String) Adapters.a.b(reader, customScalarAdapters);
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Go back to the start of the object so the fragment reads its own fields
-        reader.d1();
-        FullCustomerAddress fullCustomerAddress = FullCustomerAddressAdapter.INSTANCE.b(reader, customScalarAdapters);
+        reader.rewind();
+        FullCustomerAddress fullCustomerAddress = FullCustomerAddressAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
         // The __typename check comes after the fragment read, so fragment parsing runs first even
         // if __typename is missing.
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         return new UpdateCustomerAddressesMutation.SuggestedAddress(str, fullCustomerAddress);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation.SuggestedAddress value) {
-        writer.r1("__typename");
-        Adapters.a.a(writer, customScalarAdapters, value.getTypename());
-        FullCustomerAddressAdapter.INSTANCE.a(writer, customScalarAdapters, value.getFullCustomerAddress());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation.SuggestedAddress value) throws IOException {
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTypename());
+        FullCustomerAddressAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getFullCustomerAddress());
     }
 }

@@ -1,12 +1,17 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.input.AddressInputTypeAdapter;
 import app.graphql.operations.UpdateCustomerAddressesMutation;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Write-only adapter for the mutation's addresses variable. Any read is rejected.
@@ -19,15 +24,15 @@ public final class AddressesInputAdapter implements Adapter<UpdateCustomerAddres
     }
 
     @Override
-    public UpdateCustomerAddressesMutation b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public UpdateCustomerAddressesMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation value) {
-        writer.r1("addresses");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation value) throws IOException {
+        writer.name("addresses");
         // Each element of addresses is written with AddressInputTypeAdapter inside the list
         // wrapper.
-        Adapters.a(Adapters.d(AddressInputTypeAdapter.INSTANCE, false, 1, null)).d(writer, customScalarAdapters, value.getAddresses());
+        new ListAdapter<>(new ObjectAdapter<>(AddressInputTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAddresses());
     }
 }

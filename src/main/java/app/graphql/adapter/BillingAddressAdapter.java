@@ -1,13 +1,17 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Fragment;
+
 import app.data.fragment.CustomerOrderAddressFragment;
 import app.data.fragment.CustomerOrderAddressFragmentAdapter;
 import app.graphql.operations.GetCustomerOrderDetailsQuery;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +28,9 @@ public final class BillingAddressAdapter implements Adapter<GetCustomerOrderDeta
     private BillingAddressAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.BillingAddress fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public GetCustomerOrderDetailsQuery.BillingAddress fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
@@ -48,8 +52,8 @@ public final class BillingAddressAdapter implements Adapter<GetCustomerOrderDeta
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.BillingAddress value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.BillingAddress value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,5 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import app.graphql.operations.BrandsQuery;
@@ -7,38 +20,38 @@ import app.graphql.operations.BrandsQuery;
 /**
  * Maps BrandsQuery.BrandsData, whose only field is the brands list of BrandAdapter elements.
  */
-public final class BrandsAdapter implements h1.b_2 {
+public final class BrandsAdapter implements Adapter {
     public static final BrandsAdapter INSTANCE = new BrandsAdapter();
-    private static final List<String> RESPONSE_NAMES = gb.p_2.e("brands");
+    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("brands");
 
     private BrandsAdapter() {
     }
 
     // Untyped entry point of the adapter interface.
     @Override
-    public void a(l1.g_2 writer, h1.w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (BrandsQuery.BrandsData) value);
     }
 
     @Override
-    public BrandsQuery.BrandsData b(l1.f_2 reader, h1.w_2 customScalarAdapters) {
-        sb.t_2.f(reader, "reader");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
+    public BrandsQuery.BrandsData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         List list = null;
         // Reads while the next name is "brands". If it never appears the list stays null, and a
         // repeated key replaces the earlier list.
-        while (reader.c1(RESPONSE_NAMES) == 0) {
-            list = (List) h1.d_2.b(h1.d_2.a(h1.d_2.d(BrandAdapter.INSTANCE, false, 1, (Object) null))).b(reader, customScalarAdapters);
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            list = (List) new NullableAdapter<>(new ListAdapter<>(new ObjectAdapter<>(BrandAdapter.INSTANCE, false))).fromJson(reader, customScalarAdapters);
         }
         return new BrandsQuery.BrandsData(list);
     }
 
-    public void toJson(l1.g_2 writer, h1.w_2 customScalarAdapters, BrandsQuery.BrandsData brandsData) {
-        sb.t_2.f(writer, "writer");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
-        sb.t_2.f(brandsData, "value");
-        writer.r1("brands");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, BrandsQuery.BrandsData brandsData) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(brandsData, "value");
+        writer.name("brands");
         // Uses the same wrapping chain as the read path, so both sides agree on the list shape.
-        h1.d_2.b(h1.d_2.a(h1.d_2.d(BrandAdapter.INSTANCE, false, 1, (Object) null))).a(writer, customScalarAdapters, brandsData.getBrands());
+        new NullableAdapter<>(new ListAdapter<>(new ObjectAdapter<>(BrandAdapter.INSTANCE, false))).toJson(writer, customScalarAdapters, brandsData.getBrands());
     }
 }

@@ -1,5 +1,15 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.graphql.adapters.AuthCodeInputAdapter;
 import app.graphql.operations.ConnectNikeAccountMutation;
 
@@ -7,7 +17,7 @@ import app.graphql.operations.ConnectNikeAccountMutation;
  * Writes the connectInput entry of ConnectNikeAccountMutation through AuthCodeInputAdapter, and is
  * used for output only.
  */
-public final class ConnectInputAdapter implements h1.b_2 {
+public final class ConnectInputAdapter implements Adapter {
     public static final ConnectInputAdapter INSTANCE = new ConnectInputAdapter();
 
     private ConnectInputAdapter() {
@@ -15,7 +25,7 @@ public final class ConnectInputAdapter implements h1.b_2 {
 
     // Untyped entry point of the adapter interface.
     @Override
-    public void a(l1.g_2 writer, h1.w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (ConnectNikeAccountMutation) value);
     }
 
@@ -23,19 +33,19 @@ public final class ConnectInputAdapter implements h1.b_2 {
      * Always throws, since this input type is never parsed from a response.
      */
     @Override
-    public ConnectNikeAccountMutation b(l1.f_2 reader, h1.w_2 customScalarAdapters) {
-        sb.t_2.f(reader, "reader");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
+    public ConnectNikeAccountMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
-    public void toJson(l1.g_2 writer, h1.w_2 customScalarAdapters, ConnectNikeAccountMutation connectNikeAccountMutation) {
-        sb.t_2.f(writer, "writer");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
-        sb.t_2.f(connectNikeAccountMutation, "value");
-        writer.r1("connectInput");
-        // The input object is written through h1.d_2.d alone, without the outer wrap the response
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ConnectNikeAccountMutation connectNikeAccountMutation) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(connectNikeAccountMutation, "value");
+        writer.name("connectInput");
+        // The input object is written through Adapters.d alone, without the outer wrap the response
         // adapters add around nested objects.
-        h1.d_2.d(AuthCodeInputAdapter.INSTANCE, false, 1, (Object) null).a(writer, customScalarAdapters, connectNikeAccountMutation.getConnectInput());
+        new ObjectAdapter<>(AuthCodeInputAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, connectNikeAccountMutation.getConnectInput());
     }
 }

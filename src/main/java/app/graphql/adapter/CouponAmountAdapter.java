@@ -1,5 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import app.graphql.operations.RewardDetailsQuery;
@@ -8,47 +19,47 @@ import app.graphql.operations.RewardDetailsQuery;
  * Maps RewardDetailsQuery.OnMonetaryRewardDetails by amount and couponNumber, with the same layout
  * as CouponDiscountAdapter uses for the forced variant.
  */
-public final class CouponAmountAdapter implements h1.b_2 {
+public final class CouponAmountAdapter implements Adapter {
     public static final CouponAmountAdapter INSTANCE = new CouponAmountAdapter();
-    private static final List<String> RESPONSE_NAMES = gb.p_2.o(new String[]{"amount", "couponNumber"});
+    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"amount", "couponNumber"});
 
     private CouponAmountAdapter() {
     }
 
     // Untyped entry point of the adapter interface.
     @Override
-    public void a(l1.g_2 writer, h1.w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (RewardDetailsQuery.OnMonetaryRewardDetails) value);
     }
 
     @Override
-    public RewardDetailsQuery.OnMonetaryRewardDetails b(l1.f_2 reader, h1.w_2 customScalarAdapters) {
-        sb.t_2.f(reader, "reader");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
+    public RewardDetailsQuery.OnMonetaryRewardDetails fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Double d = null;
         String str = null;
         while (true) {
-            int selectName = reader.c1(RESPONSE_NAMES);
+            int selectName = reader.selectName(RESPONSE_NAMES);
             if (selectName == 0) {
                 // amount is read through a wrapped Double adapter and couponNumber through the
                 // string one.
-                d = (Double) h1.d_2.b(h1.d_2.c).b(reader, customScalarAdapters);
+                d = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
             } else if (selectName != 1) {
                 return new RewardDetailsQuery.OnMonetaryRewardDetails(d, str);
             } else {
-                str = (String) h1.d_2.i.b(reader, customScalarAdapters);
+                str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    public void toJson(l1.g_2 writer, h1.w_2 customScalarAdapters, RewardDetailsQuery.OnMonetaryRewardDetails onMonetaryRewardDetails) {
-        sb.t_2.f(writer, "writer");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
-        sb.t_2.f(onMonetaryRewardDetails, "value");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RewardDetailsQuery.OnMonetaryRewardDetails onMonetaryRewardDetails) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(onMonetaryRewardDetails, "value");
         // Written in the read order, so a round trip yields the same fields.
-        writer.r1("amount");
-        h1.d_2.b(h1.d_2.c).a(writer, customScalarAdapters, onMonetaryRewardDetails.getAmount());
-        writer.r1("couponNumber");
-        h1.d_2.i.a(writer, customScalarAdapters, onMonetaryRewardDetails.getCouponNumber());
+        writer.name("amount");
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, onMonetaryRewardDetails.getAmount());
+        writer.name("couponNumber");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, onMonetaryRewardDetails.getCouponNumber());
     }
 }

@@ -1,13 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.PreferredStoresQuery;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Top-level Data for PreferredStoresQuery, wrapping the customerPreferences object read by
@@ -17,25 +22,25 @@ public final class CustomerPreferencesAdapter implements Adapter<PreferredStores
 
     public static final CustomerPreferencesAdapter INSTANCE = new CustomerPreferencesAdapter();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("customerPreferences");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("customerPreferences");
 
     private CustomerPreferencesAdapter() {
     }
 
     @Override
-    public PreferredStoresQuery.Data b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public PreferredStoresQuery.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         PreferredStoresQuery.CustomerPreferences customerPreferences = null;
         // With a single listed name, any result but 0 ends the loop. A missing field gives Data a
         // null customerPreferences.
-        while (reader.c1(FIELD_NAMES) == 0) {
-            customerPreferences = (PreferredStoresQuery.CustomerPreferences) Adapters.b(Adapters.d(PreferredStoresAdapter2.INSTANCE, false, 1, null)).b(reader, customScalarAdapters);
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            customerPreferences = (PreferredStoresQuery.CustomerPreferences) new NullableAdapter<>(new ObjectAdapter<>(PreferredStoresAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         return new PreferredStoresQuery.Data(customerPreferences);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoresQuery.Data value) {
-        writer.r1("customerPreferences");
-        Adapters.b(Adapters.d(PreferredStoresAdapter2.INSTANCE, false, 1, null)).a(writer, customScalarAdapters, value.getCustomerPreferences());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoresQuery.Data value) throws IOException {
+        writer.name("customerPreferences");
+        new NullableAdapter<>(new ObjectAdapter<>(PreferredStoresAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCustomerPreferences());
     }
 }

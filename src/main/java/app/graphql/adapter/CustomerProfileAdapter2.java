@@ -1,15 +1,19 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+
 import app.graphql.operations.ProfileQuery;
-import g1.KotlinxInstantAdapter;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.adapter.KotlinxInstantAdapter;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import kotlinx.datetime.Instant;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the profile's account object, ProfileQuery.Account2, to and from JSON through one shared
@@ -21,18 +25,18 @@ public final class CustomerProfileAdapter2 implements Adapter {
     /**
      * Each name's index is its case number in fromJson, so keep both in the same order.
      */
-    private static final java.util.List RESPONSE_FIELDS = CollectionsKt.o(new String[]{"firstName", "lastName", "email", "birthDate", "phoneNumber"});
+    private static final java.util.List RESPONSE_FIELDS = CollectionsKt.listOf(new String[]{"firstName", "lastName", "email", "birthDate", "phoneNumber"});
 
     private CustomerProfileAdapter2() {
     }
 
-    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (ProfileQuery.Account2) value);
     }
 
-    @Override public ProfileQuery.Account2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(reader, "reader");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    @Override public ProfileQuery.Account2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String firstName = null;
         String lastName = null;
         String email = null;
@@ -42,11 +46,11 @@ public final class CustomerProfileAdapter2 implements Adapter {
             // A field repeated in the input overwrites the earlier value. Any other result from
             // selectName falls to the default branch, which builds the result.
             switch (reader.selectName(RESPONSE_FIELDS)){
-                case 0: firstName = (String)Adapters.a.fromJson(reader,customScalarAdapters); break;
-                case 1: lastName = (String)Adapters.a.fromJson(reader,customScalarAdapters); break;
-                case 2: email = (String)Adapters.a.fromJson(reader,customScalarAdapters); break;
-                case 3: birthDate = (Instant) Adapters.b(KotlinxInstantAdapter.INSTANCE).fromJson(reader,customScalarAdapters); break;
-                case 4: phoneNumber = (String)Adapters.i.fromJson(reader,customScalarAdapters); break;
+                case 0: firstName = (String)Adapters.StringAdapter.fromJson(reader,customScalarAdapters); break;
+                case 1: lastName = (String)Adapters.StringAdapter.fromJson(reader,customScalarAdapters); break;
+                case 2: email = (String)Adapters.StringAdapter.fromJson(reader,customScalarAdapters); break;
+                case 3: birthDate = (Instant) new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader,customScalarAdapters); break;
+                case 4: phoneNumber = (String)Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters); break;
                 // firstName, lastName and email must have been read. birthDate and phoneNumber may
                 // be null when missing.
                 default: Intrinsics.checkNotNull(firstName);
@@ -60,19 +64,19 @@ public final class CustomerProfileAdapter2 implements Adapter {
     /**
      * Writes all five fields in list order, including the nullable ones.
      */
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ProfileQuery.Account2 value) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        writer.r1("firstName");
-        Adapters.a.toJson(writer,customScalarAdapters,value.getFirstName());
-        writer.r1("lastName");
-        Adapters.a.toJson(writer,customScalarAdapters,value.getLastName());
-        writer.r1("email");
-        Adapters.a.toJson(writer,customScalarAdapters,value.getEmail());
-        writer.r1("birthDate");
-        Adapters.b(KotlinxInstantAdapter.INSTANCE).toJson(writer,customScalarAdapters,value.getBirthDate());
-        writer.r1("phoneNumber");
-        Adapters.i.toJson(writer,customScalarAdapters,value.getPhoneNumber());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ProfileQuery.Account2 value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("firstName");
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.getFirstName());
+        writer.name("lastName");
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.getLastName());
+        writer.name("email");
+        Adapters.StringAdapter.toJson(writer,customScalarAdapters,value.getEmail());
+        writer.name("birthDate");
+        new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer,customScalarAdapters,value.getBirthDate());
+        writer.name("phoneNumber");
+        Adapters.NullableStringAdapter.toJson(writer,customScalarAdapters,value.getPhoneNumber());
     }
 }

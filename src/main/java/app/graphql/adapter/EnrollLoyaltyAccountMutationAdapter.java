@@ -1,11 +1,13 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
 import app.graphql.operations.EnrollLoyaltyAccountMutation;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +23,9 @@ public final class EnrollLoyaltyAccountMutationAdapter implements Adapter<Enroll
     private EnrollLoyaltyAccountMutationAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Boolean bool = null;
@@ -39,8 +41,8 @@ public final class EnrollLoyaltyAccountMutationAdapter implements Adapter<Enroll
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

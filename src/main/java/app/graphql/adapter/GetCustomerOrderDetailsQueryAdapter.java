@@ -1,11 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.GetCustomerOrderDetailsQuery;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +26,9 @@ public final class GetCustomerOrderDetailsQueryAdapter implements Adapter<GetCus
     private GetCustomerOrderDetailsQueryAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.Data fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public GetCustomerOrderDetailsQuery.Data fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         GetCustomerOrderDetailsQuery.GetCustomerOrderDetails getCustomerOrderDetails = null;
@@ -32,21 +37,21 @@ public final class GetCustomerOrderDetailsQueryAdapter implements Adapter<GetCus
             if (selectName == 0) {
                 // The order object is streamed without buffering (false). Nested fields that need
                 // rewinding are buffered by their own wrappers inside OrderDetailsAdapter.
-                getCustomerOrderDetails = (GetCustomerOrderDetailsQuery.GetCustomerOrderDetails) Adapters.nullable(Adapters.obj(OrderDetailsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                getCustomerOrderDetails = (GetCustomerOrderDetailsQuery.GetCustomerOrderDetails) new NullableAdapter<>(new ObjectAdapter<>(OrderDetailsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
             } else {
                 return new GetCustomerOrderDetailsQuery.Data(getCustomerOrderDetails);
             }
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.Data value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.Data value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("getCustomerOrderDetails");
         // The getter name differs from the field name. The key written must stay
         // "getCustomerOrderDetails" to match RESPONSE_NAMES on read.
-        Adapters.nullable(Adapters.obj(OrderDetailsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCustomerOrderDetails2());
+        new NullableAdapter<>(new ObjectAdapter<>(OrderDetailsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCustomerOrderDetails2());
     }
 }

@@ -1,13 +1,17 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapters.OrderInputAdapter;
 import app.graphql.operations.RedeemOfferMutation;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the variables of RedeemOfferMutation. It has no response fields, so reading is not
@@ -20,24 +24,24 @@ public final class OfferInputAdapter implements Adapter {
     private OfferInputAdapter() {
     }
 
-    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (RedeemOfferMutation) value);
     }
 
-    @Override public RedeemOfferMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(reader, "reader");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    @Override public RedeemOfferMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Always throws, because this adapter only serializes the "offer" variable and never
         // parses a response.
         throw new IllegalStateException("Input type used in output position");
     }
 
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RedeemOfferMutation value) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RedeemOfferMutation value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes the name first, then its value through OrderInputAdapter.
-        writer.r1("offer");
-        Adapters.d(OrderInputAdapter.INSTANCE,false,1,null).toJson(writer,customScalarAdapters,value.getOffer());
+        writer.name("offer");
+        new ObjectAdapter<>(OrderInputAdapter.INSTANCE, false).toJson(writer,customScalarAdapters,value.getOffer());
     }
 }

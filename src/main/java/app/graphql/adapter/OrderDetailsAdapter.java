@@ -1,11 +1,17 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.GetCustomerOrderDetailsQuery;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,9 +34,9 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
     private OrderDetailsAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.GetCustomerOrderDetails fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public GetCustomerOrderDetailsQuery.GetCustomerOrderDetails fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Instant instant = null;
@@ -55,7 +61,7 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
                 case 0:
                     // orderDate goes through InstantAdapter, and the nullable() wrapper turns JSON
                     // null into null before that adapter sees it.
-                    instant = (Instant) Adapters.nullable(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
                     str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
@@ -68,42 +74,42 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
                     continue;
                 case 4:
                     // The money amounts in cases 4 to 8 are all parsed as Double.
-                    d = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    d2 = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d2 = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    d3 = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d3 = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    d4 = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d4 = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
-                    d5 = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d5 = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
                     str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
-                    pickupStoreDetails = (GetCustomerOrderDetailsQuery.PickupStoreDetails) Adapters.nullable(Adapters.obj(PickupStoreAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                    pickupStoreDetails = (GetCustomerOrderDetailsQuery.PickupStoreDetails) new NullableAdapter<>(new ObjectAdapter<>(PickupStoreAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
                     // Buffered (true) so the nested adapter can rewind within this object.
                     // billingAddress below is buffered too, because BillingAddressAdapter does
                     // rewind.
-                    shippingAddress2 = (GetCustomerOrderDetailsQuery.ShippingAddress2) Adapters.nullable(Adapters.obj(ProductFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    shippingAddress2 = (GetCustomerOrderDetailsQuery.ShippingAddress2) new NullableAdapter<>(new ObjectAdapter<>(ProductFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    billingAddress = (GetCustomerOrderDetailsQuery.BillingAddress) Adapters.nullable(Adapters.obj(BillingAddressAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    billingAddress = (GetCustomerOrderDetailsQuery.BillingAddress) new NullableAdapter<>(new ObjectAdapter<>(BillingAddressAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
                     // Both the list and each entry may be null. Order lines are streamed without
                     // buffering.
-                    list = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderLineAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
+                    list = (List) new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(OrderLineAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    list2 = (List) Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TrackingInfoAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
+                    list2 = (List) new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TrackingInfoAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                     continue;
                 default:
                     // Argument order must follow the case order above. Swapping same-typed locals,
@@ -113,15 +119,15 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.GetCustomerOrderDetails value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.GetCustomerOrderDetails value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         // Fields are written in RESPONSE_NAMES order. Every key is always present, and null values
         // are written as JSON null.
         writer.name("orderDate");
-        Adapters.nullable(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getOrderDate());
+        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getOrderDate());
         writer.name("orderNumber");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOrderNumber());
         writer.name("orderStatus");
@@ -129,26 +135,26 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
         writer.name("orderType");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOrderType());
         writer.name("orderSubtotal");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getOrderSubtotal());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getOrderSubtotal());
         writer.name("orderTotal");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getOrderTotal());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getOrderTotal());
         writer.name("totalCharges");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalCharges());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalCharges());
         writer.name("totalDiscounts");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalDiscounts());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalDiscounts());
         writer.name("totalTaxes");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalTaxes());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getTotalTaxes());
         writer.name("pickupStoreId");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getPickupStoreId());
         writer.name("pickupStoreDetails");
-        Adapters.nullable(Adapters.obj(PickupStoreAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getPickupStoreDetails());
+        new NullableAdapter<>(new ObjectAdapter<>(PickupStoreAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getPickupStoreDetails());
         writer.name("shippingAddress");
-        Adapters.nullable(Adapters.obj(ProductFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getShippingAddress());
+        new NullableAdapter<>(new ObjectAdapter<>(ProductFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getShippingAddress());
         writer.name("billingAddress");
-        Adapters.nullable(Adapters.obj(BillingAddressAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getBillingAddress());
+        new NullableAdapter<>(new ObjectAdapter<>(BillingAddressAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getBillingAddress());
         writer.name("orderLines");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderLineAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getOrderLines());
+        new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(OrderLineAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getOrderLines());
         writer.name("trackingDetails");
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TrackingInfoAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getTrackingDetails());
+        new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(TrackingInfoAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getTrackingDetails());
     }
 }

@@ -1,11 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.GetCustomerOrderDetailsQuery;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +32,9 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
     private OrderLineAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.OrderLine2 fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public GetCustomerOrderDetailsQuery.OrderLine2 fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
@@ -52,7 +57,7 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
                     str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    d = (Double) Adapters.nullable(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    d = (Double) new NullableAdapter<>(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
                     // quantity is read as Int, while price in case 3 is read as Double.
@@ -61,15 +66,15 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
                 case 5:
                     // deliveryDateRangeEnd precedes Start in the list, so instant holds the end
                     // and instant2 the start. The constructor call depends on that order.
-                    instant = (Instant) Adapters.nullable(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    instant2 = (Instant) Adapters.nullable(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant2 = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
                     // productInfo is streamed without buffering (false), and a null value stays
                     // null.
-                    productInfo2 = (GetCustomerOrderDetailsQuery.ProductInfo2) Adapters.nullable(Adapters.obj(ColorOptionAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                    productInfo2 = (GetCustomerOrderDetailsQuery.ProductInfo2) new NullableAdapter<>(new ObjectAdapter<>(ColorOptionAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                     continue;
                 default:
                     // Argument order follows the cases. Same-typed neighbours (three Strings, two
@@ -79,8 +84,8 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.OrderLine2 value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.OrderLine2 value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -91,15 +96,15 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
         writer.name("trackingNumber");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getTrackingNumber());
         writer.name("price");
-        Adapters.nullable(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getPrice());
+        new NullableAdapter<>(Adapters.DoubleAdapter).toJson(writer, customScalarAdapters, value.getPrice());
         writer.name("quantity");
         Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getQuantity());
         // End is written before start, matching RESPONSE_NAMES.
         writer.name("deliveryDateRangeEnd");
-        Adapters.nullable(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeEnd());
+        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeEnd());
         writer.name("deliveryDateRangeStart");
-        Adapters.nullable(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeStart());
+        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeStart());
         writer.name("productInfo");
-        Adapters.nullable(Adapters.obj(ColorOptionAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getProductInfo());
+        new NullableAdapter<>(new ObjectAdapter<>(ColorOptionAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getProductInfo());
     }
 }

@@ -1,11 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.GetCustomerOrderDetailsQuery;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +26,9 @@ public final class PickupStoreAdapter implements Adapter<GetCustomerOrderDetails
     private PickupStoreAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.PickupStoreDetails fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public GetCustomerOrderDetailsQuery.PickupStoreDetails fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
@@ -38,19 +43,19 @@ public final class PickupStoreAdapter implements Adapter<GetCustomerOrderDetails
                 return new GetCustomerOrderDetailsQuery.PickupStoreDetails(str, storeAddress);
             } else {
                 // Buffered (true) so the nested store adapter can rewind over the same object.
-                storeAddress = (GetCustomerOrderDetailsQuery.StoreAddress) Adapters.nullable(Adapters.obj(StoreFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                storeAddress = (GetCustomerOrderDetailsQuery.StoreAddress) new NullableAdapter<>(new ObjectAdapter<>(StoreFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.PickupStoreDetails value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.PickupStoreDetails value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("description");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getDescription());
         writer.name("storeAddress");
-        Adapters.nullable(Adapters.obj(StoreFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getStoreAddress());
+        new NullableAdapter<>(new ObjectAdapter<>(StoreFragmentAdapter.INSTANCE, true)).toJson(writer, customScalarAdapters, value.getStoreAddress());
     }
 }

@@ -1,13 +1,19 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.PreferredStoresQuery;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Customer preferences holding the preferredStores list. Each element is read by
@@ -17,26 +23,26 @@ public final class PreferredStoresAdapter2 implements Adapter<PreferredStoresQue
 
     public static final PreferredStoresAdapter2 INSTANCE = new PreferredStoresAdapter2();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("preferredStores");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("preferredStores");
 
     private PreferredStoresAdapter2() {
     }
 
     @Override
-    public PreferredStoresQuery.CustomerPreferences b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public PreferredStoresQuery.CustomerPreferences fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         List list = null;
         // If preferredStores never arrives, the list stays null, not empty. A repeated key
         // replaces the earlier list.
-        while (reader.c1(FIELD_NAMES) == 0) {
-            list = (List) Adapters.b(Adapters.a(Adapters.b(Adapters.d(PreferredStoreAdapter.INSTANCE, false, 1, null)))).b(reader, customScalarAdapters);
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            list = (List) new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(PreferredStoreAdapter.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
         }
         return new PreferredStoresQuery.CustomerPreferences(list);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoresQuery.CustomerPreferences value) {
-        writer.r1("preferredStores");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoresQuery.CustomerPreferences value) throws IOException {
+        writer.name("preferredStores");
         // Same nested chain as on read, and the two must change together.
-        Adapters.b(Adapters.a(Adapters.b(Adapters.d(PreferredStoreAdapter.INSTANCE, false, 1, null)))).a(writer, customScalarAdapters, value.getPreferredStores());
+        new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(PreferredStoreAdapter.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getPreferredStores());
     }
 }

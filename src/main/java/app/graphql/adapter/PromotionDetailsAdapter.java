@@ -1,5 +1,15 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import app.graphql.operations.RewardDetailsQuery;
@@ -7,27 +17,27 @@ import app.graphql.operations.RewardDetailsQuery;
 /**
  * Maps RewardDetailsQuery.OfferDetails to and from its four string fields.
  */
-public final class PromotionDetailsAdapter implements h1.b_2 {
+public final class PromotionDetailsAdapter implements Adapter {
     public static final PromotionDetailsAdapter INSTANCE = new PromotionDetailsAdapter();
     /**
      * The position of each name is the index the read loop branches on, so reordering this list
      * means reordering the branches too.
      */
-    private static final List<String> RESPONSE_NAMES = gb.p_2.o(new String[]{"termsAndConditions", "imageUrl", "title", "description"});
+    private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"termsAndConditions", "imageUrl", "title", "description"});
 
     private PromotionDetailsAdapter() {
     }
 
     // Untyped entry point of the adapter interface.
     @Override
-    public void a(l1.g_2 writer, h1.w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (RewardDetailsQuery.OfferDetails) value);
     }
 
     @Override
-    public RewardDetailsQuery.OfferDetails b(l1.f_2 reader, h1.w_2 customScalarAdapters) {
-        sb.t_2.f(reader, "reader");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
+    public RewardDetailsQuery.OfferDetails fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -35,32 +45,32 @@ public final class PromotionDetailsAdapter implements h1.b_2 {
         // Fields may arrive in any order. A missing field stays null, and a field sent twice keeps
         // its last value.
         while (true) {
-            int selectName = reader.c1(RESPONSE_NAMES);
+            int selectName = reader.selectName(RESPONSE_NAMES);
             if (selectName == 0) {
-                str = (String) h1.d_2.i.b(reader, customScalarAdapters);
+                str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName == 1) {
-                str2 = (String) h1.d_2.i.b(reader, customScalarAdapters);
+                str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName == 2) {
-                str3 = (String) h1.d_2.i.b(reader, customScalarAdapters);
+                str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             } else if (selectName != 3) {
                 return new RewardDetailsQuery.OfferDetails(str, str2, str3, str4);
             } else {
-                str4 = (String) h1.d_2.i.b(reader, customScalarAdapters);
+                str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
-    public void toJson(l1.g_2 writer, h1.w_2 customScalarAdapters, RewardDetailsQuery.OfferDetails offerDetails) {
-        sb.t_2.f(writer, "writer");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
-        sb.t_2.f(offerDetails, "value");
-        writer.r1("termsAndConditions");
-        h1.d_2.i.a(writer, customScalarAdapters, offerDetails.getTermsAndConditions());
-        writer.r1("imageUrl");
-        h1.d_2.i.a(writer, customScalarAdapters, offerDetails.getImageUrl());
-        writer.r1("title");
-        h1.d_2.i.a(writer, customScalarAdapters, offerDetails.getTitle());
-        writer.r1("description");
-        h1.d_2.i.a(writer, customScalarAdapters, offerDetails.getDescription());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RewardDetailsQuery.OfferDetails offerDetails) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(offerDetails, "value");
+        writer.name("termsAndConditions");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, offerDetails.getTermsAndConditions());
+        writer.name("imageUrl");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, offerDetails.getImageUrl());
+        writer.name("title");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, offerDetails.getTitle());
+        writer.name("description");
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, offerDetails.getDescription());
     }
 }

@@ -1,12 +1,21 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.graphql.operations.AddPushNotificationAccountMutation;
 
 /**
  * Writes the single pushNotificationAccountId entry of AddPushNotificationAccountMutation. This
  * type is only ever written, never read.
  */
-public final class PushNotificationAccountIdAdapter implements h1.b_2 {
+public final class PushNotificationAccountIdAdapter implements Adapter {
     public static final PushNotificationAccountIdAdapter INSTANCE = new PushNotificationAccountIdAdapter();
 
     private PushNotificationAccountIdAdapter() {
@@ -14,7 +23,7 @@ public final class PushNotificationAccountIdAdapter implements h1.b_2 {
 
     // Untyped entry point of the adapter interface.
     @Override
-    public void a(l1.g_2 writer, h1.w_2 customScalarAdapters, Object value) {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (AddPushNotificationAccountMutation) value);
     }
 
@@ -22,19 +31,19 @@ public final class PushNotificationAccountIdAdapter implements h1.b_2 {
      * Reading always throws IllegalStateException, because this type may only appear as input.
      */
     @Override
-    public AddPushNotificationAccountMutation b(l1.f_2 reader, h1.w_2 customScalarAdapters) {
-        sb.t_2.f(reader, "reader");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
+    public AddPushNotificationAccountMutation fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
 
-    public void toJson(l1.g_2 writer, h1.w_2 customScalarAdapters, AddPushNotificationAccountMutation addPushNotificationAccountMutation) {
-        sb.t_2.f(writer, "writer");
-        sb.t_2.f(customScalarAdapters, "customScalarAdapters");
-        sb.t_2.f(addPushNotificationAccountMutation, "value");
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, AddPushNotificationAccountMutation addPushNotificationAccountMutation) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(addPushNotificationAccountMutation, "value");
         // The key is written before its value, so the two calls must stay paired and in this
         // order.
-        writer.r1("pushNotificationAccountId");
-        h1.d_2.a.a(writer, customScalarAdapters, addPushNotificationAccountMutation.getPushNotificationAccountId());
+        writer.name("pushNotificationAccountId");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, addPushNotificationAccountMutation.getPushNotificationAccountId());
     }
 }

@@ -1,13 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.RedeemOfferMutation;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level data of RedeemOfferMutation, holding the "redeemOffer" result object built by
@@ -16,30 +21,30 @@ import sb.Intrinsics;
 public final class RedeemOfferAdapter implements Adapter {
     public static final RedeemOfferAdapter INSTANCE = new RedeemOfferAdapter();
 
-    private static final java.util.List RESPONSE_FIELDS = CollectionsKt.e("redeemOffer");
+    private static final java.util.List RESPONSE_FIELDS = CollectionsKt.listOf("redeemOffer");
 
     private RedeemOfferAdapter() {
     }
 
-    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         toJson(writer, customScalarAdapters, (RedeemOfferMutation.Data) value);
     }
 
-    @Override public RedeemOfferMutation.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(reader, "reader");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    @Override public RedeemOfferMutation.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         RedeemOfferMutation.RedeemOffer redeemOffer = null;
         // Reads while the next name is index 0, and anything else ends the loop. An absent field
         // leaves redeemOffer null, and a repeated one keeps the last value.
-        while (reader.selectName(RESPONSE_FIELDS) == 0) {redeemOffer = (RedeemOfferMutation.RedeemOffer) Adapters.b(Adapters.d(OrderAdapter.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);}
+        while (reader.selectName(RESPONSE_FIELDS) == 0) {redeemOffer = (RedeemOfferMutation.RedeemOffer) new NullableAdapter<>(new ObjectAdapter<>(OrderAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);}
         return new RedeemOfferMutation.Data(redeemOffer);
     }
 
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RedeemOfferMutation.Data value) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        writer.r1("redeemOffer");
-        Adapters.b(Adapters.d(OrderAdapter.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getRedeemOffer());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RedeemOfferMutation.Data value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("redeemOffer");
+        new NullableAdapter<>(new ObjectAdapter<>(OrderAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getRedeemOffer());
     }
 }

@@ -1,16 +1,18 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
 import app.data.fragment.FullShoppingPreferences;
 import app.data.fragment.FullShoppingPreferencesAdapter;
 import app.graphql.operations.PreferencesQuery;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
-import sb.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shopping preferences as __typename plus the FullShoppingPreferences fragment read from the same
@@ -20,32 +22,32 @@ public final class ShoppingPreferencesAdapter implements Adapter<PreferencesQuer
 
     public static final ShoppingPreferencesAdapter INSTANCE = new ShoppingPreferencesAdapter();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("__typename");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("__typename");
 
     private ShoppingPreferencesAdapter() {
     }
 
     @Override
-    public PreferencesQuery.ShoppingPreferences2 b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public PreferencesQuery.ShoppingPreferences2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         String str = null;
         // Only __typename is taken in this pass. The fragment adapter reads the remaining fields
         // after the rewind.
-        while (reader.c1(FIELD_NAMES) == 0) {
-            str = (String) Adapters.a.b(reader, customScalarAdapters);
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Go back to the start of the object so the fragment reads its own fields
-        reader.d1();
-        FullShoppingPreferences fullShoppingPreferences = FullShoppingPreferencesAdapter.INSTANCE.b(reader, customScalarAdapters);
+        reader.rewind();
+        FullShoppingPreferences fullShoppingPreferences = FullShoppingPreferencesAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
         // str is checked only after the fragment has been read.
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         return new PreferencesQuery.ShoppingPreferences2(str, fullShoppingPreferences);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferencesQuery.ShoppingPreferences2 value) {
-        writer.r1("__typename");
-        Adapters.a.a(writer, customScalarAdapters, value.getTypename());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferencesQuery.ShoppingPreferences2 value) throws IOException {
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTypename());
         // The fragment's fields follow __typename in the written object, with no key of their own.
-        FullShoppingPreferencesAdapter.INSTANCE.a(writer, customScalarAdapters, value.getFullShoppingPreferences());
+        FullShoppingPreferencesAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getFullShoppingPreferences());
     }
 }

@@ -1,13 +1,19 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.UpdateCustomerAddressesMutation;
-import gb.CollectionsKt;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 import java.util.List;
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Wraps the suggestedAddresses list of the update result. Each element is read by
@@ -17,26 +23,26 @@ public final class SuggestedAddressesAdapter implements Adapter<UpdateCustomerAd
 
     public static final SuggestedAddressesAdapter INSTANCE = new SuggestedAddressesAdapter();
 
-    private static final List<String> FIELD_NAMES = CollectionsKt.e("suggestedAddresses");
+    private static final List<String> FIELD_NAMES = CollectionsKt.listOf("suggestedAddresses");
 
     private SuggestedAddressesAdapter() {
     }
 
     @Override
-    public UpdateCustomerAddressesMutation.UpdateCustomerAddresses b(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+    public UpdateCustomerAddressesMutation.UpdateCustomerAddresses fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         List list = null;
         // A missing field leaves the list null rather than empty.
-        while (reader.c1(FIELD_NAMES) == 0) {
+        while (reader.selectName(FIELD_NAMES) == 0) {
             // The list and its elements each pass through their own wrappers. The writer repeats
             // this exact chain and must stay in step.
-            list = (List) Adapters.b(Adapters.a(Adapters.b(Adapters.c(AddressSuggestionAdapter.INSTANCE, true)))).b(reader, customScalarAdapters);
+            list = (List) new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(AddressSuggestionAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
         }
         return new UpdateCustomerAddressesMutation.UpdateCustomerAddresses(list);
     }
 
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation.UpdateCustomerAddresses value) {
-        writer.r1("suggestedAddresses");
-        Adapters.b(Adapters.a(Adapters.b(Adapters.c(AddressSuggestionAdapter.INSTANCE, true)))).a(writer, customScalarAdapters, value.getSuggestedAddresses());
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, UpdateCustomerAddressesMutation.UpdateCustomerAddresses value) throws IOException {
+        writer.name("suggestedAddresses");
+        new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(AddressSuggestionAdapter.INSTANCE, true)))).toJson(writer, customScalarAdapters, value.getSuggestedAddresses());
     }
 }

@@ -1,11 +1,16 @@
 package app.graphql.adapter;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.operations.UpdateCustomerAddressesMutation2;
-import com.apollographql.apollo.api.Adapter;
-import com.apollographql.apollo.api.Adapters;
-import com.apollographql.apollo.api.CustomScalarAdapters;
-import com.apollographql.apollo.api.json.JsonReader;
-import com.apollographql.apollo.api.json.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,20 +27,20 @@ public final class UpdateCustomerAddressesMutationAdapter implements Adapter<Upd
     private UpdateCustomerAddressesMutationAdapter() {
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData value) {
+    @Override // com.apollographql.apollo3.api.Adapter
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
         writer.name("updateCustomerAddresses");
         // nullable() writes JSON null for a null result. obj() with false adds the braces around
         // AddressesAdapter2's fields without buffering.
-        Adapters.nullable(Adapters.obj(AddressesAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getUpdateCustomerAddresses());
+        new NullableAdapter<>(new ObjectAdapter<>(AddressesAdapter2.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getUpdateCustomerAddresses());
     }
 
-    @Override // com.apollographql.apollo.api.Adapter
+    @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) {
+    public UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         UpdateCustomerAddressesMutation2.UpdateCustomerAddresses updateCustomerAddresses = null;
@@ -44,7 +49,7 @@ public final class UpdateCustomerAddressesMutationAdapter implements Adapter<Upd
             if (selectName == 0) {
                 // A null or absent field leaves updateCustomerAddresses null, and the data object
                 // is still built and returned.
-                updateCustomerAddresses = (UpdateCustomerAddressesMutation2.UpdateCustomerAddresses) Adapters.nullable(Adapters.obj(AddressesAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                updateCustomerAddresses = (UpdateCustomerAddressesMutation2.UpdateCustomerAddresses) new NullableAdapter<>(new ObjectAdapter<>(AddressesAdapter2.INSTANCE, false)).fromJson(reader, customScalarAdapters);
             } else {
                 return new UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData(updateCustomerAddresses);
             }

@@ -1,16 +1,22 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.PresentAdapter;
+
 import app.graphql.input.CustomerAddressInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import h1.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an address input for sending only. Key order in the output follows the order of the
@@ -23,89 +29,89 @@ public final class AddressInputAdapter implements Adapter<CustomerAddressInput> 
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, CustomerAddressInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, CustomerAddressInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Optional fields are written only when they are Optional.Present. An absent field is left
         // out of the object entirely rather than written with any value.
         if (value.getFirstName() instanceof Optional.Present) {
-            jsonWriter.r1("firstName");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getFirstName());
+            jsonWriter.name("firstName");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getFirstName());
         }
 
         if (value.getLastName() instanceof Optional.Present) {
-            jsonWriter.r1("lastName");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getLastName());
+            jsonWriter.name("lastName");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getLastName());
         }
 
         // streetAddress1, city, stateProvince and postalCode are required. They are always written
         // through the same String adapter, whatever their content.
-        jsonWriter.r1("streetAddress1");
-        Adapter<String> adapter = Adapters.a;
+        jsonWriter.name("streetAddress1");
+        Adapter<String> adapter = Adapters.StringAdapter;
         adapter.toJson(jsonWriter, adapters, value.getStreetAddress1());
 
         if (value.getStreetAddress2() instanceof Optional.Present) {
-            jsonWriter.r1("streetAddress2");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getStreetAddress2());
+            jsonWriter.name("streetAddress2");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getStreetAddress2());
         }
 
-        jsonWriter.r1("city");
+        jsonWriter.name("city");
         adapter.toJson(jsonWriter, adapters, value.getCity());
-        jsonWriter.r1("stateProvince");
+        jsonWriter.name("stateProvince");
         adapter.toJson(jsonWriter, adapters, value.getStateProvince());
-        jsonWriter.r1("postalCode");
+        jsonWriter.name("postalCode");
         adapter.toJson(jsonWriter, adapters, value.getPostalCode());
 
         if (value.getCountry() instanceof Optional.Present) {
-            jsonWriter.r1("country");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getCountry());
+            jsonWriter.name("country");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCountry());
         }
 
         if (value.getEmail() instanceof Optional.Present) {
-            jsonWriter.r1("email");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getEmail());
+            jsonWriter.name("email");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getEmail());
         }
 
         if (value.getPhoneNumber() instanceof Optional.Present) {
-            jsonWriter.r1("phoneNumber");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getPhoneNumber());
+            jsonWriter.name("phoneNumber");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getPhoneNumber());
         }
 
         // primary, commercial and standardized share one element adapter, distinct from the one
         // used for the optional text fields.
         if (value.getPrimary() instanceof Optional.Present) {
-            jsonWriter.r1("primary");
-            Adapters.e(Adapters.l).d(jsonWriter, adapters, (Optional.Present) value.getPrimary());
+            jsonWriter.name("primary");
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getPrimary());
         }
 
         if (value.getCommercial() instanceof Optional.Present) {
-            jsonWriter.r1("commercial");
-            Adapters.e(Adapters.l).d(jsonWriter, adapters, (Optional.Present) value.getCommercial());
+            jsonWriter.name("commercial");
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommercial());
         }
 
         if (value.getStandardized() instanceof Optional.Present) {
-            jsonWriter.r1("standardized");
-            Adapters.e(Adapters.l).d(jsonWriter, adapters, (Optional.Present) value.getStandardized());
+            jsonWriter.name("standardized");
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getStandardized());
         }
 
         if (value.getAssociatedCardIds() instanceof Optional.Present) {
-            jsonWriter.r1("associatedCardIds");
+            jsonWriter.name("associatedCardIds");
             // associatedCardIds is written through nested adapters around a single element
             // adapter. The key is omitted when absent.
-            Adapters.e(Adapters.b(Adapters.a(Adapters.i))).d(jsonWriter, adapters, (Optional.Present) value.getAssociatedCardIds());
+            new PresentAdapter<>(new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter))).toJson(jsonWriter, adapters, (Optional.Present) value.getAssociatedCardIds());
         }
 
         if (value.getAddressId() instanceof Optional.Present) {
-            jsonWriter.r1("addressId");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getAddressId());
+            jsonWriter.name("addressId");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getAddressId());
         }
     }
 
     @Override
-    public CustomerAddressInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public CustomerAddressInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // This type is write-only. fromJson always throws, so reading a CustomerAddressInput from
         // a response fails.
         throw new IllegalStateException("Input type used in output position");

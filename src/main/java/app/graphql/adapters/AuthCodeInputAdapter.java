@@ -1,15 +1,17 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
 import app.graphql.input.NikeConnectionInfoInput2;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes four required String fields in a fixed order: authCode, codeVerifier, state, redirectUri.
@@ -22,27 +24,27 @@ public final class AuthCodeInputAdapter implements Adapter<NikeConnectionInfoInp
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, NikeConnectionInfoInput2 value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, NikeConnectionInfoInput2 value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // All four keys are always written. None is checked for empty content here, so blank
         // values are sent as given.
-        jsonWriter.r1("authCode");
-        Adapter<String> adapter = Adapters.a;
+        jsonWriter.name("authCode");
+        Adapter<String> adapter = Adapters.StringAdapter;
         adapter.toJson(jsonWriter, adapters, value.getAuthCode());
-        jsonWriter.r1("codeVerifier");
+        jsonWriter.name("codeVerifier");
         adapter.toJson(jsonWriter, adapters, value.getCodeVerifier());
-        jsonWriter.r1("state");
+        jsonWriter.name("state");
         adapter.toJson(jsonWriter, adapters, value.getState());
-        jsonWriter.r1("redirectUri");
+        jsonWriter.name("redirectUri");
         adapter.toJson(jsonWriter, adapters, value.getRedirectUri());
     }
 
     @Override
-    public NikeConnectionInfoInput2 fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public NikeConnectionInfoInput2 fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // This input is only sent; fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

@@ -1,16 +1,20 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.PresentAdapter;
+
 import app.graphql.input.MarketingPreferencesInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import h1.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the two marketing flags. Each is sent only when Present, so leaving one absent omits just
@@ -23,27 +27,27 @@ public final class CommunicationPreferencesInputAdapter implements Adapter<Marke
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, MarketingPreferencesInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, MarketingPreferencesInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         // Both keys share one value adapter. When both are set they appear in this order.
         if (value.getCommunicationVallaRio() instanceof Optional.Present) {
-            jsonWriter.r1("communicationVallaRio");
-            Adapters.e(Adapters.l).d(jsonWriter, adapters, (Optional.Present) value.getCommunicationVallaRio());
+            jsonWriter.name("communicationVallaRio");
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationVallaRio());
         }
 
         if (value.getCommunicationFinishLine() instanceof Optional.Present) {
-            jsonWriter.r1("communicationFinishLine");
-            Adapters.e(Adapters.l).d(jsonWriter, adapters, (Optional.Present) value.getCommunicationFinishLine());
+            jsonWriter.name("communicationFinishLine");
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationFinishLine());
         }
     }
 
     @Override
-    public MarketingPreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public MarketingPreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: any attempt to read it always throws IllegalStateException.
         throw new IllegalStateException("Input type used in output position");
     }

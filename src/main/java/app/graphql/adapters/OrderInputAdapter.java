@@ -1,15 +1,20 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.input.OrderInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an order as a single required orderDetails list.
@@ -21,20 +26,20 @@ public final class OrderInputAdapter implements Adapter<OrderInput> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, OrderInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        jsonWriter.r1("orderDetails");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, OrderInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        jsonWriter.name("orderDetails");
         // Each line is written by OrderLineInputAdapter. The key is written even when the list is
         // empty.
-        Adapters.a(Adapters.d(OrderLineInputAdapter.INSTANCE, false, 1, null)).d(jsonWriter, adapters, value.getOrderDetails());
+        new ListAdapter<>(new ObjectAdapter<>(OrderLineInputAdapter.INSTANCE, false)).toJson(jsonWriter, adapters, value.getOrderDetails());
     }
 
     @Override
-    public OrderInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public OrderInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

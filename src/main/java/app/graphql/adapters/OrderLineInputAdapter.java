@@ -1,15 +1,17 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
 import app.graphql.input.RedeemOfferDetailInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one entry of OrderInput's orderDetails list.
@@ -21,21 +23,21 @@ public final class OrderLineInputAdapter implements Adapter<RedeemOfferDetailInp
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, RedeemOfferDetailInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        jsonWriter.r1("offerId");
-        Adapters.a.toJson(jsonWriter, adapters, value.getOfferId());
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, RedeemOfferDetailInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        jsonWriter.name("offerId");
+        Adapters.StringAdapter.toJson(jsonWriter, adapters, value.getOfferId());
         // No range check is made here, so a zero or negative quantity is passed through unchanged.
-        jsonWriter.r1("quantity");
-        Adapters.e.toJson(jsonWriter, adapters, value.getQuantity());
+        jsonWriter.name("quantity");
+        Adapters.LongAdapter.toJson(jsonWriter, adapters, value.getQuantity());
     }
 
     @Override
-    public RedeemOfferDetailInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public RedeemOfferDetailInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // fromJson always throws; order lines are only sent.
         throw new IllegalStateException("Input type used in output position");
     }

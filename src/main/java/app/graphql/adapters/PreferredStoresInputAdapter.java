@@ -1,16 +1,23 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.PresentAdapter;
+
 import app.graphql.input.PreferredStoresInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import h1.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the preferred-store list. The whole field is left out when it is not Present.
@@ -22,23 +29,23 @@ public final class PreferredStoresInputAdapter implements Adapter<PreferredStore
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, PreferredStoresInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, PreferredStoresInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value.getPreferredStores() instanceof Optional.Present) {
-            jsonWriter.r1("preferredStores");
+            jsonWriter.name("preferredStores");
             // Each store in the list is written by StoreInputAdapter.INSTANCE, so the element keys
             // and their order come from there.
-            Adapters.e(Adapters.b(Adapters.a(Adapters.d(StoreInputAdapter.INSTANCE, false, 1, null))))
-                .d(jsonWriter, adapters, ((Optional.Present) value.getPreferredStores()));
+            new PresentAdapter<>(new NullableAdapter<>(new ListAdapter<>(new ObjectAdapter<>(StoreInputAdapter.INSTANCE, false))))
+                .toJson(jsonWriter, adapters, ((Optional.Present) value.getPreferredStores()));
         }
     }
 
     @Override
-    public PreferredStoresInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public PreferredStoresInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

@@ -1,16 +1,23 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.PresentAdapter;
+
 import app.graphql.input.ShoppingPreferencesInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import h1.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes shopping preferences. All three fields are optional and are omitted when not Present.
@@ -22,34 +29,34 @@ public final class ProductFilterInputAdapter implements Adapter<ShoppingPreferen
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, ShoppingPreferencesInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, ShoppingPreferencesInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value.getBrands() instanceof Optional.Present) {
-            jsonWriter.r1("brands");
+            jsonWriter.name("brands");
             // brands and categories are lists whose elements are each written by the String
             // adapter.
-            Adapters.e(Adapters.b(Adapters.a(Adapters.a))).d(jsonWriter, adapters, ((Optional.Present) value.getBrands()));
+            new PresentAdapter<>(new NullableAdapter<>(new ListAdapter<>(Adapters.StringAdapter))).toJson(jsonWriter, adapters, ((Optional.Present) value.getBrands()));
         }
 
         if (value.getCategories() instanceof Optional.Present) {
-            jsonWriter.r1("categories");
-            Adapters.e(Adapters.b(Adapters.a(Adapters.a))).d(jsonWriter, adapters, ((Optional.Present) value.getCategories()));
+            jsonWriter.name("categories");
+            new PresentAdapter<>(new NullableAdapter<>(new ListAdapter<>(Adapters.StringAdapter))).toJson(jsonWriter, adapters, ((Optional.Present) value.getCategories()));
         }
 
         if (value.getSizes() instanceof Optional.Present) {
-            jsonWriter.r1("sizes");
+            jsonWriter.name("sizes");
             // Each size entry is written by SizesInputAdapter, so its four keys come from there.
-            Adapters.e(Adapters.b(Adapters.d(SizesInputAdapter.INSTANCE, false, 1, null)))
-                .d(jsonWriter, adapters, ((Optional.Present) value.getSizes()));
+            new PresentAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(SizesInputAdapter.INSTANCE, false)))
+                .toJson(jsonWriter, adapters, ((Optional.Present) value.getSizes()));
         }
     }
 
     @Override
-    public ShoppingPreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public ShoppingPreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // fromJson always throws; this input is only serialized.
         throw new IllegalStateException("Input type used in output position");
     }

@@ -1,15 +1,19 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+
 import app.graphql.input.SizePreferencesInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one size-preference entry. All four keys are always written, in the order mens, womens,
@@ -22,27 +26,27 @@ public final class SizesInputAdapter implements Adapter<SizePreferencesInput> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, SizePreferencesInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        jsonWriter.r1("mensSize");
-        Adapter<String> adapter = Adapters.a;
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, SizePreferencesInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        jsonWriter.name("mensSize");
+        Adapter<String> adapter = Adapters.StringAdapter;
         // Each size gets the same wrapping around the String adapter, so the four values are
         // encoded alike.
-        Adapters.a(adapter).d(jsonWriter, adapters, value.getMensSize());
-        jsonWriter.r1("womensSize");
-        Adapters.a(adapter).d(jsonWriter, adapters, value.getWomensSize());
-        jsonWriter.r1("boysSize");
-        Adapters.a(adapter).d(jsonWriter, adapters, value.getBoysSize());
-        jsonWriter.r1("girlsSize");
-        Adapters.a(adapter).d(jsonWriter, adapters, value.getGirlsSize());
+        new ListAdapter<>(adapter).toJson(jsonWriter, adapters, value.getMensSize());
+        jsonWriter.name("womensSize");
+        new ListAdapter<>(adapter).toJson(jsonWriter, adapters, value.getWomensSize());
+        jsonWriter.name("boysSize");
+        new ListAdapter<>(adapter).toJson(jsonWriter, adapters, value.getBoysSize());
+        jsonWriter.name("girlsSize");
+        new ListAdapter<>(adapter).toJson(jsonWriter, adapters, value.getGirlsSize());
     }
 
     @Override
-    public SizePreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public SizePreferencesInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

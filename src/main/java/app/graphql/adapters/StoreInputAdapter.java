@@ -1,15 +1,17 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
 import app.graphql.input.PreferredStoreInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one element of the preferred-store list built by PreferredStoresInputAdapter.
@@ -21,21 +23,21 @@ public final class StoreInputAdapter implements Adapter<PreferredStoreInput> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, PreferredStoreInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        jsonWriter.r1("storeNumber");
-        Adapters.a.toJson(jsonWriter, adapters, value.getStoreNumber());
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, PreferredStoreInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        jsonWriter.name("storeNumber");
+        Adapters.StringAdapter.toJson(jsonWriter, adapters, value.getStoreNumber());
         // priorityOrder uses a different adapter from storeNumber. Both keys are always written.
-        jsonWriter.r1("priorityOrder");
-        Adapters.e.toJson(jsonWriter, adapters, value.getPriorityOrder());
+        jsonWriter.name("priorityOrder");
+        Adapters.LongAdapter.toJson(jsonWriter, adapters, value.getPriorityOrder());
     }
 
     @Override
-    public PreferredStoreInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public PreferredStoreInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

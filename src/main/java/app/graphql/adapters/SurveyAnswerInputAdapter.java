@@ -1,16 +1,20 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.PresentAdapter;
+
 import app.graphql.input.NpsAnswerInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
-import h1.Optional;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes one answer in DorneVoSubmitInput's answers list.
@@ -22,30 +26,30 @@ public final class SurveyAnswerInputAdapter implements Adapter<NpsAnswerInput> {
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, NpsAnswerInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, NpsAnswerInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         // questionId and value are required and always written. label sits between them and is
         // omitted when absent.
-        jsonWriter.r1("questionId");
-        Adapter<String> adapter = Adapters.a;
+        jsonWriter.name("questionId");
+        Adapter<String> adapter = Adapters.StringAdapter;
         adapter.toJson(jsonWriter, adapters, value.getQuestionId());
 
         if (value.getLabel() instanceof Optional.Present) {
-            jsonWriter.r1("label");
-            Adapters.e(Adapters.i).d(jsonWriter, adapters, (Optional.Present) value.getLabel());
+            jsonWriter.name("label");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getLabel());
         }
 
-        jsonWriter.r1("value");
+        jsonWriter.name("value");
         // value goes through the String adapter, so any answer must already be a String here.
         adapter.toJson(jsonWriter, adapters, value.getValue());
     }
 
     @Override
-    public NpsAnswerInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public NpsAnswerInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // fromJson always throws; answers are only sent.
         throw new IllegalStateException("Input type used in output position");
     }

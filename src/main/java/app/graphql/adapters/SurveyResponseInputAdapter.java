@@ -1,15 +1,20 @@
 package app.graphql.adapters;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.input.DorneVoSubmitInput;
 
-import h1.Adapter;
-import h1.Adapters;
-import h1.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.JsonReader;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a whole survey submission: two required ids and the answers list, with no optional
@@ -22,25 +27,25 @@ public final class SurveyResponseInputAdapter implements Adapter<DorneVoSubmitIn
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, DorneVoSubmitInput value) {
-        Intrinsics.f(jsonWriter, "writer");
-        Intrinsics.f(adapters, "customScalarAdapters");
-        Intrinsics.f(value, "value");
-        jsonWriter.r1("npsTokenId");
-        Adapter<String> adapter = Adapters.a;
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters adapters, DorneVoSubmitInput value) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        jsonWriter.name("npsTokenId");
+        Adapter<String> adapter = Adapters.StringAdapter;
         adapter.toJson(jsonWriter, adapters, value.getNpsTokenId());
-        jsonWriter.r1("surveyId");
+        jsonWriter.name("surveyId");
         adapter.toJson(jsonWriter, adapters, value.getSurveyId());
-        jsonWriter.r1("answers");
+        jsonWriter.name("answers");
         // Each answer is written by SurveyAnswerInputAdapter. The answers key is always written,
         // even for an empty list.
-        Adapters.a(Adapters.d(SurveyAnswerInputAdapter.INSTANCE, false, 1, null)).d(jsonWriter, adapters, value.getAnswers());
+        new ListAdapter<>(new ObjectAdapter<>(SurveyAnswerInputAdapter.INSTANCE, false)).toJson(jsonWriter, adapters, value.getAnswers());
     }
 
     @Override
-    public DorneVoSubmitInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) {
-        Intrinsics.f(jsonReader, "reader");
-        Intrinsics.f(adapters, "customScalarAdapters");
+    public DorneVoSubmitInput fromJson(JsonReader jsonReader, CustomScalarAdapters adapters) throws IOException {
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(adapters, "customScalarAdapters");
         // Write-only type: fromJson always throws.
         throw new IllegalStateException("Input type used in output position");
     }

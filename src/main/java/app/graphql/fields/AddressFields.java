@@ -1,8 +1,10 @@
 package app.graphql.fields;
 
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.StringType;
 
-import h1.n_2;
+import com.apollographql.apollo3.api.CompiledField;
 
 import java.util.List;
 
@@ -16,15 +18,15 @@ public final class AddressFields {
 
     static {
         StringType.Companion companion = StringType.Companion;
-        fields = gb.p_2.o(
-                new n_2.a_2("firstName", companion.getStringType()).b(),
-                new n_2.a_2("lastName", companion.getStringType()).b(),
-                new n_2.a_2("addressLine1", companion.getStringType()).b(),
-                new n_2.a_2("addressLine2", companion.getStringType()).b(),
-                new n_2.a_2("city", companion.getStringType()).b(),
-                new n_2.a_2("state", companion.getStringType()).b(),
-                new n_2.a_2("postalCode", companion.getStringType()).b(),
-                new n_2.a_2("country", companion.getStringType()).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("firstName", companion.getStringType()).build(),
+                new CompiledField.Builder("lastName", companion.getStringType()).build(),
+                new CompiledField.Builder("addressLine1", companion.getStringType()).build(),
+                new CompiledField.Builder("addressLine2", companion.getStringType()).build(),
+                new CompiledField.Builder("city", companion.getStringType()).build(),
+                new CompiledField.Builder("state", companion.getStringType()).build(),
+                new CompiledField.Builder("postalCode", companion.getStringType()).build(),
+                new CompiledField.Builder("country", companion.getStringType()).build()
         );
     }
 

@@ -1,11 +1,15 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.BigDecimalType;
 import app.graphql.input.DateTimeType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -20,18 +24,18 @@ public final class LoyaltyTierFields {
         StringType.Companion companion = StringType.Companion;
         DateTimeType.Companion companion2 = DateTimeType.Companion;
         BigDecimalType.Companion companion3 = BigDecimalType.Companion;
-        // tierId, tierName and the progress expiry date wrap their type in p_2.b; expiry dates use
+        // tierId, tierName and the progress expiry date wrap their type in CompiledGraphQL.b; expiry dates use
         // DateTimeType, and thresholds and point counts use BigDecimalType.
-        fields = gb.p_2.o(
-                new n_2.a_2("tierId", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("tierName", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("tierExpirationDate", companion2.getDateTimeType()).b(),
-                new n_2.a_2("nextTierThreshold", companion3.getBigDecimalType()).b(),
-                new n_2.a_2("nextTierName", companion.getStringType()).b(),
-                new n_2.a_2("loyaltyPointsEarnedTowardsNextTier", companion3.getBigDecimalType()).b(),
-                new n_2.a_2("loyaltyPointsNeededForNextTier", companion3.getBigDecimalType()).b(),
-                new n_2.a_2("loyaltyPointsNeededToMaintainTier", companion3.getBigDecimalType()).b(),
-                new n_2.a_2("dateLoyaltyPointsProgressTowardsTierExpires", p_2.b(companion2.getDateTimeType())).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("tierId", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("tierName", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("tierExpirationDate", companion2.getDateTimeType()).build(),
+                new CompiledField.Builder("nextTierThreshold", companion3.getBigDecimalType()).build(),
+                new CompiledField.Builder("nextTierName", companion.getStringType()).build(),
+                new CompiledField.Builder("loyaltyPointsEarnedTowardsNextTier", companion3.getBigDecimalType()).build(),
+                new CompiledField.Builder("loyaltyPointsNeededForNextTier", companion3.getBigDecimalType()).build(),
+                new CompiledField.Builder("loyaltyPointsNeededToMaintainTier", companion3.getBigDecimalType()).build(),
+                new CompiledField.Builder("dateLoyaltyPointsProgressTowardsTierExpires", new CompiledNotNullType(companion2.getDateTimeType())).build()
         );
     }
 

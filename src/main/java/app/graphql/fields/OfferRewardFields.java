@@ -1,9 +1,11 @@
 package app.graphql.fields;
 
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.LongType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
+import com.apollographql.apollo3.api.CompiledField;
 
 import java.util.List;
 
@@ -17,15 +19,15 @@ public final class OfferRewardFields {
     static {
         StringType.Companion companion = StringType.Companion;
         // All dates here are StringType, not DateTimeType; amount is LongType.
-        fields = gb.p_2.o(
-                new n_2.a_2("offerType", companion.getStringType()).b(),
-                new n_2.a_2("rewardId", companion.getStringType()).b(),
-                new n_2.a_2("purchaseDate", companion.getStringType()).b(),
-                new n_2.a_2("expirationDate", companion.getStringType()).b(),
-                new n_2.a_2("description", companion.getStringType()).b(),
-                new n_2.a_2("couponNumber", companion.getStringType()).b(),
-                new n_2.a_2("amount", LongType.Companion.getLongType()).b(),
-                new n_2.a_2("trackingNumber", companion.getStringType()).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("offerType", companion.getStringType()).build(),
+                new CompiledField.Builder("rewardId", companion.getStringType()).build(),
+                new CompiledField.Builder("purchaseDate", companion.getStringType()).build(),
+                new CompiledField.Builder("expirationDate", companion.getStringType()).build(),
+                new CompiledField.Builder("description", companion.getStringType()).build(),
+                new CompiledField.Builder("couponNumber", companion.getStringType()).build(),
+                new CompiledField.Builder("amount", LongType.Companion.getLongType()).build(),
+                new CompiledField.Builder("trackingNumber", companion.getStringType()).build()
         );
     }
 

@@ -1,10 +1,15 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.BooleanType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -18,25 +23,25 @@ public final class PaymentAddressFields {
     static {
         StringType.Companion companion = StringType.Companion;
         BooleanType.Companion companion2 = BooleanType.Companion;
-        // Only streetAddress1, city, stateProvince and postalCode wrap their type in p_2.b, and
-        // associatedCardIds uses p_2.a. Keep each wrapper with its field when editing or
+        // Only streetAddress1, city, stateProvince and postalCode wrap their type in CompiledGraphQL.b, and
+        // associatedCardIds uses CompiledGraphQL.a. Keep each wrapper with its field when editing or
         // reordering.
-        fields = gb.p_2.o(
-                new n_2.a_2("firstName", companion.getStringType()).b(),
-                new n_2.a_2("lastName", companion.getStringType()).b(),
-                new n_2.a_2("streetAddress1", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("streetAddress2", companion.getStringType()).b(),
-                new n_2.a_2("city", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("stateProvince", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("postalCode", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("country", companion.getStringType()).b(),
-                new n_2.a_2("email", companion.getStringType()).b(),
-                new n_2.a_2("phoneNumber", companion.getStringType()).b(),
-                new n_2.a_2("primary", companion2.getBooleanType()).b(),
-                new n_2.a_2("commercial", companion2.getBooleanType()).b(),
-                new n_2.a_2("standardized", companion2.getBooleanType()).b(),
-                new n_2.a_2("associatedCardIds", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("addressId", companion.getStringType()).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("firstName", companion.getStringType()).build(),
+                new CompiledField.Builder("lastName", companion.getStringType()).build(),
+                new CompiledField.Builder("streetAddress1", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("streetAddress2", companion.getStringType()).build(),
+                new CompiledField.Builder("city", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("stateProvince", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("postalCode", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("country", companion.getStringType()).build(),
+                new CompiledField.Builder("email", companion.getStringType()).build(),
+                new CompiledField.Builder("phoneNumber", companion.getStringType()).build(),
+                new CompiledField.Builder("primary", companion2.getBooleanType()).build(),
+                new CompiledField.Builder("commercial", companion2.getBooleanType()).build(),
+                new CompiledField.Builder("standardized", companion2.getBooleanType()).build(),
+                new CompiledField.Builder("associatedCardIds", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("addressId", companion.getStringType()).build()
         );
     }
 

@@ -1,10 +1,12 @@
 package app.graphql.fields;
 
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.BigDecimalType;
 import app.graphql.input.DateTimeType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
+import com.apollographql.apollo3.api.CompiledField;
 
 import java.util.List;
 
@@ -19,12 +21,12 @@ public final class PointsBalanceFields {
     static {
         BigDecimalType.Companion companion = BigDecimalType.Companion;
         StringType.Companion companion2 = StringType.Companion;
-        fields = gb.p_2.o(
-                new n_2.a_2("amount", companion.getBigDecimalType()).b(),
-                new n_2.a_2("balance", companion.getBigDecimalType()).b(),
-                new n_2.a_2("pointsDateTime", DateTimeType.Companion.getDateTimeType()).b(),
-                new n_2.a_2("description", companion2.getStringType()).b(),
-                new n_2.a_2("fascia", companion2.getStringType()).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("amount", companion.getBigDecimalType()).build(),
+                new CompiledField.Builder("balance", companion.getBigDecimalType()).build(),
+                new CompiledField.Builder("pointsDateTime", DateTimeType.Companion.getDateTimeType()).build(),
+                new CompiledField.Builder("description", companion2.getStringType()).build(),
+                new CompiledField.Builder("fascia", companion2.getStringType()).build()
         );
     }
 

@@ -1,14 +1,18 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.StringType;
 
-import h1.n_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
 /**
- * Same six names as StreetAddressFields, but every type here is wrapped in p_2.b; StoreFields
+ * Same six names as StreetAddressFields, but every type here is wrapped in CompiledGraphQL.b; StoreFields
  * nests this list.
  */
 public final class PostalAddressFields {
@@ -17,13 +21,13 @@ public final class PostalAddressFields {
 
     static {
         StringType.Companion companion = StringType.Companion;
-        fields = gb.p_2.o(
-                new n_2.a_2("city", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("postalCode", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("postalCodeExt", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("stateProvince", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("streetAddress1", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("streetAddress2", p_2.b(companion.getStringType())).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("city", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("postalCode", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("postalCodeExt", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("stateProvince", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("streetAddress1", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("streetAddress2", new CompiledNotNullType(companion.getStringType())).build()
         );
     }
 

@@ -1,10 +1,14 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledListType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.SizePreferencesType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -19,17 +23,17 @@ public final class ProductFilterFields {
     static {
         StringType.Companion companion = StringType.Companion;
         // Must be assigned before fields, because the sizes entry reads it; each of the four size
-        // lists wraps StringType in p_2.a.
-        sizeFields = gb.p_2.o(
-                new n_2.a_2("mensSize", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("womensSize", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("boysSize", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("girlsSize", p_2.a(companion.getStringType())).b()
+        // lists wraps StringType in CompiledGraphQL.a.
+        sizeFields = CollectionsKt.listOf(
+                new CompiledField.Builder("mensSize", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("womensSize", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("boysSize", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("girlsSize", new CompiledListType(companion.getStringType())).build()
         );
-        fields = gb.p_2.o(
-                new n_2.a_2("brands", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("categories", p_2.a(companion.getStringType())).b(),
-                new n_2.a_2("sizes", SizePreferencesType.Companion.getSizePreferencesType()).d(sizeFields).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("brands", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("categories", new CompiledListType(companion.getStringType())).build(),
+                new CompiledField.Builder("sizes", SizePreferencesType.Companion.getSizePreferencesType()).selections(sizeFields).build()
         );
     }
 

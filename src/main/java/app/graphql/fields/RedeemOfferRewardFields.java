@@ -1,11 +1,15 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.RedeemOfferRewardSnapshotType;
 import app.graphql.input.StringType;
 
-import h1.n_2;
-import h1.o_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -22,18 +26,18 @@ public final class RedeemOfferRewardFields {
         // Must be assigned before fields, because fields reads it; swapped, rewardSnapshot would
         // be given null. Its second entry is built from OfferRewardFields' list, so edits there
         // change this selection too.
-        rewardSnapshotTypes = gb.p_2.o(
-                new n_2.a_2("__typename", p_2.b(companion.getStringType())).b(),
-                new o_2.a_2("RedeemOfferRewardSnapshot", gb.p_2.e("RedeemOfferRewardSnapshot")).b(OfferRewardFields.INSTANCE.getFields()).a()
+        rewardSnapshotTypes = CollectionsKt.listOf(
+                new CompiledField.Builder("__typename", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledFragment.Builder("RedeemOfferRewardSnapshot", CollectionsKt.listOf("RedeemOfferRewardSnapshot")).selections(OfferRewardFields.INSTANCE.getFields()).build()
         );
-        fields = gb.p_2.o(
-                new n_2.a_2("orderId", companion.getStringType()).b(),
-                new n_2.a_2("offerId", companion.getStringType()).b(),
-                new n_2.a_2("lineItemId", companion.getStringType()).b(),
-                new n_2.a_2("lineItemStatus", companion.getStringType()).b(),
-                new n_2.a_2("createdDate", companion.getStringType()).b(),
-                new n_2.a_2("completedDate", companion.getStringType()).b(),
-                new n_2.a_2("rewardSnapshot", RedeemOfferRewardSnapshotType.Companion.getType()).d(rewardSnapshotTypes).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("orderId", companion.getStringType()).build(),
+                new CompiledField.Builder("offerId", companion.getStringType()).build(),
+                new CompiledField.Builder("lineItemId", companion.getStringType()).build(),
+                new CompiledField.Builder("lineItemStatus", companion.getStringType()).build(),
+                new CompiledField.Builder("createdDate", companion.getStringType()).build(),
+                new CompiledField.Builder("completedDate", companion.getStringType()).build(),
+                new CompiledField.Builder("rewardSnapshot", RedeemOfferRewardSnapshotType.Companion.getType()).selections(rewardSnapshotTypes).build()
         );
     }
 

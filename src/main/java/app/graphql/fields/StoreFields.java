@@ -1,12 +1,16 @@
 package app.graphql.fields;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.StoreAddressType;
 import app.graphql.input.StringType;
 import app.graphql.input.LongType;
 
-import h1.n_2;
-import h1.o_2;
-import h1.p_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -22,17 +26,17 @@ public final class StoreFields {
         StringType.Companion companion = StringType.Companion;
         // Must be assigned before fields, which reads it. __typename is the GraphQL meta-field
         // naming the concrete type.
-        addressTypes = gb.p_2.o(
-                new n_2.a_2("__typename", p_2.b(companion.getStringType())).b(),
-                new o_2.a_2("StoreAddress", gb.p_2.e("StoreAddress")).b(PostalAddressFields.INSTANCE.getFields()).a()
+        addressTypes = CollectionsKt.listOf(
+                new CompiledField.Builder("__typename", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledFragment.Builder("StoreAddress", CollectionsKt.listOf("StoreAddress")).selections(PostalAddressFields.INSTANCE.getFields()).build()
         );
-        // storeNumber and priorityOrder wrap their type in p_2.b; priorityOrder uses LongType.
-        fields = gb.p_2.o(
-                new n_2.a_2("storeNumber", p_2.b(companion.getStringType())).b(),
-                new n_2.a_2("priorityOrder", p_2.b(LongType.Companion.getLongType())).b(),
-                new n_2.a_2("storeName", companion.getStringType()).b(),
-                new n_2.a_2("banner", companion.getStringType()).b(),
-                new n_2.a_2("address", StoreAddressType.Companion.getStoreAddressType()).d(addressTypes).b()
+        // storeNumber and priorityOrder wrap their type in CompiledGraphQL.b; priorityOrder uses LongType.
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("storeNumber", new CompiledNotNullType(companion.getStringType())).build(),
+                new CompiledField.Builder("priorityOrder", new CompiledNotNullType(LongType.Companion.getLongType())).build(),
+                new CompiledField.Builder("storeName", companion.getStringType()).build(),
+                new CompiledField.Builder("banner", companion.getStringType()).build(),
+                new CompiledField.Builder("address", StoreAddressType.Companion.getStoreAddressType()).selections(addressTypes).build()
         );
     }
 

@@ -1,8 +1,10 @@
 package app.graphql.fields;
 
+import kotlin.collections.CollectionsKt;
+
 import app.graphql.input.StringType;
 
-import h1.n_2;
+import com.apollographql.apollo3.api.CompiledField;
 
 import java.util.List;
 
@@ -16,13 +18,13 @@ public final class StreetAddressFields {
 
     static {
         StringType.Companion companion = StringType.Companion;
-        fields = gb.p_2.o(
-                new n_2.a_2("streetAddress1", companion.getStringType()).b(),
-                new n_2.a_2("streetAddress2", companion.getStringType()).b(),
-                new n_2.a_2("city", companion.getStringType()).b(),
-                new n_2.a_2("stateProvince", companion.getStringType()).b(),
-                new n_2.a_2("postalCode", companion.getStringType()).b(),
-                new n_2.a_2("postalCodeExt", companion.getStringType()).b()
+        fields = CollectionsKt.listOf(
+                new CompiledField.Builder("streetAddress1", companion.getStringType()).build(),
+                new CompiledField.Builder("streetAddress2", companion.getStringType()).build(),
+                new CompiledField.Builder("city", companion.getStringType()).build(),
+                new CompiledField.Builder("stateProvince", companion.getStringType()).build(),
+                new CompiledField.Builder("postalCode", companion.getStringType()).build(),
+                new CompiledField.Builder("postalCodeExt", companion.getStringType()).build()
         );
     }
 

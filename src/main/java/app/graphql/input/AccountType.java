@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AccountType {
     public static final Companion Companion;
 
-    private static final K_2 accountType;
+    private static final ObjectType accountType;
 
-    public static final K_2 getAccountType() {
+    public static final ObjectType getAccountType() {
         return accountType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("Account")).a();
+        ObjectType type = (new ObjectType.Builder("Account")).build();
         accountType = type;
     }
 
@@ -26,7 +26,7 @@ public abstract class AccountType {
         private Companion() {
         }
 
-        public final K_2 getAccountType() {
+        public final ObjectType getAccountType() {
             return AccountType.getAccountType();
         }
 

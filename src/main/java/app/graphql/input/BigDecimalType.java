@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BigDecimalType {
     public static final Companion Companion;
 
-    private static final x_2 bigDecimalType;
+    private static final CustomScalarType bigDecimalType;
 
-    public static final x_2 getBigDecimalType() {
+    public static final CustomScalarType getBigDecimalType() {
         return bigDecimalType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization. Both getters hand out this instance.
-        x_2 type = new x_2("BigDecimal", "kotlin.Double");
+        CustomScalarType type = new CustomScalarType("BigDecimal", "kotlin.Double");
         bigDecimalType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class BigDecimalType {
         private Companion() {
         }
 
-        public final x_2 getBigDecimalType() {
+        public final CustomScalarType getBigDecimalType() {
             return BigDecimalType.getBigDecimalType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BooleanType {
     public static final Companion Companion;
 
-    private static final x_2 booleanType;
+    private static final CustomScalarType booleanType;
 
-    public static final x_2 getBooleanType() {
+    public static final CustomScalarType getBooleanType() {
         return booleanType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization.
-        x_2 type = new x_2("Boolean", "kotlin.Boolean");
+        CustomScalarType type = new CustomScalarType("Boolean", "kotlin.Boolean");
         booleanType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class BooleanType {
         private Companion() {
         }
 
-        public final x_2 getBooleanType() {
+        public final CustomScalarType getBooleanType() {
             return BooleanType.getBooleanType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class BrandType {
     public static final Companion Companion;
 
-    private static final K_2 brandType;
+    private static final ObjectType brandType;
 
-    public static final K_2 getBrandType() {
+    public static final ObjectType getBrandType() {
         return brandType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("Brand")).a();
+        ObjectType type = (new ObjectType.Builder("Brand")).build();
         brandType = type;
     }
 
@@ -26,7 +26,7 @@ public abstract class BrandType {
         private Companion() {
         }
 
-        public final K_2 getBrandType() {
+        public final ObjectType getBrandType() {
             return BrandType.getBrandType();
         }
 

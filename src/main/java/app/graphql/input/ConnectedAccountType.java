@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ConnectedAccountType {
     public static final Companion Companion;
 
-    private static final K_2 connectedAccountType;
+    private static final ObjectType connectedAccountType;
 
-    public static final K_2 getConnectedAccountType() {
+    public static final ObjectType getConnectedAccountType() {
         return connectedAccountType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("ConnectedAccount")).a();
+        ObjectType type = (new ObjectType.Builder("ConnectedAccount")).build();
         connectedAccountType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class ConnectedAccountType {
         private Companion() {
         }
 
-        public final K_2 getConnectedAccountType() {
+        public final ObjectType getConnectedAccountType() {
             return ConnectedAccountType.getConnectedAccountType();
         }
 

@@ -1,49 +1,49 @@
 package app.graphql.input;
 
-import h1.N_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fifteen-field address value. city, postalCode, stateProvince and streetAddress1 are plain
- * Strings; the other eleven fields are N_2 values.
+ * Strings; the other eleven fields are Optional values.
  */
 public final class CustomerAddressInput {
-    private final N_2 addressId;
+    private final Optional addressId;
 
-    private final N_2 associatedCardIds;
+    private final Optional associatedCardIds;
 
-    private final N_2 commercial;
+    private final Optional commercial;
 
     private final String city;
 
-    private final N_2 country;
+    private final Optional country;
 
-    private final N_2 email;
+    private final Optional email;
 
-    private final N_2 firstName;
+    private final Optional firstName;
 
-    private final N_2 lastName;
+    private final Optional lastName;
 
-    private final N_2 phoneNumber;
+    private final Optional phoneNumber;
 
     private final String postalCode;
 
-    private final N_2 primary;
+    private final Optional primary;
 
-    private final N_2 standardized;
+    private final Optional standardized;
 
     private final String stateProvince;
 
     private final String streetAddress1;
 
-    private final N_2 streetAddress2;
+    private final Optional streetAddress2;
 
     /**
      * equals, hashCode and toString use this argument order, not the field declaration order.
      * Reordering arguments changes hash values and the printed text.
      */
-    public CustomerAddressInput(N_2 firstName, N_2 lastName, String streetAddress1, N_2 streetAddress2, String city, String stateProvince, String postalCode, N_2 country, N_2 email, N_2 phoneNumber, N_2 primary, N_2 commercial, N_2 standardized, N_2 associatedCardIds, N_2 addressId) {
-        // Every argument must be non-null, including the N_2 ones. All checks run before any
+    public CustomerAddressInput(Optional firstName, Optional lastName, String streetAddress1, Optional streetAddress2, String city, String stateProvince, String postalCode, Optional country, Optional email, Optional phoneNumber, Optional primary, Optional commercial, Optional standardized, Optional associatedCardIds, Optional addressId) {
+        // Every argument must be non-null, including the Optional ones. All checks run before any
         // assignment, so a failed check never leaves a partly built object.
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
@@ -77,11 +77,11 @@ public final class CustomerAddressInput {
         this.addressId = addressId;
     }
 
-    public final N_2 getAddressId() {
+    public final Optional getAddressId() {
         return this.addressId;
     }
 
-    public final N_2 getAssociatedCardIds() {
+    public final Optional getAssociatedCardIds() {
         return this.associatedCardIds;
     }
 
@@ -89,11 +89,11 @@ public final class CustomerAddressInput {
         return this.city;
     }
 
-    public final N_2 getCommercial() {
+    public final Optional getCommercial() {
         return this.commercial;
     }
 
-    public final N_2 getCountry() {
+    public final Optional getCountry() {
         return this.country;
     }
 
@@ -154,15 +154,15 @@ public final class CustomerAddressInput {
         return Intrinsics.areEqual(this.addressId, that.addressId);
     }
 
-    public final N_2 getEmail() {
+    public final Optional getEmail() {
         return this.email;
     }
 
-    public final N_2 getFirstName() {
+    public final Optional getFirstName() {
         return this.firstName;
     }
 
-    public final N_2 getLastName() {
+    public final Optional getLastName() {
         return this.lastName;
     }
 
@@ -190,7 +190,7 @@ public final class CustomerAddressInput {
         return (((((((((((((firstNameHash * 31 + lastNameHash) * 31 + streetAddress1Hash) * 31 + streetAddress2Hash) * 31 + cityHash) * 31 + stateProvinceHash) * 31 + postalCodeHash) * 31 + countryHash) * 31 + emailHash) * 31 + phoneNumberHash) * 31 + primaryHash) * 31 + commercialHash) * 31 + standardizedHash) * 31 + associatedCardIdsHash) * 31 + this.addressId.hashCode();
     }
 
-    public final N_2 getPhoneNumber() {
+    public final Optional getPhoneNumber() {
         return this.phoneNumber;
     }
 
@@ -198,11 +198,11 @@ public final class CustomerAddressInput {
         return this.postalCode;
     }
 
-    public final N_2 getPrimary() {
+    public final Optional getPrimary() {
         return this.primary;
     }
 
-    public final N_2 getStandardized() {
+    public final Optional getStandardized() {
         return this.standardized;
     }
 
@@ -214,29 +214,29 @@ public final class CustomerAddressInput {
         return this.streetAddress1;
     }
 
-    public final N_2 getStreetAddress2() {
+    public final Optional getStreetAddress2() {
         return this.streetAddress2;
     }
 
     /**
-     * Prints every field, both String and N_2, in argument order.
+     * Prints every field, both String and Optional, in argument order.
      */
     public String toString() {
-        N_2 firstName = this.firstName;
-        N_2 lastName = this.lastName;
+        Optional firstName = this.firstName;
+        Optional lastName = this.lastName;
         String streetAddress1 = this.streetAddress1;
-        N_2 streetAddress2 = this.streetAddress2;
+        Optional streetAddress2 = this.streetAddress2;
         String city = this.city;
         String stateProvince = this.stateProvince;
         String postalCode = this.postalCode;
-        N_2 country = this.country;
-        N_2 email = this.email;
-        N_2 phoneNumber = this.phoneNumber;
-        N_2 primary = this.primary;
-        N_2 commercial = this.commercial;
-        N_2 standardized = this.standardized;
-        N_2 associatedCardIds = this.associatedCardIds;
-        N_2 addressId = this.addressId;
+        Optional country = this.country;
+        Optional email = this.email;
+        Optional phoneNumber = this.phoneNumber;
+        Optional primary = this.primary;
+        Optional commercial = this.commercial;
+        Optional standardized = this.standardized;
+        Optional associatedCardIds = this.associatedCardIds;
+        Optional addressId = this.addressId;
         return "CustomerAddressInput(firstName=" + firstName + ", lastName=" + lastName + ", streetAddress1=" + streetAddress1 + ", streetAddress2=" + streetAddress2 + ", city=" + city + ", stateProvince=" + stateProvince + ", postalCode=" + postalCode + ", country=" + country + ", email=" + email + ", phoneNumber=" + phoneNumber + ", primary=" + primary + ", commercial=" + commercial + ", standardized=" + standardized + ", associatedCardIds=" + associatedCardIds + ", addressId=" + addressId + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerAddressType {
     public static final Companion Companion;
 
-    private static final K_2 customerAddressType;
+    private static final ObjectType customerAddressType;
 
-    public static final K_2 getCustomerAddressType() {
+    public static final ObjectType getCustomerAddressType() {
         return customerAddressType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerAddress")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerAddress")).build();
         customerAddressType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerAddressType {
         private Companion() {
         }
 
-        public final K_2 getCustomerAddressType() {
+        public final ObjectType getCustomerAddressType() {
             return CustomerAddressType.getCustomerAddressType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerOrderAddressType {
     public static final Companion Companion;
 
-    private static final K_2 customerOrderAddressType;
+    private static final ObjectType customerOrderAddressType;
 
-    public static final K_2 getCustomerOrderAddressType() {
+    public static final ObjectType getCustomerOrderAddressType() {
         return customerOrderAddressType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerOrderAddress")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerOrderAddress")).build();
         customerOrderAddressType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerOrderAddressType {
         private Companion() {
         }
 
-        public final K_2 getCustomerOrderAddressType() {
+        public final ObjectType getCustomerOrderAddressType() {
             return CustomerOrderAddressType.getCustomerOrderAddressType();
         }
 

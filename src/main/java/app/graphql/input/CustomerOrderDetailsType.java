@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerOrderDetailsType {
     public static final Companion Companion;
 
-    private static final K_2 customerOrderDetailsType;
+    private static final ObjectType customerOrderDetailsType;
 
-    public static final K_2 getCustomerOrderDetailsType() {
+    public static final ObjectType getCustomerOrderDetailsType() {
         return customerOrderDetailsType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerOrderDetails")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerOrderDetails")).build();
         customerOrderDetailsType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerOrderDetailsType {
         private Companion() {
         }
 
-        public final K_2 getCustomerOrderDetailsType() {
+        public final ObjectType getCustomerOrderDetailsType() {
             return CustomerOrderDetailsType.getCustomerOrderDetailsType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerOrderLineType {
     public static final Companion Companion;
 
-    private static final K_2 customerOrderLineType;
+    private static final ObjectType customerOrderLineType;
 
-    public static final K_2 getCustomerOrderLineType() {
+    public static final ObjectType getCustomerOrderLineType() {
         return customerOrderLineType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerOrderLine")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerOrderLine")).build();
         customerOrderLineType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerOrderLineType {
         private Companion() {
         }
 
-        public final K_2 getCustomerOrderLineType() {
+        public final ObjectType getCustomerOrderLineType() {
             return CustomerOrderLineType.getCustomerOrderLineType();
         }
 

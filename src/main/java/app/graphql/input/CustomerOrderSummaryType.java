@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerOrderSummaryType {
     public static final Companion Companion;
 
-    private static final K_2 customerOrderSummaryType;
+    private static final ObjectType customerOrderSummaryType;
 
-    public static final K_2 getCustomerOrderSummaryType() {
+    public static final ObjectType getCustomerOrderSummaryType() {
         return customerOrderSummaryType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerOrderSummary")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerOrderSummary")).build();
         customerOrderSummaryType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerOrderSummaryType {
         private Companion() {
         }
 
-        public final K_2 getCustomerOrderSummaryType() {
+        public final ObjectType getCustomerOrderSummaryType() {
             return CustomerOrderSummaryType.getCustomerOrderSummaryType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerPreferencesType {
     public static final Companion Companion;
 
-    private static final K_2 customerPreferencesType;
+    private static final ObjectType customerPreferencesType;
 
-    public static final K_2 getCustomerPreferencesType() {
+    public static final ObjectType getCustomerPreferencesType() {
         return customerPreferencesType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerPreferences")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerPreferences")).build();
         customerPreferencesType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerPreferencesType {
         private Companion() {
         }
 
-        public final K_2 getCustomerPreferencesType() {
+        public final ObjectType getCustomerPreferencesType() {
             return CustomerPreferencesType.getCustomerPreferencesType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class CustomerProfileType {
     public static final Companion Companion;
 
-    private static final K_2 customerProfileType;
+    private static final ObjectType customerProfileType;
 
-    public static final K_2 getCustomerProfileType() {
+    public static final ObjectType getCustomerProfileType() {
         return customerProfileType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("CustomerProfile")).a();
+        ObjectType type = (new ObjectType.Builder("CustomerProfile")).build();
         customerProfileType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class CustomerProfileType {
         private Companion() {
         }
 
-        public final K_2 getCustomerProfileType() {
+        public final ObjectType getCustomerProfileType() {
             return CustomerProfileType.getCustomerProfileType();
         }
 

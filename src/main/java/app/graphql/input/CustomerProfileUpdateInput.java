@@ -1,26 +1,26 @@
 package app.graphql.input;
 
-import h1.N_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Four N_2 fields. Equality, hash and text form all use the argument order firstName, lastName,
+ * Four Optional fields. Equality, hash and text form all use the argument order firstName, lastName,
  * birthDate, birthday.
  */
 public final class CustomerProfileUpdateInput {
-    private final N_2 birthDate;
+    private final Optional birthDate;
 
-    private final N_2 birthday;
+    private final Optional birthday;
 
-    private final N_2 firstName;
+    private final Optional firstName;
 
-    private final N_2 lastName;
+    private final Optional lastName;
 
     /**
      * All four arguments are checked for null before any field is set.
      */
-    public CustomerProfileUpdateInput(N_2 firstName, N_2 lastName, N_2 birthDate, N_2 birthday) {
+    public CustomerProfileUpdateInput(Optional firstName, Optional lastName, Optional birthDate, Optional birthday) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
         Intrinsics.checkNotNullParameter(birthDate, "birthDate");
@@ -31,19 +31,19 @@ public final class CustomerProfileUpdateInput {
         this.birthday = birthday;
     }
 
-    public final N_2 getBirthDate() {
+    public final Optional getBirthDate() {
         return this.birthDate;
     }
 
-    public final N_2 getBirthday() {
+    public final Optional getBirthday() {
         return this.birthday;
     }
 
-    public final N_2 getFirstName() {
+    public final Optional getFirstName() {
         return this.firstName;
     }
 
-    public final N_2 getLastName() {
+    public final Optional getLastName() {
         return this.lastName;
     }
 
@@ -75,18 +75,18 @@ public final class CustomerProfileUpdateInput {
     }
 
     public String toString() {
-        N_2 firstName = this.firstName;
-        N_2 lastName = this.lastName;
-        N_2 birthDate = this.birthDate;
-        N_2 birthday = this.birthday;
+        Optional firstName = this.firstName;
+        Optional lastName = this.lastName;
+        Optional birthDate = this.birthDate;
+        Optional birthday = this.birthday;
         return "CustomerProfileUpdateInput(firstName=" + firstName + ", lastName=" + lastName + ", birthDate=" + birthDate + ", birthday=" + birthday + ")";
     }
 
     // Each set bit in mask replaces the matching argument with the absent value.
-    public CustomerProfileUpdateInput(N_2 firstName, N_2 lastName, N_2 birthDate, N_2 birthday, int mask, DefaultConstructorMarker marker) {
-        // Mask 5 (bits 1 and 4) replaces firstName and birthDate with N_2.a_2.b and keeps lastName
+    public CustomerProfileUpdateInput(Optional firstName, Optional lastName, Optional birthDate, Optional birthday, int mask, DefaultConstructorMarker marker) {
+        // Mask 5 (bits 1 and 4) replaces firstName and birthDate with Optional.Absent.INSTANCE and keeps lastName
         // and birthday as passed. Mask 15 replaces all four; higher bits are ignored. This
         // delegates to the main constructor, so its null checks still apply.
-        this((mask & 1) != 0 ? N_2.a_2.b : firstName, (mask & 2) != 0 ? N_2.a_2.b : lastName, (mask & 4) != 0 ? N_2.a_2.b : birthDate, (mask & 8) != 0 ? N_2.a_2.b : birthday);
+        this((mask & 1) != 0 ? Optional.Absent.INSTANCE : firstName, (mask & 2) != 0 ? Optional.Absent.INSTANCE : lastName, (mask & 4) != 0 ? Optional.Absent.INSTANCE : birthDate, (mask & 8) != 0 ? Optional.Absent.INSTANCE : birthday);
     }
 }

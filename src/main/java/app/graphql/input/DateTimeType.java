@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class DateTimeType {
     public static final Companion Companion;
 
-    private static final x_2 dateTimeType;
+    private static final CustomScalarType dateTimeType;
 
-    public static final x_2 getDateTimeType() {
+    public static final CustomScalarType getDateTimeType() {
         return dateTimeType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization, after Companion.
-        x_2 type = new x_2("DateTime", "kotlinx.datetime.Instant");
+        CustomScalarType type = new CustomScalarType("DateTime", "kotlinx.datetime.Instant");
         dateTimeType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class DateTimeType {
         private Companion() {
         }
 
-        public final x_2 getDateTimeType() {
+        public final CustomScalarType getDateTimeType() {
             return DateTimeType.getDateTimeType();
         }
 

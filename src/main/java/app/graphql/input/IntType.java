@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class IntType {
     public static final Companion Companion;
 
-    private static final x_2 intType;
+    private static final CustomScalarType intType;
 
-    public static final x_2 getIntType() {
+    public static final CustomScalarType getIntType() {
         return intType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization.
-        x_2 type = new x_2("Int", "kotlin.Int");
+        CustomScalarType type = new CustomScalarType("Int", "kotlin.Int");
         intType = type;
     }
 
@@ -26,7 +26,7 @@ public abstract class IntType {
         private Companion() {
         }
 
-        public final x_2 getIntType() {
+        public final CustomScalarType getIntType() {
             return IntType.getIntType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LongType {
     public static final Companion Companion;
 
-    private static final x_2 longType;
+    private static final CustomScalarType longType;
 
-    public static final x_2 getLongType() {
+    public static final CustomScalarType getLongType() {
         return longType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization.
-        x_2 type = new x_2("Long", "kotlin.Long");
+        CustomScalarType type = new CustomScalarType("Long", "kotlin.Long");
         longType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class LongType {
         private Companion() {
         }
 
-        public final x_2 getLongType() {
+        public final CustomScalarType getLongType() {
             return LongType.getLongType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LoyaltyAccountType {
     public static final Companion Companion;
 
-    private static final K_2 loyaltyAccountType;
+    private static final ObjectType loyaltyAccountType;
 
-    public static final K_2 getLoyaltyAccountType() {
+    public static final ObjectType getLoyaltyAccountType() {
         return loyaltyAccountType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("LoyaltyAccount")).a();
+        ObjectType type = (new ObjectType.Builder("LoyaltyAccount")).build();
         loyaltyAccountType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class LoyaltyAccountType {
         private Companion() {
         }
 
-        public final K_2 getLoyaltyAccountType() {
+        public final ObjectType getLoyaltyAccountType() {
             return LoyaltyAccountType.getLoyaltyAccountType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LoyaltyPartnerType {
     public static final Companion Companion;
 
-    private static final K_2 loyaltyPartnerType;
+    private static final ObjectType loyaltyPartnerType;
 
-    public static final K_2 getLoyaltyPartnerType() {
+    public static final ObjectType getLoyaltyPartnerType() {
         return loyaltyPartnerType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("LoyaltyPartner")).a();
+        ObjectType type = (new ObjectType.Builder("LoyaltyPartner")).build();
         loyaltyPartnerType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class LoyaltyPartnerType {
         private Companion() {
         }
 
-        public final K_2 getLoyaltyPartnerType() {
+        public final ObjectType getLoyaltyPartnerType() {
             return LoyaltyPartnerType.getLoyaltyPartnerType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LoyaltyPointsHistoryEntryType {
     public static final Companion Companion;
 
-    private static final K_2 loyaltyPointsHistoryEntryType;
+    private static final ObjectType loyaltyPointsHistoryEntryType;
 
-    public static final K_2 getLoyaltyPointsHistoryEntryType() {
+    public static final ObjectType getLoyaltyPointsHistoryEntryType() {
         return loyaltyPointsHistoryEntryType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("LoyaltyPointsHistoryEntry")).a();
+        ObjectType type = (new ObjectType.Builder("LoyaltyPointsHistoryEntry")).build();
         loyaltyPointsHistoryEntryType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class LoyaltyPointsHistoryEntryType {
         private Companion() {
         }
 
-        public final K_2 getLoyaltyPointsHistoryEntryType() {
+        public final ObjectType getLoyaltyPointsHistoryEntryType() {
             return LoyaltyPointsHistoryEntryType.getLoyaltyPointsHistoryEntryType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class LoyaltyStatsType {
     public static final Companion Companion;
 
-    private static final K_2 loyaltyStatsType;
+    private static final ObjectType loyaltyStatsType;
 
-    public static final K_2 getLoyaltyStatsType() {
+    public static final ObjectType getLoyaltyStatsType() {
         return loyaltyStatsType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("LoyaltyStats")).a();
+        ObjectType type = (new ObjectType.Builder("LoyaltyStats")).build();
         loyaltyStatsType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class LoyaltyStatsType {
         private Companion() {
         }
 
-        public final K_2 getLoyaltyStatsType() {
+        public final ObjectType getLoyaltyStatsType() {
             return LoyaltyStatsType.getLoyaltyStatsType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.N_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
  * and toString follow the argument order.
  */
 public final class MarketingPreferencesInput {
-    private final N_2 communicationGlobex;
+    private final Optional communicationGlobex;
 
-    private final N_2 communicationAcme;
+    private final Optional communicationAcme;
 
     /**
-     * Both arguments must be non-null. Both are N_2, so passing them swapped still compiles;
+     * Both arguments must be non-null. Both are Optional, so passing them swapped still compiles;
      * callers have to match the argument names.
      */
-    public MarketingPreferencesInput(N_2 communicationAcme, N_2 communicationGlobex) {
+    public MarketingPreferencesInput(Optional communicationAcme, Optional communicationGlobex) {
         Intrinsics.checkNotNullParameter(communicationAcme, "communicationAcme");
         Intrinsics.checkNotNullParameter(communicationGlobex, "communicationGlobex");
         this.communicationAcme = communicationAcme;
         this.communicationGlobex = communicationGlobex;
     }
 
-    public final N_2 getCommunicationGlobex() {
+    public final Optional getCommunicationGlobex() {
         return this.communicationGlobex;
     }
 
-    public final N_2 getCommunicationAcme() {
+    public final Optional getCommunicationAcme() {
         return this.communicationAcme;
     }
 
@@ -51,8 +51,8 @@ public final class MarketingPreferencesInput {
     }
 
     public String toString() {
-        N_2 communicationAcme = this.communicationAcme;
-        N_2 communicationGlobex = this.communicationGlobex;
+        Optional communicationAcme = this.communicationAcme;
+        Optional communicationGlobex = this.communicationGlobex;
         return "MarketingPreferencesInput(communicationAcme=" + communicationAcme + ", communicationGlobex=" + communicationGlobex + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class MarketingPreferencesType {
     public static final Companion Companion;
 
-    private static final K_2 marketingPreferencesType;
+    private static final ObjectType marketingPreferencesType;
 
-    public static final K_2 getMarketingPreferencesType() {
+    public static final ObjectType getMarketingPreferencesType() {
         return marketingPreferencesType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("MarketingPreferences")).a();
+        ObjectType type = (new ObjectType.Builder("MarketingPreferences")).build();
         marketingPreferencesType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class MarketingPreferencesType {
         private Companion() {
         }
 
-        public final K_2 getMarketingPreferencesType() {
+        public final ObjectType getMarketingPreferencesType() {
             return MarketingPreferencesType.getMarketingPreferencesType();
         }
 

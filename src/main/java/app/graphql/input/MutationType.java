@@ -1,6 +1,8 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.Mutation;
+
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +12,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class MutationType {
     public static final Companion Companion;
 
-    private static final K_2 mutationType;
+    private static final ObjectType mutationType;
 
-    public static final K_2 getMutationType() {
+    public static final ObjectType getMutationType() {
         return mutationType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("Mutation")).a();
+        ObjectType type = (new ObjectType.Builder("Mutation")).build();
         mutationType = type;
     }
 
@@ -27,7 +29,7 @@ public abstract class MutationType {
         private Companion() {
         }
 
-        public final K_2 getMutationType() {
+        public final ObjectType getMutationType() {
             return MutationType.getMutationType();
         }
 

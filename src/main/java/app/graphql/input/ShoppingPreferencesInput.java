@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.N_2;
+import com.apollographql.apollo3.api.Optional;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * toString all cover exactly these fields.
  */
 public final class ShoppingPreferencesInput {
-    private final N_2 brands;
+    private final Optional brands;
 
-    private final N_2 categories;
+    private final Optional categories;
 
-    private final N_2 sizes;
+    private final Optional sizes;
 
-    public ShoppingPreferencesInput(N_2 brands, N_2 categories, N_2 sizes) {
+    public ShoppingPreferencesInput(Optional brands, Optional categories, Optional sizes) {
         // Each check throws before any field is assigned, so no instance ever holds a null field.
         Intrinsics.checkNotNullParameter(brands, "brands");
         Intrinsics.checkNotNullParameter(categories, "categories");
@@ -24,15 +24,15 @@ public final class ShoppingPreferencesInput {
         this.sizes = sizes;
     }
 
-    public final N_2 getBrands() {
+    public final Optional getBrands() {
         return this.brands;
     }
 
-    public final N_2 getCategories() {
+    public final Optional getCategories() {
         return this.categories;
     }
 
-    public final N_2 getSizes() {
+    public final Optional getSizes() {
         return this.sizes;
     }
 
@@ -62,9 +62,9 @@ public final class ShoppingPreferencesInput {
     }
 
     public String toString() {
-        N_2 brands = this.brands;
-        N_2 categories = this.categories;
-        N_2 sizes = this.sizes;
+        Optional brands = this.brands;
+        Optional categories = this.categories;
+        Optional sizes = this.sizes;
         return "ShoppingPreferencesInput(brands=" + brands + ", categories=" + categories + ", sizes=" + sizes + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class SizePreferencesType {
     public static final Companion Companion;
 
-    private static final K_2 sizePreferencesType;
+    private static final ObjectType sizePreferencesType;
 
-    public static final K_2 getSizePreferencesType() {
+    public static final ObjectType getSizePreferencesType() {
         return sizePreferencesType;
     }
 
     static {
         Companion = new Companion(null);
         // Built once during class initialization, after Companion is assigned.
-        K_2 type = (new K_2.a_2("SizePreferences")).a();
+        ObjectType type = (new ObjectType.Builder("SizePreferences")).build();
         sizePreferencesType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class SizePreferencesType {
         private Companion() {
         }
 
-        public final K_2 getSizePreferencesType() {
+        public final ObjectType getSizePreferencesType() {
             return SizePreferencesType.getSizePreferencesType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class StoreAddressType {
     public static final Companion Companion;
 
-    private static final K_2 storeAddressType;
+    private static final ObjectType storeAddressType;
 
-    public static final K_2 getStoreAddressType() {
+    public static final ObjectType getStoreAddressType() {
         return storeAddressType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization, after Companion is set.
-        K_2 type = (new K_2.a_2("StoreAddress")).a();
+        ObjectType type = (new ObjectType.Builder("StoreAddress")).build();
         storeAddressType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class StoreAddressType {
         private Companion() {
         }
 
-        public final K_2 getStoreAddressType() {
+        public final ObjectType getStoreAddressType() {
             return StoreAddressType.getStoreAddressType();
         }
 

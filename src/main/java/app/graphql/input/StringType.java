@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.x_2;
+import com.apollographql.apollo3.api.CustomScalarType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class StringType {
     public static final Companion Companion;
 
-    private static final x_2 stringType;
+    private static final CustomScalarType stringType;
 
-    public static final x_2 getStringType() {
+    public static final CustomScalarType getStringType() {
         return stringType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once at class initialization.
-        x_2 type = new x_2("String", "kotlin.String");
+        CustomScalarType type = new CustomScalarType("String", "kotlin.String");
         stringType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class StringType {
         private Companion() {
         }
 
-        public final x_2 getStringType() {
+        public final CustomScalarType getStringType() {
             return StringType.getStringType();
         }
 

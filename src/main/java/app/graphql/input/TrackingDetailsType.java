@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class TrackingDetailsType {
     public static final Companion Companion;
 
-    private static final K_2 trackingDetailsType;
+    private static final ObjectType trackingDetailsType;
 
-    public static final K_2 getTrackingDetailsType() {
+    public static final ObjectType getTrackingDetailsType() {
         return trackingDetailsType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("TrackingDetails")).a();
+        ObjectType type = (new ObjectType.Builder("TrackingDetails")).build();
         trackingDetailsType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class TrackingDetailsType {
         private Companion() {
         }
 
-        public final K_2 getTrackingDetailsType() {
+        public final ObjectType getTrackingDetailsType() {
             return TrackingDetailsType.getTrackingDetailsType();
         }
 

@@ -1,6 +1,6 @@
 package app.graphql.input;
 
-import h1.K_2;
+import com.apollographql.apollo3.api.ObjectType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class UpdateAddressesOutputType {
     public static final Companion Companion;
 
-    private static final K_2 updateAddressesOutputType;
+    private static final ObjectType updateAddressesOutputType;
 
-    public static final K_2 getUpdateAddressesOutputType() {
+    public static final ObjectType getUpdateAddressesOutputType() {
         return updateAddressesOutputType;
     }
 
     static {
         Companion = new Companion(null);
         // Created once during class initialization, after Companion.
-        K_2 type = (new K_2.a_2("UpdateAddressesOutput")).a();
+        ObjectType type = (new ObjectType.Builder("UpdateAddressesOutput")).build();
         updateAddressesOutputType = type;
     }
 
@@ -27,7 +27,7 @@ public abstract class UpdateAddressesOutputType {
         private Companion() {
         }
 
-        public final K_2 getUpdateAddressesOutputType() {
+        public final ObjectType getUpdateAddressesOutputType() {
             return UpdateAddressesOutputType.getUpdateAddressesOutputType();
         }
 

@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.data.fragment.FullCustomerAddress;
 import app.graphql.adapter.AddCustomerAddressAdapter;
 import app.graphql.adapter.AddressInputAdapter2;
@@ -8,13 +12,13 @@ import app.graphql.input.MutationType;
 
 import api.graphql.selections.AddCustomerAddressSelections;
 
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
@@ -25,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that adds one customer address and reads back the address list, each entry with
  * the full address fragment.
  */
-public final class AddCustomerAddressMutation implements H_2 {
+public final class AddCustomerAddressMutation implements Mutation {
     public static final AddCustomerAddressMutation.Companion Companion = new AddCustomerAddressMutation.Companion(null);
     private final CustomerAddressInput address;
 
@@ -36,12 +40,12 @@ public final class AddCustomerAddressMutation implements H_2 {
     }
 
     @Override
-    public b_2 b() {
-        return d_2.d(AddCustomerAddressAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(AddCustomerAddressAdapter.INSTANCE, false);
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters) {
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Variables are written by AddressInputAdapter2 from this object.
@@ -49,13 +53,13 @@ public final class AddCustomerAddressMutation implements H_2 {
     }
 
     @Override
-    public String e() {
+    public String document() {
         // Returns the same text on every call, from the companion.
         return Companion.getQueryDocument();
     }
 
     @Override
-    public String d() {
+    public String id() {
         // Constant, not computed from getQueryDocument() at run time, so editing the document does
         // not change it.
         return "2cbeda6a24fe1021b5a4407d16da9bae0c0f61a803da92297deed05faf4c5e0f";
@@ -68,9 +72,9 @@ public final class AddCustomerAddressMutation implements H_2 {
     }
 
     @Override
-    public n_2 c() {
+    public CompiledField rootField() {
         // Root field "data" of the mutation type, with the generated selections.
-        return (new n_2.a_2("data", MutationType.Companion.getMutationType())).d(AddCustomerAddressSelections.INSTANCE.getSelections()).b();
+        return (new CompiledField.Builder("data", MutationType.Companion.getMutationType())).selections(AddCustomerAddressSelections.INSTANCE.getSelections()).build();
     }
 
     public final CustomerAddressInput getAddress() {
@@ -99,7 +103,7 @@ public final class AddCustomerAddressMutation implements H_2 {
         }
     }
 
-    public static final class Data implements H_2.a_2 {
+    public static final class Data implements Mutation.Data {
         /**
          * May be null; hashCode then yields 0 and equals compares null-safely.
          */

@@ -1,18 +1,22 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapter.AddPushNotificationAccountAdapter;
 import app.graphql.adapter.PushNotificationAccountIdAdapter;
 import app.graphql.input.MutationType;
 
 import api.graphql.selections.AddPushNotificationAccountSelections;
 
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that registers a push notification account id. The result is a single string
  * field.
  */
-public final class AddPushNotificationAccountMutation implements H_2 {
+public final class AddPushNotificationAccountMutation implements Mutation {
     public static final AddPushNotificationAccountMutation.Companion Companion = new AddPushNotificationAccountMutation.Companion(null);
     private final String pushNotificationAccountId;
 
@@ -32,12 +36,12 @@ public final class AddPushNotificationAccountMutation implements H_2 {
     }
 
     @Override
-    public b_2 b() {
-        return d_2.d(AddPushNotificationAccountAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(AddPushNotificationAccountAdapter.INSTANCE, false);
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters) {
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The variable is written by PushNotificationAccountIdAdapter from this object.
@@ -45,12 +49,12 @@ public final class AddPushNotificationAccountMutation implements H_2 {
     }
 
     @Override
-    public String e() {
+    public String document() {
         return Companion.getQueryDocument();
     }
 
     @Override
-    public String d() {
+    public String id() {
         // Constant, not computed from getQueryDocument() at run time, so editing the document does
         // not change it.
         return "718d6a3f78839ce94313933378d0bbbb57cc4958cd8e95362753d16970703cc9";
@@ -63,8 +67,8 @@ public final class AddPushNotificationAccountMutation implements H_2 {
     }
 
     @Override
-    public n_2 c() {
-        return (new n_2.a_2("data", MutationType.Companion.getMutationType())).d(AddPushNotificationAccountSelections.INSTANCE.getSelections()).b();
+    public CompiledField rootField() {
+        return (new CompiledField.Builder("data", MutationType.Companion.getMutationType())).selections(AddPushNotificationAccountSelections.INSTANCE.getSelections()).build();
     }
 
     public final String getPushNotificationAccountId() {
@@ -90,7 +94,7 @@ public final class AddPushNotificationAccountMutation implements H_2 {
         }
     }
 
-    public static final class Data implements H_2.a_2 {
+    public static final class Data implements Mutation.Data {
         /**
          * The result is a bare string that may be null, with no nested object.
          */

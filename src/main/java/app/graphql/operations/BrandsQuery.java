@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.BrandsSelections;
 import app.graphql.adapter.BrandsAdapter;
 import app.graphql.input.QueryType;
@@ -141,11 +145,11 @@ public final class BrandsQuery implements Query {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(BrandsAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(BrandsAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         // The query declares no variables, so nothing is written. Only the arguments are checked
         // for null.
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");

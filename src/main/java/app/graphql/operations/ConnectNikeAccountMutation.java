@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.ConnectNikeAccountSelections;
 import app.graphql.adapter.ConnectInputAdapter;
 import app.graphql.adapter.ConnectNikeAccountAdapter;
@@ -150,11 +154,11 @@ public final class ConnectNikeAccountMutation implements Mutation {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(ConnectNikeAccountAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(ConnectNikeAccountAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The whole mutation is passed to the variables adapter, not connectInput alone.

@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.ConnectedAccountsSelections;
 import app.graphql.adapter.ConnectedAccountsAdapter;
 import app.graphql.input.QueryType;
@@ -123,11 +127,11 @@ public final class ConnectedAccountsQuery implements Query {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(ConnectedAccountsAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(ConnectedAccountsAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         // No variables are declared, so nothing is written beyond the null checks.
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

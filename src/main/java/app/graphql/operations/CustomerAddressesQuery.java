@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.CustomerAddressesSelections;
 import app.data.fragment.FullCustomerAddress;
 import app.graphql.adapter.CustomerAddressesAdapter;
@@ -138,11 +142,11 @@ public final class CustomerAddressesQuery implements Query {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(CustomerAddressesAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(CustomerAddressesAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // No variables are declared, so nothing is written.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

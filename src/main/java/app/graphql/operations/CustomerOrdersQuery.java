@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.CustomerOrdersSelections;
 import app.graphql.adapter.CustomerOrdersAdapter;
 import app.graphql.adapter.PageAdapter;
@@ -175,11 +179,11 @@ public final class CustomerOrdersQuery implements Query {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(CustomerOrdersAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(CustomerOrdersAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The page variable is written by PageAdapter, which receives the whole query.

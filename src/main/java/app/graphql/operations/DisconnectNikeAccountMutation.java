@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.DisconnectNikeAccountSelections;
 import app.graphql.adapter.DisconnectNikeAccountAdapter;
 import app.graphql.input.MutationType;
@@ -122,11 +126,11 @@ public final class DisconnectNikeAccountMutation implements Mutation {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(DisconnectNikeAccountAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(DisconnectNikeAccountAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The document declares no variables, so nothing is written.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.EnrollLoyaltyAccountSelections;
 import app.graphql.adapter.EnrollLoyaltyAccountMutationAdapter;
 import app.graphql.input.MutationType;
@@ -87,11 +91,11 @@ public final class EnrollLoyaltyAccountMutation implements Mutation {
 
     @Override
     public Adapter adapter() {
-        return Adapters.obj(EnrollLoyaltyAccountMutationAdapter.INSTANCE, false);
+        return new ObjectAdapter<>(EnrollLoyaltyAccountMutationAdapter.INSTANCE, false);
     }
 
     @Override
-    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) {
+    public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The document declares no variables, so nothing is written.
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");

@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.CustomerOrderDetailsSelections;
 import app.data.fragment.CustomerOrderAddressFragment;
 import app.data.fragment.StoreAddressFragment;
@@ -29,7 +33,7 @@ public final class GetCustomerOrderDetailsQuery implements Query<GetCustomerOrde
   }
 
   @Override
-  public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
+  public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // Variables come from this instance through OrderNumberInputAdapter. Its output has to supply
@@ -39,7 +43,7 @@ public final class GetCustomerOrderDetailsQuery implements Query<GetCustomerOrde
 
   @Override
   public Adapter<GetCustomerOrderDetailsQuery.Data> adapter() {
-    return Adapters.obj(GetCustomerOrderDetailsQueryAdapter.INSTANCE, false);
+    return new ObjectAdapter<>(GetCustomerOrderDetailsQueryAdapter.INSTANCE, false);
   }
 
   @Override

@@ -1,20 +1,24 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapter.CustomerPreferencesAdapter;
 import app.graphql.input.QueryType;
 import api.graphql.selections.CustomerPreferencesSelections;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CompiledField;
-import h1.CustomScalarAdapters;
-import h1.Query;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Query;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
-import sb.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Operation object for the preferredStores query. It holds no fields, so every instance describes
@@ -31,31 +35,31 @@ public final class PreferredStoresQuery implements Query {
      * arguments are only passed to Intrinsics.f.
      */
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     }
 
     @Override
-    public Adapter b() {
-        return Adapters.d(CustomerPreferencesAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(CustomerPreferencesAdapter.INSTANCE, false);
     }
 
     @Override
-    public CompiledField c() {
+    public CompiledField rootField() {
         // The root field is named "data" and is typed with the Query root type. Its selections
         // come from CustomerPreferencesSelections and are not derived from document(), so a change
         // to one is not reflected in the other.
-        return new CompiledField.Builder("data", QueryType.INSTANCE.getType()).d(CustomerPreferencesSelections.INSTANCE.getSelections()).b();
+        return new CompiledField.Builder("data", QueryType.INSTANCE.getType()).selections(CustomerPreferencesSelections.INSTANCE.getSelections()).build();
     }
 
     @Override
-    public String d() {
+    public String id() {
         return OPERATION_ID;
     }
 
     @Override
-    public String e() {
+    public String document() {
         return Companion.document();
     }
 
@@ -70,7 +74,7 @@ public final class PreferredStoresQuery implements Query {
 
     @Override
     public int hashCode() {
-        return Reflection.c(PreferredStoresQuery.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(PreferredStoresQuery.class).hashCode();
     }
 
     @Override
@@ -101,7 +105,7 @@ public final class PreferredStoresQuery implements Query {
                 return false;
             }
             PreferredStoresQuery.CustomerPreferences that = (PreferredStoresQuery.CustomerPreferences) other;
-            if (!Intrinsics.a(this.preferredStores, that.preferredStores)) {
+            if (!Intrinsics.areEqual(this.preferredStores, that.preferredStores)) {
                 return false;
             }
             return true;
@@ -131,7 +135,7 @@ public final class PreferredStoresQuery implements Query {
         private final PreferredStoresQuery.Address2 address;
 
         public PreferredStore(String storeNumber, long priorityOrder, String storeName, String banner, PreferredStoresQuery.Address2 address) {
-            Intrinsics.f(storeNumber, "storeNumber");
+            Intrinsics.checkNotNullParameter(storeNumber, "storeNumber");
             this.storeNumber = storeNumber;
             this.priorityOrder = priorityOrder;
             this.storeName = storeName;
@@ -167,19 +171,19 @@ public final class PreferredStoresQuery implements Query {
                 return false;
             }
             PreferredStoresQuery.PreferredStore that = (PreferredStoresQuery.PreferredStore) other;
-            if (!Intrinsics.a(this.storeNumber, that.storeNumber)) {
+            if (!Intrinsics.areEqual(this.storeNumber, that.storeNumber)) {
                 return false;
             }
             if (this.priorityOrder != that.priorityOrder) {
                 return false;
             }
-            if (!Intrinsics.a(this.storeName, that.storeName)) {
+            if (!Intrinsics.areEqual(this.storeName, that.storeName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.banner, that.banner)) {
+            if (!Intrinsics.areEqual(this.banner, that.banner)) {
                 return false;
             }
-            if (!Intrinsics.a(this.address, that.address)) {
+            if (!Intrinsics.areEqual(this.address, that.address)) {
                 return false;
             }
             return true;
@@ -219,12 +223,12 @@ public final class PreferredStoresQuery implements Query {
         private final String postalCodeExt;
 
         public Address2(String streetAddress1, String streetAddress2, String city, String stateProvince, String postalCode, String postalCodeExt) {
-            Intrinsics.f(streetAddress1, "streetAddress1");
-            Intrinsics.f(streetAddress2, "streetAddress2");
-            Intrinsics.f(city, "city");
-            Intrinsics.f(stateProvince, "stateProvince");
-            Intrinsics.f(postalCode, "postalCode");
-            Intrinsics.f(postalCodeExt, "postalCodeExt");
+            Intrinsics.checkNotNullParameter(streetAddress1, "streetAddress1");
+            Intrinsics.checkNotNullParameter(streetAddress2, "streetAddress2");
+            Intrinsics.checkNotNullParameter(city, "city");
+            Intrinsics.checkNotNullParameter(stateProvince, "stateProvince");
+            Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+            Intrinsics.checkNotNullParameter(postalCodeExt, "postalCodeExt");
             this.streetAddress1 = streetAddress1;
             this.streetAddress2 = streetAddress2;
             this.city = city;
@@ -269,22 +273,22 @@ public final class PreferredStoresQuery implements Query {
                 return false;
             }
             PreferredStoresQuery.Address2 that = (PreferredStoresQuery.Address2) other;
-            if (!Intrinsics.a(this.streetAddress1, that.streetAddress1)) {
+            if (!Intrinsics.areEqual(this.streetAddress1, that.streetAddress1)) {
                 return false;
             }
-            if (!Intrinsics.a(this.streetAddress2, that.streetAddress2)) {
+            if (!Intrinsics.areEqual(this.streetAddress2, that.streetAddress2)) {
                 return false;
             }
-            if (!Intrinsics.a(this.city, that.city)) {
+            if (!Intrinsics.areEqual(this.city, that.city)) {
                 return false;
             }
-            if (!Intrinsics.a(this.stateProvince, that.stateProvince)) {
+            if (!Intrinsics.areEqual(this.stateProvince, that.stateProvince)) {
                 return false;
             }
-            if (!Intrinsics.a(this.postalCode, that.postalCode)) {
+            if (!Intrinsics.areEqual(this.postalCode, that.postalCode)) {
                 return false;
             }
-            if (!Intrinsics.a(this.postalCodeExt, that.postalCodeExt)) {
+            if (!Intrinsics.areEqual(this.postalCodeExt, that.postalCodeExt)) {
                 return false;
             }
             return true;
@@ -322,7 +326,7 @@ public final class PreferredStoresQuery implements Query {
                 return false;
             }
             PreferredStoresQuery.Data that = (PreferredStoresQuery.Data) other;
-            if (!Intrinsics.a(this.customerPreferences, that.customerPreferences)) {
+            if (!Intrinsics.areEqual(this.customerPreferences, that.customerPreferences)) {
                 return false;
             }
             return true;

@@ -1,20 +1,24 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapter.AccountWrapperAdapter;
 import app.graphql.input.QueryType;
 import api.graphql.selections.AccountProfileSelections;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CompiledField;
-import h1.CustomScalarAdapters;
-import h1.Query;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Query;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import kotlinx.datetime.Instant;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
-import sb.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Stateless query for the account profile. It has no fields, so all instances are equal and hash
@@ -30,30 +34,30 @@ public final class ProfileQuery implements Query {
      * The document declares no variables, so nothing is written to the writer.
      */
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     }
 
     @Override
-    public Adapter b() {
-        return Adapters.d(AccountWrapperAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(AccountWrapperAdapter.INSTANCE, false);
     }
 
     @Override
-    public CompiledField c() {
+    public CompiledField rootField() {
         // The root "data" field uses the Query root type with AccountProfileSelections. Those
         // selections are kept apart from the text in document().
-        return new CompiledField.Builder("data", QueryType.INSTANCE.getType()).d(AccountProfileSelections.INSTANCE.getSelections()).b();
+        return new CompiledField.Builder("data", QueryType.INSTANCE.getType()).selections(AccountProfileSelections.INSTANCE.getSelections()).build();
     }
 
     @Override
-    public String d() {
+    public String id() {
         return OPERATION_ID;
     }
 
     @Override
-    public String e() {
+    public String document() {
         return Companion.document();
     }
 
@@ -64,7 +68,7 @@ public final class ProfileQuery implements Query {
 
     @Override
     public int hashCode() {
-        return Reflection.c(ProfileQuery.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(ProfileQuery.class).hashCode();
     }
 
     @Override
@@ -85,9 +89,9 @@ public final class ProfileQuery implements Query {
         private final String phoneNumber;
 
         public Account2(String firstName, String lastName, String email, Instant birthDate, String phoneNumber) {
-            Intrinsics.f(firstName, "firstName");
-            Intrinsics.f(lastName, "lastName");
-            Intrinsics.f(email, "email");
+            Intrinsics.checkNotNullParameter(firstName, "firstName");
+            Intrinsics.checkNotNullParameter(lastName, "lastName");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.firstName = firstName;
             this.lastName = lastName;
             this.email = email;
@@ -131,19 +135,19 @@ public final class ProfileQuery implements Query {
                 return false;
             }
             ProfileQuery.Account2 that = (ProfileQuery.Account2) other;
-            if (!Intrinsics.a(this.firstName, that.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.lastName, that.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
                 return false;
             }
-            if (!Intrinsics.a(this.email, that.email)) {
+            if (!Intrinsics.areEqual(this.email, that.email)) {
                 return false;
             }
-            if (!Intrinsics.a(this.birthDate, that.birthDate)) {
+            if (!Intrinsics.areEqual(this.birthDate, that.birthDate)) {
                 return false;
             }
-            if (!Intrinsics.a(this.phoneNumber, that.phoneNumber)) {
+            if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
                 return false;
             }
             return true;
@@ -185,7 +189,7 @@ public final class ProfileQuery implements Query {
                 return false;
             }
             ProfileQuery.Data that = (ProfileQuery.Data) other;
-            if (!Intrinsics.a(this.account, that.account)) {
+            if (!Intrinsics.areEqual(this.account, that.account)) {
                 return false;
             }
             return true;

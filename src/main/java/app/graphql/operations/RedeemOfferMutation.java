@@ -1,22 +1,26 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.data.fragment.FullOrderLineItem;
 import app.graphql.adapter.RedeemOfferAdapter;
 import app.graphql.adapter.RedeemOfferVariablesAdapter;
 import app.graphql.input.MutationType;
 import app.graphql.input.OrderInput;
 import api.graphql.selections.RedeemOfferSelections;
-import h1.Adapter;
-import h1.Adapters;
-import h1.CompiledField;
-import h1.CustomScalarAdapters;
-import h1.Mutation;
-import l1.JsonWriter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutation that carries one OrderInput. Unlike the stateless queries, its equality and hash depend
@@ -30,7 +34,7 @@ public final class RedeemOfferMutation implements Mutation {
     private final OrderInput offer;
 
     public RedeemOfferMutation(OrderInput offer) {
-        Intrinsics.f(offer, "offer");
+        Intrinsics.checkNotNullParameter(offer, "offer");
         this.offer = offer;
     }
 
@@ -40,31 +44,31 @@ public final class RedeemOfferMutation implements Mutation {
      * supplied.
      */
     @Override
-    public void a(JsonWriter writer, CustomScalarAdapters customScalarAdapters) {
-        Intrinsics.f(writer, "writer");
-        Intrinsics.f(customScalarAdapters, "customScalarAdapters");
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         RedeemOfferVariablesAdapter.INSTANCE.write(writer, customScalarAdapters, this);
     }
 
     @Override
-    public Adapter b() {
-        return Adapters.d(RedeemOfferAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(RedeemOfferAdapter.INSTANCE, false);
     }
 
     @Override
-    public CompiledField c() {
+    public CompiledField rootField() {
         // The root type here is the mutation type, not the query type, and the selections come
         // from getRootSelections().
-        return new CompiledField.Builder("data", MutationType.INSTANCE.getMutationType()).d(RedeemOfferSelections.INSTANCE.getRootSelections()).b();
+        return new CompiledField.Builder("data", MutationType.INSTANCE.getMutationType()).selections(RedeemOfferSelections.INSTANCE.getRootSelections()).build();
     }
 
     @Override
-    public String d() {
+    public String id() {
         return OPERATION_ID;
     }
 
     @Override
-    public String e() {
+    public String document() {
         return Companion.document();
     }
 
@@ -77,7 +81,7 @@ public final class RedeemOfferMutation implements Mutation {
             return false;
         }
         RedeemOfferMutation that = (RedeemOfferMutation) other;
-        if (!Intrinsics.a(offer, that.offer)) {
+        if (!Intrinsics.areEqual(offer, that.offer)) {
             return false;
         }
         return true;
@@ -128,7 +132,7 @@ public final class RedeemOfferMutation implements Mutation {
                 return false;
             }
             Data that = (Data) other;
-            if (!Intrinsics.a(redeemOffer, that.redeemOffer)) {
+            if (!Intrinsics.areEqual(redeemOffer, that.redeemOffer)) {
                 return false;
             }
             return true;
@@ -173,7 +177,7 @@ public final class RedeemOfferMutation implements Mutation {
         private final List orderLineItems;
 
         public RedeemOffer(String orderId, String loyaltyNumber, Long orderNumber, String orderStatus, String fascia, List orderLineItemRefs, List orderLineItems) {
-            Intrinsics.f(loyaltyNumber, "loyaltyNumber");
+            Intrinsics.checkNotNullParameter(loyaltyNumber, "loyaltyNumber");
             this.orderId = orderId;
             this.loyaltyNumber = loyaltyNumber;
             this.orderNumber = orderNumber;
@@ -238,25 +242,25 @@ public final class RedeemOfferMutation implements Mutation {
                 return false;
             }
             RedeemOffer that = (RedeemOffer) other;
-            if (!Intrinsics.a(orderId, that.orderId)) {
+            if (!Intrinsics.areEqual(orderId, that.orderId)) {
                 return false;
             }
-            if (!Intrinsics.a(loyaltyNumber, that.loyaltyNumber)) {
+            if (!Intrinsics.areEqual(loyaltyNumber, that.loyaltyNumber)) {
                 return false;
             }
-            if (!Intrinsics.a(orderNumber, that.orderNumber)) {
+            if (!Intrinsics.areEqual(orderNumber, that.orderNumber)) {
                 return false;
             }
-            if (!Intrinsics.a(orderStatus, that.orderStatus)) {
+            if (!Intrinsics.areEqual(orderStatus, that.orderStatus)) {
                 return false;
             }
-            if (!Intrinsics.a(fascia, that.fascia)) {
+            if (!Intrinsics.areEqual(fascia, that.fascia)) {
                 return false;
             }
-            if (!Intrinsics.a(orderLineItemRefs, that.orderLineItemRefs)) {
+            if (!Intrinsics.areEqual(orderLineItemRefs, that.orderLineItemRefs)) {
                 return false;
             }
-            if (!Intrinsics.a(orderLineItems, that.orderLineItems)) {
+            if (!Intrinsics.areEqual(orderLineItems, that.orderLineItems)) {
                 return false;
             }
             return true;
@@ -278,8 +282,8 @@ public final class RedeemOfferMutation implements Mutation {
 
         public OrderLineItem(String typename, FullOrderLineItem fullOrderLineItem) {
             // The label is "__typename", the GraphQL field name, not the Java field name typename.
-            Intrinsics.f(typename, "__typename");
-            Intrinsics.f(fullOrderLineItem, "fullOrderLineItem");
+            Intrinsics.checkNotNullParameter(typename, "__typename");
+            Intrinsics.checkNotNullParameter(fullOrderLineItem, "fullOrderLineItem");
             this.typename = typename;
             this.fullOrderLineItem = fullOrderLineItem;
         }
@@ -304,10 +308,10 @@ public final class RedeemOfferMutation implements Mutation {
                 return false;
             }
             OrderLineItem that = (OrderLineItem) other;
-            if (!Intrinsics.a(typename, that.typename)) {
+            if (!Intrinsics.areEqual(typename, that.typename)) {
                 return false;
             }
-            if (!Intrinsics.a(fullOrderLineItem, that.fullOrderLineItem)) {
+            if (!Intrinsics.areEqual(fullOrderLineItem, that.fullOrderLineItem)) {
                 return false;
             }
             return true;

@@ -1,27 +1,31 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapter.RewardDetailsAdapter;
 import app.graphql.adapter.RewardInputAdapter;
 import app.graphql.input.QueryType;
 
-import h1.P_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
+import com.apollographql.apollo3.api.Query;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.datetime.Instant;
 
-import l1.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Query object for the RewardDetails operation. Its only state is rewardId, which alone decides
  * equality, hashing and toString.
  */
-public final class RewardDetailsQuery implements P_2 {
+public final class RewardDetailsQuery implements Query {
   public static final Companion Companion = new Companion(null);
 
   private final String rewardId;
@@ -34,7 +38,7 @@ public final class RewardDetailsQuery implements P_2 {
   }
 
   @Override
-  public void a(g_2 writer, w_2 customScalarAdapters) {
+  public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // Passes this query object itself rather than its rewardId, so anything RewardInputAdapter
@@ -43,27 +47,27 @@ public final class RewardDetailsQuery implements P_2 {
   }
 
   @Override
-  public b_2 b() {
-    return d_2.d(RewardDetailsAdapter.INSTANCE, false, 1, null);
+  public Adapter adapter() {
+    return new ObjectAdapter<>(RewardDetailsAdapter.INSTANCE, false);
   }
 
   @Override
-  public n_2 c() {
+  public CompiledField rootField() {
     // The fully qualified name is needed because the selections class has the same simple name,
     // RewardDetailsQuery, as this class, so an import would clash. The root field is labelled
     // "data" on the query type.
-    return new n_2.a_2("data", QueryType.Companion.getType())
-        .d(api.graphql.selections.RewardDetailsQuery.INSTANCE.getRootSelections())
-        .b();
+    return new CompiledField.Builder("data", QueryType.Companion.getType())
+        .selections(api.graphql.selections.RewardDetailsQuery.INSTANCE.getRootSelections())
+        .build();
   }
 
   @Override
-  public String d() {
+  public String id() {
     return "256145fce4ef61e0ad0ba147e56e4f725f3555c11ee99e5d32ce0299eb484267";
   }
 
   @Override
-  public String e() {
+  public String document() {
     // Delegates so the query text lives only in Companion.document().
     return Companion.document();
   }
@@ -113,7 +117,7 @@ public final class RewardDetailsQuery implements P_2 {
   /**
    * Holds the response root. rewardDetails may be null, and hashCode then returns 0.
    */
-  public static final class Data implements P_2.a_2 {
+  public static final class Data implements Query.Data {
     private final RewardDetails rewardDetails;
 
     public Data(RewardDetails rewardDetails) {

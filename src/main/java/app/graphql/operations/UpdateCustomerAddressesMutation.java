@@ -1,5 +1,9 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.data.fragment.FullCustomerAddress;
 import app.graphql.adapter.AddressesInputAdapter;
 import app.graphql.adapter.UpdateCustomerAddressesDataAdapter;
@@ -7,13 +11,13 @@ import app.graphql.input.MutationType;
 
 import api.graphql.selections.UpdateCustomerAddressesSelections;
 
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
-import l1.g_2;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.util.List;
 
@@ -24,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that sends a list of customer addresses and reads back the suggested addresses,
  * each with the full address fragment.
  */
-public final class UpdateCustomerAddressesMutation implements H_2 {
+public final class UpdateCustomerAddressesMutation implements Mutation {
     public static final UpdateCustomerAddressesMutation.Companion Companion = new UpdateCustomerAddressesMutation.Companion(null);
     private final List addresses;
 
@@ -36,12 +40,12 @@ public final class UpdateCustomerAddressesMutation implements H_2 {
     }
 
     @Override
-    public b_2 b() {
-        return d_2.d(UpdateCustomerAddressesDataAdapter.INSTANCE, false, 1, null);
+    public Adapter adapter() {
+        return new ObjectAdapter<>(UpdateCustomerAddressesDataAdapter.INSTANCE, false);
     }
 
     @Override
-    public void a(g_2 writer, w_2 customScalarAdapters) {
+    public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Variables are written by AddressesInputAdapter from this object.
@@ -49,13 +53,13 @@ public final class UpdateCustomerAddressesMutation implements H_2 {
     }
 
     @Override
-    public String e() {
+    public String document() {
         // Returns the same text on every call, from the companion.
         return Companion.getQueryDocument();
     }
 
     @Override
-    public String d() {
+    public String id() {
         // Constant, not computed from getQueryDocument() at run time, so editing the document does
         // not change it.
         return "df711969a242f57c8ba82faccb0eb62f7d9867db569e7eae6a5e44b0125888c5";
@@ -68,9 +72,9 @@ public final class UpdateCustomerAddressesMutation implements H_2 {
     }
 
     @Override
-    public n_2 c() {
+    public CompiledField rootField() {
         // Root field "data" of the mutation type, with the generated selections.
-        return new n_2.a_2("data", MutationType.Companion.getMutationType()).d(UpdateCustomerAddressesSelections.INSTANCE.getSelections()).b();
+        return new CompiledField.Builder("data", MutationType.Companion.getMutationType()).selections(UpdateCustomerAddressesSelections.INSTANCE.getSelections()).build();
     }
 
     public final List getAddresses() {
@@ -102,7 +106,7 @@ public final class UpdateCustomerAddressesMutation implements H_2 {
         return true;
     }
 
-    public static final class Data implements H_2.a_2 {
+    public static final class Data implements Mutation.Data {
         /**
          * May be null; hashCode then yields 0 and equals compares null-safely.
          */

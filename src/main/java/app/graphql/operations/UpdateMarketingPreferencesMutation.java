@@ -1,62 +1,66 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.graphql.adapter.PreferencesInputAdapter;
 import app.graphql.adapter.UpdateMarketingPreferencesDataAdapter;
 import app.graphql.input.MarketingPreferencesInput;
 import app.graphql.input.MutationType;
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
-import l1.g_2;
-import sb.k_2;
-import sb.t_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutation operation built around one preferences input. equals and hashCode look only at prefs,
  * so two instances with equal inputs are interchangeable as map or set keys.
  */
-public final class UpdateMarketingPreferencesMutation implements H_2 {
+public final class UpdateMarketingPreferencesMutation implements Mutation {
   public static final Companion companion = new Companion(null);
 
   private final MarketingPreferencesInput prefs;
 
   public UpdateMarketingPreferencesMutation(MarketingPreferencesInput prefs) {
-    t_2.f(prefs, "prefs");
+    Intrinsics.checkNotNullParameter(prefs, "prefs");
     this.prefs = prefs;
   }
 
   // Writes the operation variables.
   @Override
-  public void a(g_2 jsonWriter, w_2 customScalarAdapters) {
-    t_2.f(jsonWriter, "writer");
-    t_2.f(customScalarAdapters, "customScalarAdapters");
+  public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
+    Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     PreferencesInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.
   @Override
-  public b_2 b() {
-    return d_2.d(UpdateMarketingPreferencesDataAdapter.INSTANCE, false, 1, null);
+  public Adapter adapter() {
+    return new ObjectAdapter<>(UpdateMarketingPreferencesDataAdapter.INSTANCE, false);
   }
 
   // Root field with the selections of this mutation.
   @Override
-  public n_2 c() {
+  public CompiledField rootField() {
     // Fully qualified because the selections class has the same simple name as this class.
-    return new n_2.a_2("data", MutationType.Companion.getMutationType()).d(api.graphql.selections.UpdateMarketingPreferencesMutation.INSTANCE.getRootSelections()).b();
+    return new CompiledField.Builder("data", MutationType.Companion.getMutationType()).selections(api.graphql.selections.UpdateMarketingPreferencesMutation.INSTANCE.getRootSelections()).build();
   }
 
   // Operation id.
   @Override
-  public String d() {
+  public String id() {
     return "0c6ac249397a02a6ccf55d9648f83915e7356e8fc362678e4aa07731c2fc5dc8";
   }
 
   // Operation document.
   @Override
-  public String e() {
+  public String document() {
     return companion.document();
   }
 
@@ -68,7 +72,7 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
     if (!(obj instanceof UpdateMarketingPreferencesMutation)) {
       return false;
     }
-    if (!t_2.a(this.prefs, ((UpdateMarketingPreferencesMutation) obj).prefs)) {
+    if (!Intrinsics.areEqual(this.prefs, ((UpdateMarketingPreferencesMutation) obj).prefs)) {
       return false;
     }
     return true;
@@ -99,7 +103,7 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
      * The marker argument is ignored; this constructor only lets the static field be built with
      * null.
      */
-    public Companion(k_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -125,7 +129,7 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
     private final String typename;
 
     public UpdateMarketingPreferences(String typename, Boolean communicationFinishLine, Boolean communicationVallaRio) {
-      t_2.f(typename, "__typename");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
       this.typename = typename;
       this.communicationFinishLine = communicationFinishLine;
       this.communicationVallaRio = communicationVallaRio;
@@ -152,13 +156,13 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
         return false;
       }
       UpdateMarketingPreferences updateMarketingPreferences = (UpdateMarketingPreferences) obj;
-      if (!t_2.a(this.typename, updateMarketingPreferences.typename)) {
+      if (!Intrinsics.areEqual(this.typename, updateMarketingPreferences.typename)) {
         return false;
       }
-      if (!t_2.a(this.communicationFinishLine, updateMarketingPreferences.communicationFinishLine)) {
+      if (!Intrinsics.areEqual(this.communicationFinishLine, updateMarketingPreferences.communicationFinishLine)) {
         return false;
       }
-      if (!t_2.a(this.communicationVallaRio, updateMarketingPreferences.communicationVallaRio)) {
+      if (!Intrinsics.areEqual(this.communicationVallaRio, updateMarketingPreferences.communicationVallaRio)) {
         return false;
       }
       return true;
@@ -195,7 +199,7 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
     }
   }
 
-  public static final class Data implements H_2.a_2 {
+  public static final class Data implements Mutation.Data {
     private final UpdateMarketingPreferences updateMarketingPreferences;
 
     public Data(UpdateMarketingPreferences updateMarketingPreferences) {
@@ -214,7 +218,7 @@ public final class UpdateMarketingPreferencesMutation implements H_2 {
       if (!(obj instanceof Data)) {
         return false;
       }
-      if (!t_2.a(this.updateMarketingPreferences, ((Data) obj).updateMarketingPreferences)) {
+      if (!Intrinsics.areEqual(this.updateMarketingPreferences, ((Data) obj).updateMarketingPreferences)) {
         return false;
       }
       return true;

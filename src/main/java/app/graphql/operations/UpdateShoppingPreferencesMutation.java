@@ -1,63 +1,67 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import app.data.fragment.FullShoppingPreferences;
 import app.graphql.adapter.ShoppingPreferencesInputAdapter;
 import app.graphql.adapter.UpdateShoppingPreferencesAdapter;
 import app.graphql.input.MutationType;
 import app.graphql.input.ShoppingPreferencesInput;
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
-import l1.g_2;
-import sb.k_2;
-import sb.t_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutation operation built around one shopping preferences input. equals and hashCode rest only on
  * prefs, so instances with equal inputs compare and hash alike.
  */
-public final class UpdateShoppingPreferencesMutation implements H_2 {
+public final class UpdateShoppingPreferencesMutation implements Mutation {
   public static final Companion companion = new Companion(null);
 
   private final ShoppingPreferencesInput prefs;
 
   public UpdateShoppingPreferencesMutation(ShoppingPreferencesInput shoppingPreferencesInput) {
-    t_2.f(shoppingPreferencesInput, "prefs");
+    Intrinsics.checkNotNullParameter(shoppingPreferencesInput, "prefs");
     this.prefs = shoppingPreferencesInput;
   }
 
   // Writes the operation variables.
   @Override
-  public void a(g_2 jsonWriter, w_2 customScalarAdapters) {
-    t_2.f(jsonWriter, "writer");
-    t_2.f(customScalarAdapters, "customScalarAdapters");
+  public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
+    Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     ShoppingPreferencesInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.
   @Override
-  public b_2 b() {
-    return d_2.d(UpdateShoppingPreferencesAdapter.INSTANCE, false, 1, null);
+  public Adapter adapter() {
+    return new ObjectAdapter<>(UpdateShoppingPreferencesAdapter.INSTANCE, false);
   }
 
   // Root field with the selections of this mutation.
   @Override
-  public n_2 c() {
+  public CompiledField rootField() {
     // Fully qualified because the selections class shares this class's simple name.
-    return new n_2.a_2("data", MutationType.Companion.getMutationType()).d(api.graphql.selections.UpdateShoppingPreferencesMutation.INSTANCE.getRootSelections()).b();
+    return new CompiledField.Builder("data", MutationType.Companion.getMutationType()).selections(api.graphql.selections.UpdateShoppingPreferencesMutation.INSTANCE.getRootSelections()).build();
   }
 
   // Operation id.
   @Override
-  public String d() {
+  public String id() {
     return "03b0dbbb4a5040963496e90e28f0287c2e87995ca7e09b9f2f78f60ac8a39932";
   }
 
   // Operation document.
   @Override
-  public String e() {
+  public String document() {
     return companion.document();
   }
 
@@ -69,7 +73,7 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
     if (!(obj instanceof UpdateShoppingPreferencesMutation)) {
       return false;
     }
-    if (!t_2.a(this.prefs, ((UpdateShoppingPreferencesMutation) obj).prefs)) {
+    if (!Intrinsics.areEqual(this.prefs, ((UpdateShoppingPreferencesMutation) obj).prefs)) {
       return false;
     }
     return true;
@@ -99,7 +103,7 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
     /**
      * The marker argument is ignored; it only serves the static field, which passes null.
      */
-    public Companion(k_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -122,8 +126,8 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
     private final String typename;
 
     public UpdateShoppingPreferences(String typename, FullShoppingPreferences fullShoppingPreferences) {
-      t_2.f(typename, "__typename");
-      t_2.f(fullShoppingPreferences, "fullShoppingPreferences");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(fullShoppingPreferences, "fullShoppingPreferences");
       this.typename = typename;
       this.fullShoppingPreferences = fullShoppingPreferences;
     }
@@ -145,10 +149,10 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
         return false;
       }
       UpdateShoppingPreferences updateShoppingPreferences = (UpdateShoppingPreferences) obj;
-      if (!t_2.a(this.typename, updateShoppingPreferences.typename)) {
+      if (!Intrinsics.areEqual(this.typename, updateShoppingPreferences.typename)) {
         return false;
       }
-      if (!t_2.a(this.fullShoppingPreferences, updateShoppingPreferences.fullShoppingPreferences)) {
+      if (!Intrinsics.areEqual(this.fullShoppingPreferences, updateShoppingPreferences.fullShoppingPreferences)) {
         return false;
       }
       return true;
@@ -170,7 +174,7 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
     }
   }
 
-  public static final class Data implements H_2.a_2 {
+  public static final class Data implements Mutation.Data {
     private final UpdateShoppingPreferences updateShoppingPreferences;
 
     public Data(UpdateShoppingPreferences updateShoppingPreferences) {
@@ -189,7 +193,7 @@ public final class UpdateShoppingPreferencesMutation implements H_2 {
       if (!(obj instanceof Data)) {
         return false;
       }
-      if (!t_2.a(this.updateShoppingPreferences, ((Data) obj).updateShoppingPreferences)) {
+      if (!Intrinsics.areEqual(this.updateShoppingPreferences, ((Data) obj).updateShoppingPreferences)) {
         return false;
       }
       return true;

@@ -1,19 +1,23 @@
 package app.graphql.operations;
 
+import java.io.IOException;
+
+import com.apollographql.apollo3.api.ObjectAdapter;
+
 import api.graphql.selections.AddCustomerAddressMutation;
 import app.data.fragment.FullCustomerAddress;
 import app.graphql.adapter.AddCustomerAddressDataAdapter;
 import app.graphql.adapter.AddressInputAdapter;
 import app.graphql.input.CustomerAddressInput;
 import app.graphql.input.MutationType;
-import h1.H_2;
-import h1.b_2;
-import h1.d_2;
-import h1.n_2;
-import h1.w_2;
-import l1.g_2;
-import sb.k_2;
-import sb.t_2;
+import com.apollographql.apollo3.api.Mutation;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,46 +26,46 @@ import java.util.List;
  * That is why it reuses the AddCustomerAddress selections and data adapter rather than classes of
  * its own name. equals and hashCode rest only on address.
  */
-public final class ValidateAddCustomerAddressMutation implements H_2 {
+public final class ValidateAddCustomerAddressMutation implements Mutation {
   public static final Companion companion = new Companion(null);
 
   private final CustomerAddressInput address;
 
   public ValidateAddCustomerAddressMutation(CustomerAddressInput customerAddressInput) {
-    t_2.f(customerAddressInput, "address");
+    Intrinsics.checkNotNullParameter(customerAddressInput, "address");
     this.address = customerAddressInput;
   }
 
   // Writes the operation variables.
   @Override
-  public void a(g_2 jsonWriter, w_2 customScalarAdapters) {
-    t_2.f(jsonWriter, "writer");
-    t_2.f(customScalarAdapters, "customScalarAdapters");
+  public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
+    Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+    Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     AddressInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.
   @Override
-  public b_2 b() {
-    return d_2.d(AddCustomerAddressDataAdapter.INSTANCE, false, 1, null);
+  public Adapter adapter() {
+    return new ObjectAdapter<>(AddCustomerAddressDataAdapter.INSTANCE, false);
   }
 
   // Root field with the selections of this mutation.
   @Override
-  public n_2 c() {
+  public CompiledField rootField() {
     // The imported simple name is usable here because it differs from this class's name.
-    return new n_2.a_2("data", MutationType.Companion.getMutationType()).d(AddCustomerAddressMutation.INSTANCE.getRootSelections()).b();
+    return new CompiledField.Builder("data", MutationType.Companion.getMutationType()).selections(AddCustomerAddressMutation.INSTANCE.getRootSelections()).build();
   }
 
   // Operation id.
   @Override
-  public String d() {
+  public String id() {
     return "b5b56865a9908a683dca1755785d955103cb5ddfa31c4f1e437a84a20ef1e189";
   }
 
   // Operation document.
   @Override
-  public String e() {
+  public String document() {
     return companion.document();
   }
 
@@ -73,7 +77,7 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
     if (!(obj instanceof ValidateAddCustomerAddressMutation)) {
       return false;
     }
-    if (!t_2.a(this.address, ((ValidateAddCustomerAddressMutation) obj).address)) {
+    if (!Intrinsics.areEqual(this.address, ((ValidateAddCustomerAddressMutation) obj).address)) {
       return false;
     }
     return true;
@@ -103,7 +107,7 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
     /**
      * The marker argument is ignored; the static field calls this with null.
      */
-    public Companion(k_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -148,10 +152,10 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
         return false;
       }
       AddCustomerAddress addCustomerAddress = (AddCustomerAddress) obj;
-      if (!t_2.a(this.addresses, addCustomerAddress.addresses)) {
+      if (!Intrinsics.areEqual(this.addresses, addCustomerAddress.addresses)) {
         return false;
       }
-      if (!t_2.a(this.suggestedAddresses, addCustomerAddress.suggestedAddresses)) {
+      if (!Intrinsics.areEqual(this.suggestedAddresses, addCustomerAddress.suggestedAddresses)) {
         return false;
       }
       return true;
@@ -180,7 +184,7 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
     }
   }
 
-  public static final class Data implements H_2.a_2 {
+  public static final class Data implements Mutation.Data {
     private final AddCustomerAddress addCustomerAddress;
 
     public Data(AddCustomerAddress addCustomerAddress) {
@@ -199,7 +203,7 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
       if (!(obj instanceof Data)) {
         return false;
       }
-      if (!t_2.a(this.addCustomerAddress, ((Data) obj).addCustomerAddress)) {
+      if (!Intrinsics.areEqual(this.addCustomerAddress, ((Data) obj).addCustomerAddress)) {
         return false;
       }
       return true;
@@ -227,8 +231,8 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
     private final String typename;
 
     public Address(String typename, FullCustomerAddress fullCustomerAddress) {
-      t_2.f(typename, "__typename");
-      t_2.f(fullCustomerAddress, "fullCustomerAddress");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(fullCustomerAddress, "fullCustomerAddress");
       this.typename = typename;
       this.fullCustomerAddress = fullCustomerAddress;
     }
@@ -250,10 +254,10 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
         return false;
       }
       Address address = (Address) obj;
-      if (!t_2.a(this.typename, address.typename)) {
+      if (!Intrinsics.areEqual(this.typename, address.typename)) {
         return false;
       }
-      if (!t_2.a(this.fullCustomerAddress, address.fullCustomerAddress)) {
+      if (!Intrinsics.areEqual(this.fullCustomerAddress, address.fullCustomerAddress)) {
         return false;
       }
       return true;
@@ -278,8 +282,8 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
     private final String typename;
 
     public SuggestedAddress(String typename, FullCustomerAddress fullCustomerAddress) {
-      t_2.f(typename, "__typename");
-      t_2.f(fullCustomerAddress, "fullCustomerAddress");
+      Intrinsics.checkNotNullParameter(typename, "__typename");
+      Intrinsics.checkNotNullParameter(fullCustomerAddress, "fullCustomerAddress");
       this.typename = typename;
       this.fullCustomerAddress = fullCustomerAddress;
     }
@@ -301,10 +305,10 @@ public final class ValidateAddCustomerAddressMutation implements H_2 {
         return false;
       }
       SuggestedAddress suggestedAddress = (SuggestedAddress) obj;
-      if (!t_2.a(this.typename, suggestedAddress.typename)) {
+      if (!Intrinsics.areEqual(this.typename, suggestedAddress.typename)) {
         return false;
       }
-      if (!t_2.a(this.fullCustomerAddress, suggestedAddress.fullCustomerAddress)) {
+      if (!Intrinsics.areEqual(this.fullCustomerAddress, suggestedAddress.fullCustomerAddress)) {
         return false;
       }
       return true;

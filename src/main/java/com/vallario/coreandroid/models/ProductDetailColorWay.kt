@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.vallario.core.model.temporal.products.Image
 import com.vallario.core.model.temporal.products.Price
@@ -11,49 +11,49 @@ import com.vallario.coreandroid.models.payment.AfterPay
  * to match colorways in ProductDetailKt.
  */
 data class ProductDetailColorWay(
-    @c_2("colorId")
+    @SerializedName("colorId")
     val colorId: String,
-    @c_2("images")
+    @SerializedName("images")
     val images: List<Image>,
-    @c_2("styleId")
+    @SerializedName("styleId")
     val styleId: String,
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     val departmentId: String,
-    @c_2("colorDescription")
+    @SerializedName("colorDescription")
     val colorDescription: String?, // can be null
-    @c_2("priceMasked")
+    @SerializedName("priceMasked")
     val priceMasked: Boolean,
-    @c_2("listPriceCents")
+    @SerializedName("listPriceCents")
     val _listPriceCents: Int,
-    @c_2("salePriceCents")
+    @SerializedName("salePriceCents")
     val _salePriceCents: Int,
-    @c_2("onSale")
+    @SerializedName("onSale")
     val _onSale: Boolean,
-    @c_2("freeShipping")
+    @SerializedName("freeShipping")
     val freeShipping: Boolean,
-    @c_2("skus")
+    @SerializedName("skus")
     val skus: List<Sku>,
-    @c_2("onModel")
+    @SerializedName("onModel")
     val onModel: Boolean,
-    @c_2("inStoreOnly")
+    @SerializedName("inStoreOnly")
     val inStoreOnly: Boolean,
-    @c_2("shareUrl")
+    @SerializedName("shareUrl")
     val shareUrl: String,
-    @c_2("bogo")
+    @SerializedName("bogo")
     val bogo: Boolean,
-    @c_2("ispuEnabled")
+    @SerializedName("ispuEnabled")
     val ispuEnabled: Boolean,
-    @c_2("dropShipEnabled")
+    @SerializedName("dropShipEnabled")
     val dropShipEnabled: Boolean,
-    @c_2("salesTexts")
+    @SerializedName("salesTexts")
     val salesTexts: List<String>?, // can be null
-    @c_2("afterPay")
+    @SerializedName("afterPay")
     val afterPay: AfterPay?, // can be null
-    @c_2("bopEnabled")
+    @SerializedName("bopEnabled")
     val bopEnabled: Boolean?, // can be null
-    @c_2("videos")
+    @SerializedName("videos")
     val videos: List<CarouselItemVideo>?, //can be null
-    @c_2("ncmExclusive")
+    @SerializedName("ncmExclusive")
     val ncmExclusive: Boolean
 
 ) {

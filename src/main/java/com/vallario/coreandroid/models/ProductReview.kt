@@ -1,13 +1,13 @@
 package com.vallario.coreandroid.models
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields can be reassigned, and reviews may be null.
  */
 data class ProductReview(
-    @c_2("nextOffset")
+    @SerializedName("nextOffset")
     var nextOffset: Int,
-    @c_2("reviews")
+    @SerializedName("reviews")
     var reviews: List<Review>?
 )

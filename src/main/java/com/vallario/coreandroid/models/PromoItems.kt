@@ -1,7 +1,7 @@
 package com.vallario.coreandroid.models
 
-import W6.b_2
-import W6.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 import com.vallario.coreandroid.deserializer.PromoItemsDeserializer
 
@@ -9,7 +9,7 @@ import com.vallario.coreandroid.deserializer.PromoItemsDeserializer
  * items is declared non-null and can be replaced after construction.
  */
 data class PromoItems(
-    @b_2(PromoItemsDeserializer::class)
-    @c_2(value = "items")
+    @JsonAdapter(PromoItemsDeserializer::class)
+    @SerializedName(value = "items")
     var items : List<ItemGroup>
 )

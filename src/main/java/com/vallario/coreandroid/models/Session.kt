@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import md.u_2
+import okhttp3.Headers
 import y9.PreferenceStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -77,7 +77,7 @@ class Session(
         }
 
         fun fromResponseHeaders(
-            headers: u_2,
+            headers: Headers,
             session: Session? = null
         ): Session {
             return fromResponseHeaders(

@@ -1,5 +1,7 @@
 package com.vallario.coreandroid.models
 
+import kotlin.Unit
+
 import com.google.gson.annotations.SerializedName
 
 data class StoreDetails(

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import od.u_2
+import okhttp3.Headers
 
 @Serializable
 data class Session(
@@ -112,7 +112,7 @@ data class Session(
         }
 
         fun fromHeaderValues(
-            headers: u_2,
+            headers: Headers,
             oldSession: Session?
         ): Session? {
             return buildSession(

@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the offer detail types, this is not Parcelable. offersList is nullable, so callers must

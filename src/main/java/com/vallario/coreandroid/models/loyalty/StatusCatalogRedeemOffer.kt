@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var, so consumers must null-check each one, including both lists.

@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One offer and its quantity within a redeem request. Either may be null.

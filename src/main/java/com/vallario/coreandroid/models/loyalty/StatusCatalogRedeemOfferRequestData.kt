@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body pairing a loyalty number with the offers and quantities to redeem.

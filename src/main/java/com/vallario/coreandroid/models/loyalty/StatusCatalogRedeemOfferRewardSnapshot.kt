@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * purchaseDate is kept as a raw string, and amount as a nullable whole number.

@@ -1,6 +1,6 @@
 package com.vallario.coreandroid.models.loyalty
 
-import W6.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -1,14 +1,14 @@
 package com.vallario.coreandroid.models.payment
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AfterPay(
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     val message: String?,
-    @c_2(value = "infoLink")
+    @SerializedName(value = "infoLink")
     var infoLink: Boolean?
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package com.vallario.coreandroid.models.storeMode
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These fields are private, but the generated toString, equals and copy still expose them.
  */
 data class Bopis(
-    @c_2("customerEmail")
+    @SerializedName("customerEmail")
     private val customerEmail: String,
-    @c_2("storeId")
+    @SerializedName("storeId")
     private val storeId: String
 )

@@ -1,18 +1,18 @@
 package com.vallario.coreandroid.models.storeMode
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class BopisOrder(
-    @c_2("orderNumber")
+    @SerializedName("orderNumber")
     val orderNumber: String,
-    @c_2("barCode")
+    @SerializedName("barCode")
     private val barCode: String,
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     private var orderStatus: String?,
-    @c_2("orderItems")
+    @SerializedName("orderItems")
     private val orderItems: MutableList<OrderItem>
 
 ) : Parcelable {

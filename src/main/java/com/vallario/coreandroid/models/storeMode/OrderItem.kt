@@ -1,18 +1,18 @@
 package com.vallario.coreandroid.models.storeMode
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OrderItem(
-    @c_2("sku")
+    @SerializedName("sku")
     private val sku: String,
-    @c_2("itemStatus")
+    @SerializedName("itemStatus")
     private val itemStatus: String,
-    @c_2("style")
+    @SerializedName("style")
     private val style: String,
-    @c_2("color")
+    @SerializedName("color")
     private val color: String
 ) : Parcelable {
     override fun describeContents(): Int {

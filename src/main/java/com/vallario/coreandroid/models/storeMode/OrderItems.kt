@@ -1,12 +1,12 @@
 package com.vallario.coreandroid.models.storeMode
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OrderItems(
-    @c_2("orderItem")
+    @SerializedName("orderItem")
     private val orderItem: OrderItem
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

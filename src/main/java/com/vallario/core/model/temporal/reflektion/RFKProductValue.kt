@@ -1,6 +1,6 @@
 package com.vallario.core.model.temporal.reflektion
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags, prices and colour count arrive as strings and are never parsed to numbers here. Every
@@ -8,89 +8,89 @@ import W6.c_2
  */
 class RFKProductValue {
 
-    @c_2("category_names")
+    @SerializedName("category_names")
     lateinit var categoryNames: List<String>
 
-    @c_2("children_category_ids")
+    @SerializedName("children_category_ids")
     private lateinit var childrenCategoryIds: List<String>
 
-    @c_2("color_count")
+    @SerializedName("color_count")
     lateinit var colorCount: String
 
-    @c_2("color_id")
+    @SerializedName("color_id")
     lateinit var colorId: String
 
-    @c_2("department_ids")
+    @SerializedName("department_ids")
     private lateinit var departmentIds: List<String>
 
-    @c_2("final_price")
+    @SerializedName("final_price")
     lateinit var finalPrice: String
 
-    @c_2("free_shipping")
+    @SerializedName("free_shipping")
     private lateinit var freeShippingFlag: String
 
-    @c_2("id")
+    @SerializedName("id")
     private lateinit var idendifier: String
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     lateinit var imageUrl: String
 
     /**
      * These two badged image URLs are the only nullable strings. Absent values stay null, and
      * hashCode counts them as 0.
      */
-    @c_2("app_badge_med_image_url")
+    @SerializedName("app_badge_med_image_url")
     var mediumBadgedImageUrl: String? = null
 
-    @c_2("app_badge_lar_image_url")
+    @SerializedName("app_badge_lar_image_url")
     var largeBadgedImageUrl: String? = null
 
-    @c_2("bogo")
+    @SerializedName("bogo")
     private lateinit var bogo: String
 
-    @c_2("name")
+    @SerializedName("name")
     lateinit var name: String
 
-    @c_2("on_model")
+    @SerializedName("on_model")
     private lateinit var onModel: String
 
-    @c_2("price")
+    @SerializedName("price")
     lateinit var price: String
 
-    @c_2("price_masked")
+    @SerializedName("price_masked")
     private lateinit var priceMasked: String
 
-    @c_2("prod_id")
+    @SerializedName("prod_id")
     lateinit var productId: String
 
     /**
      * Reads as 0 and 0.0 when never populated, not as missing.
      */
-    @c_2("review_count")
+    @SerializedName("review_count")
     var reviewCount: Int = 0
 
-    @c_2("review_rating")
+    @SerializedName("review_rating")
     var reviewRating: Double = 0.toDouble()
 
-    @c_2("sale_flag")
+    @SerializedName("sale_flag")
     private lateinit var saleFlag: String
 
-    @c_2("sku")
+    @SerializedName("sku")
     lateinit var sku: String
 
-    @c_2("style_color")
+    @SerializedName("style_color")
     lateinit var styleColor: String
 
-    @c_2("style_id")
+    @SerializedName("style_id")
     lateinit var styleId: String
 
-    @c_2("url")
+    @SerializedName("url")
     private lateinit var url: String
 
-    @c_2("app_sales_text")
+    @SerializedName("app_sales_text")
     lateinit var appSalesText: String
 
-    @c_2("brand")
+    @SerializedName("brand")
     lateinit var brand: String
 
     /**

@@ -1,6 +1,6 @@
 package com.vallario.core.model.temporal.products.favorites
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two favorites are equal exactly when productId, styleId and colorId all match. The fields are
@@ -8,13 +8,13 @@ import W6.c_2
  */
 class Favorite {
 
-    @c_2("productId")
+    @SerializedName("productId")
     private lateinit var productId: String
 
-    @c_2("styleId")
+    @SerializedName("styleId")
     private lateinit var styleId: String
 
-    @c_2("colorId")
+    @SerializedName("colorId")
     private lateinit var colorId: String
 
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package com.vallario.core.model.temporal.products.favorites
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality is list equality, so order and duplicate entries both count.
  */
 class Favorites {
 
-    @c_2("favorites")
+    @SerializedName("favorites")
     private lateinit var favorites: List<Favorite>
 
     override fun equals(other: Any?): Boolean {

@@ -1,0 +1,142 @@
+#!/usr/bin/env python3
+"""Links the app's resources with those of the unpacked AARs through Debian's aapt (called by pom.xml).
+
+Each AAR that Maven copied to target/aar/ is unpacked, and has its classes.jar (and libs/*.jar) unzipped into target/classes and its res/
+copied to target/aar-res/<artifact>/ with the rewrites that let aapt 1 and the API 29 framework read them
+(../shared/GUIDE.md, Build). aapt then writes the R classes of the app and of every AAR package, and the resource
+apk that Robolectric loads through com/android/tools/test_config.properties.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+target = os.path.join(root, 'target')
+aars = os.path.join(target, 'aar')
+unpacked = os.path.join(target, 'aar-unpacked')
+aar_res = os.path.join(target, 'aar-res')
+classes = os.path.join(target, 'classes')
+r_dir = os.path.join(target, 'generated-sources', 'r')
+resource_apk = os.path.join(target, 'resources.apk')
+manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
+app_res = os.path.join(root, 'src', 'main', 'res')
+app_assets = os.path.join(root, 'src', 'main', 'assets')
+framework = '/usr/share/android-framework-res/framework-res.apk'
+# packages whose R the app's code imports, besides the manifest's own
+app_r_packages = ['com.WinnersCircle', 'com.melrifen.ui', 'app', 'app.res', 'app.resources', 'res', 'resources', 'ui']
+
+
+MACRO = r'<macro name="([^"]+)">([^<]*)</macro>'
+macros = {}
+
+
+def rewrite_values(text):
+    text = re.sub(r'\s*' + MACRO, '', text)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
+    text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+)</dimen>', r'<item type="dimen" format="float" name="\1">\2</item>', text)
+    return text
+
+
+def rewrite_colour(text):
+    if 'android:lStar=' not in text:
+        return text
+    text = text.replace('android:lStar=', 'app:android_lStar=')
+    if 'xmlns:app=' not in text:
+        text = text.replace('<selector ', '<selector xmlns:app="http://schemas.android.com/apk/res-auto" ', 1)
+    return text
+
+
+def version_of(folder):
+    match = re.search(r'-v(\d+)(-|$)', folder)
+    return int(match.group(1)) if match else 0
+
+
+def collect_macros(res):
+    for folder in os.listdir(res):
+        if folder.startswith('values'):
+            for name in os.listdir(os.path.join(res, folder)):
+                with open(os.path.join(res, folder, name), encoding='utf-8') as f:
+                    macros.update(re.findall(MACRO, f.read()))
+
+
+def copy_res(src, dst):
+    for folder in os.listdir(src):
+        if version_of(folder) >= 31:
+            continue
+        os.makedirs(os.path.join(dst, folder), exist_ok=True)
+        for name in os.listdir(os.path.join(src, folder)):
+            source = os.path.join(src, folder, name)
+            dest = os.path.join(dst, folder, name)
+            if not name.endswith('.xml'):
+                shutil.copyfile(source, dest)
+                continue
+            with open(source, encoding='utf-8') as f:
+                text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], f.read())
+            if folder.startswith('values'):
+                text = rewrite_values(text)
+            elif folder.startswith('layout'):
+                text = text.replace('"@id/', '"@+id/')
+            elif folder.startswith('color'):
+                text = rewrite_colour(text)
+            with open(dest, 'w', encoding='utf-8') as f:
+                f.write(text)
+
+
+def main():
+    shutil.rmtree(aar_res, ignore_errors=True)
+    os.makedirs(classes, exist_ok=True)
+    os.makedirs(r_dir, exist_ok=True)
+    packages = list(app_r_packages)
+    res_dirs = []
+    for aar in sorted(name for name in os.listdir(aars) if name.endswith('.aar')):
+        artifact = aar[:-len('.aar')]
+        folder = os.path.join(unpacked, artifact)
+        if not os.path.isdir(folder):
+            with zipfile.ZipFile(os.path.join(aars, aar)) as z:
+                z.extractall(folder)
+        jars = [os.path.join(folder, 'classes.jar')]
+        libs = os.path.join(folder, 'libs')
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, jar) for jar in os.listdir(libs) if jar.endswith('.jar')]
+        for jar in jars:
+            if os.path.isfile(jar):
+                with zipfile.ZipFile(jar) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+        with open(os.path.join(folder, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            package = re.search(r'package="([^"]+)"', f.read()).group(1)
+        if package not in packages:
+            packages.append(package)
+        res = os.path.join(folder, 'res')
+        if os.path.isdir(res) and os.listdir(res):
+            collect_macros(res)
+            res_dirs.append((res, os.path.join(aar_res, artifact)))
+    for res, copy in res_dirs:
+        copy_res(res, copy)
+    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest]
+    if os.path.isdir(app_res):
+        command += ['-S', app_res]
+    for _, copy in res_dirs:
+        command += ['-S', copy]
+    if os.path.isdir(app_assets):
+        command += ['-A', app_assets]
+    command += ['-I', framework, '-J', r_dir, '--extra-packages', ':'.join(packages), '-F', resource_apk]
+    subprocess.run(command, check=True)
+
+    package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w', encoding='utf-8') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
+                'android_custom_package=%s\n' % (manifest, resource_apk, app_assets, package))
+
+
+if __name__ == '__main__':
+    sys.exit(main())
