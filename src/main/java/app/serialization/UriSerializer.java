@@ -2,17 +2,15 @@ package app.serialization;
 
 import android.net.Uri;
 
-import coroutine.Unit;
-
-import jd.ClassSerialDescriptorBuilder;
-import jd.SerialDescriptorsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import sb.Intrinsics;
 
 /**
  * Writes a Uri as its plain string form and reads it back with Uri.parse, so the value round-trips
@@ -25,8 +23,8 @@ public final class UriSerializer implements KSerializer<Uri> {
     }
 
     private static final Unit buildUriDescriptor(final ClassSerialDescriptorBuilder serialDescriptorBuilder) {
-        Intrinsics.f(serialDescriptorBuilder, "$this$buildClassSerialDescriptor");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(serialDescriptorBuilder, "$this$buildClassSerialDescriptor");
+        return Unit.INSTANCE;
     }
 
     /**
@@ -39,20 +37,20 @@ public final class UriSerializer implements KSerializer<Uri> {
 
     @Override
     public void serialize(Encoder encoder, final Uri value) {
-        Intrinsics.f(encoder, "encoder");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         String uri = value.toString();
-        Intrinsics.e(uri, "toString(...)");
-        encoder.F(uri);
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+        encoder.encodeString(uri);
     }
 
     @Override
     public Uri deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Uri.parse does not validate its input, so a malformed string yields a Uri rather than an
         // exception.
-        Uri parse = Uri.parse(decoder.p());
-        Intrinsics.b(parse, "Uri.parse(this)");
+        Uri parse = Uri.parse(decoder.decodeString());
+        Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(this)");
         return parse;
     }
 

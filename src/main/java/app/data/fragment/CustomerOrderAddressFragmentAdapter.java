@@ -34,7 +34,7 @@ public final class CustomerOrderAddressFragmentAdapter implements Adapter {
     }
 
     @NotNull
-    public app.data.fragment.CustomerOrderAddressFragment b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+    public app.data.fragment.CustomerOrderAddressFragment fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String firstName = null;

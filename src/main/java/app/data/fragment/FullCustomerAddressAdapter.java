@@ -36,7 +36,7 @@ public final class FullCustomerAddressAdapter implements Adapter {
     }
 
     @NotNull
-    public FullCustomerAddress b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+    public FullCustomerAddress fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String firstName = null;

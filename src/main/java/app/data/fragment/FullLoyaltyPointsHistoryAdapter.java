@@ -37,7 +37,7 @@ public final class FullLoyaltyPointsHistoryAdapter implements Adapter {
     }
 
     @NotNull
-    public FullLoyaltyPointsHistory b(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+    public FullLoyaltyPointsHistory fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Double amount = null;

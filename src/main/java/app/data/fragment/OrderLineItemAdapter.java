@@ -21,7 +21,7 @@ import java.util.List;
  * Shared stateless adapter for OrderLineItem. No field is required, so fromJson never fails on a
  * missing name, and an absent field is left null.
  */
-public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
+public final class OrderLineItemAdapter implements Adapter<FullOrderLineItem> {
   public static final OrderLineItemAdapter INSTANCE = new OrderLineItemAdapter();
 
   /**
@@ -32,7 +32,7 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
   private OrderLineItemAdapter() {}
 
   @Override
-  public OrderLineItem fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+  public FullOrderLineItem fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     String orderId = null;
@@ -41,7 +41,7 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
     String lineItemStatus = null;
     String createdDate = null;
     String completedDate = null;
-    OrderLineItem.RewardSnapshot rewardSnapshot = null;
+    FullOrderLineItem.RewardSnapshot rewardSnapshot = null;
     // Names may come in any order. A repeated name overwrites the earlier value, and any result
     // outside 0 to 6 ends the loop.
     while (true) {
@@ -67,16 +67,16 @@ public final class OrderLineItemAdapter implements Adapter<OrderLineItem> {
         case 6:
           // obj receives true here, as it does for each object in these files whose adapter calls
           // reader.rewind(). The nullable wrapper allows the snapshot itself to be null.
-          rewardSnapshot = (OrderLineItem.RewardSnapshot)new NullableAdapter<>(new ObjectAdapter<>(RewardSnapshotAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+          rewardSnapshot = (FullOrderLineItem.RewardSnapshot)new NullableAdapter<>(new ObjectAdapter<>(RewardSnapshotAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
           continue;
       } 
       break;
     } 
-    return new OrderLineItem(orderId, offerId, lineItemId, lineItemStatus, createdDate, completedDate, rewardSnapshot);
+    return new FullOrderLineItem(orderId, offerId, lineItemId, lineItemStatus, createdDate, completedDate, rewardSnapshot);
   }
 
   @Override
-  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, OrderLineItem value) throws IOException {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FullOrderLineItem value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -18,7 +18,7 @@ import java.util.List;
  * Reads a reward snapshot whose fields sit flat in one object next to __typename. It takes
  * __typename first and then hands the whole object to RewardSnapshotAdapter2.
  */
-public final class RewardSnapshotAdapter implements Adapter<OrderLineItem.RewardSnapshot> {
+public final class RewardSnapshotAdapter implements Adapter<FullOrderLineItem.RewardSnapshot> {
   public static final RewardSnapshotAdapter INSTANCE = new RewardSnapshotAdapter();
 
   private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("__typename");
@@ -26,7 +26,7 @@ public final class RewardSnapshotAdapter implements Adapter<OrderLineItem.Reward
   private RewardSnapshotAdapter() {}
 
   @Override
-  public OrderLineItem.RewardSnapshot fromJson(JsonReader reader,
+  public FullOrderLineItem.RewardSnapshot fromJson(JsonReader reader,
       CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
@@ -37,14 +37,14 @@ public final class RewardSnapshotAdapter implements Adapter<OrderLineItem.Reward
       typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters); 
     // Go back to the start of the object so the fragment adapter reads the same fields.
     reader.rewind();
-    FullRewardSnapshot rewardSnapshot = RewardSnapshotAdapter2.INSTANCE.fromJson(reader, customScalarAdapters);
+    RewardSnapshot rewardSnapshot = RewardSnapshotAdapter2.INSTANCE.fromJson(reader, customScalarAdapters);
     Intrinsics.checkNotNull(typename);
-    return new OrderLineItem.RewardSnapshot(typename, rewardSnapshot);
+    return new FullOrderLineItem.RewardSnapshot(typename, rewardSnapshot);
   }
 
   @Override
   public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters,
-      OrderLineItem.RewardSnapshot value) throws IOException {
+      FullOrderLineItem.RewardSnapshot value) throws IOException {
     Intrinsics.checkNotNullParameter(writer, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     Intrinsics.checkNotNullParameter(value, "value");

@@ -36,14 +36,14 @@ public final class SizesAdapter implements Adapter {
     // ---------------------------------------------------------------------------------------------
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        this.write(writer, customScalarAdapters, (ShoppingPreferences2.Sizes2) value);
+        this.write(writer, customScalarAdapters, (FullShoppingPreferences.Sizes2) value);
     }
     /**
      * A key absent from the JSON leaves its list null. A JSON null gives null, and null elements
      * inside a list are kept.
      */
     @Override
-    public ShoppingPreferences2.Sizes2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public FullShoppingPreferences.Sizes2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
@@ -60,12 +60,12 @@ public final class SizesAdapter implements Adapter {
                 case 3: girlsSize  = (List) new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
             }
 
-            return new ShoppingPreferences2.Sizes2(mensSize, womensSize, boysSize, girlsSize);
+            return new FullShoppingPreferences.Sizes2(mensSize, womensSize, boysSize, girlsSize);
         }
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2.Sizes2 value) throws IOException {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FullShoppingPreferences.Sizes2 value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

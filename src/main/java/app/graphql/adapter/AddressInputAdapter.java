@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import app.graphql.input.AddressInputTypeAdapter;
 import app.graphql.operations.ValidateAddCustomerAddressMutation;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -31,6 +30,6 @@ public final class AddressInputAdapter implements Adapter<ValidateAddCustomerAdd
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ValidateAddCustomerAddressMutation value) throws IOException {
         writer.name("address");
-        new ObjectAdapter<>(AddressInputTypeAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getAddress());
+        new ObjectAdapter<>(app.graphql.adapters.AddressInputAdapter.INSTANCE, false).toJson(writer, customScalarAdapters, value.getAddress());
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.apollographql.apollo3.api.ListAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import app.graphql.input.AddressInputTypeAdapter;
+import app.graphql.adapters.AddressInputAdapter;
 import app.graphql.operations.UpdateCustomerAddressesMutation;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -33,6 +33,6 @@ public final class AddressesInputAdapter implements Adapter<UpdateCustomerAddres
         writer.name("addresses");
         // Each element of addresses is written with AddressInputTypeAdapter inside the list
         // wrapper.
-        new ListAdapter<>(new ObjectAdapter<>(AddressInputTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAddresses());
+        new ListAdapter<>(new ObjectAdapter<>(AddressInputAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAddresses());
     }
 }

@@ -52,6 +52,6 @@ public final class GetCustomerOrderDetailsQueryAdapter implements Adapter<GetCus
         writer.name("getCustomerOrderDetails");
         // The getter name differs from the field name. The key written must stay
         // "getCustomerOrderDetails" to match RESPONSE_NAMES on read.
-        new NullableAdapter<>(new ObjectAdapter<>(OrderDetailsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCustomerOrderDetails2());
+        new NullableAdapter<>(new ObjectAdapter<>(OrderDetailsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getGetCustomerOrderDetails());
     }
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.graphql.adapters.InstantAdapter;
+import com.apollographql.apollo3.adapter.KotlinxInstantAdapter;
 import kotlinx.datetime.Instant;
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +50,7 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
         Double d5 = null;
         String str4 = null;
         GetCustomerOrderDetailsQuery.PickupStoreDetails pickupStoreDetails = null;
-        GetCustomerOrderDetailsQuery.ShippingAddress2 shippingAddress2 = null;
+        GetCustomerOrderDetailsQuery.ShippingAddress shippingAddress2 = null;
         GetCustomerOrderDetailsQuery.BillingAddress billingAddress = null;
         List list = null;
         List list2 = null;
@@ -61,7 +61,7 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
                 case 0:
                     // orderDate goes through InstantAdapter, and the nullable() wrapper turns JSON
                     // null into null before that adapter sees it.
-                    instant = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant = (Instant) new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
                     str = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
@@ -98,7 +98,7 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
                     // Buffered (true) so the nested adapter can rewind within this object.
                     // billingAddress below is buffered too, because BillingAddressAdapter does
                     // rewind.
-                    shippingAddress2 = (GetCustomerOrderDetailsQuery.ShippingAddress2) new NullableAdapter<>(new ObjectAdapter<>(ProductFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
+                    shippingAddress2 = (GetCustomerOrderDetailsQuery.ShippingAddress) new NullableAdapter<>(new ObjectAdapter<>(ProductFragmentAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
                     billingAddress = (GetCustomerOrderDetailsQuery.BillingAddress) new NullableAdapter<>(new ObjectAdapter<>(BillingAddressAdapter.INSTANCE, true)).fromJson(reader, customScalarAdapters);
@@ -127,7 +127,7 @@ public final class OrderDetailsAdapter implements Adapter<GetCustomerOrderDetail
         // Fields are written in RESPONSE_NAMES order. Every key is always present, and null values
         // are written as JSON null.
         writer.name("orderDate");
-        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getOrderDate());
+        new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getOrderDate());
         writer.name("orderNumber");
         Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getOrderNumber());
         writer.name("orderStatus");

@@ -14,14 +14,14 @@ import com.apollographql.apollo3.api.json.JsonWriter;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.graphql.adapters.InstantAdapter;
+import com.apollographql.apollo3.adapter.KotlinxInstantAdapter;
 import kotlinx.datetime.Instant;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * One line item of an order. All eight fields are nullable, so none is required.
  */
-public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQuery.OrderLine2> {
+public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQuery.OrderLine> {
     public static final OrderLineAdapter INSTANCE = new OrderLineAdapter();
     /**
      * Each name's index is its case number below. Reordering this list without changing the switch
@@ -34,7 +34,7 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
 
     @Override // com.apollographql.apollo3.api.Adapter
     @NotNull
-    public GetCustomerOrderDetailsQuery.OrderLine2 fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
+    public GetCustomerOrderDetailsQuery.OrderLine fromJson(@NotNull JsonReader reader, @NotNull CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String str = null;
@@ -44,7 +44,7 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
         Integer num = null;
         Instant instant = null;
         Instant instant2 = null;
-        GetCustomerOrderDetailsQuery.ProductInfo2 productInfo2 = null;
+        GetCustomerOrderDetailsQuery.ProductInfo productInfo2 = null;
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
@@ -66,26 +66,26 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
                 case 5:
                     // deliveryDateRangeEnd precedes Start in the list, so instant holds the end
                     // and instant2 the start. The constructor call depends on that order.
-                    instant = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant = (Instant) new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    instant2 = (Instant) new NullableAdapter<>(InstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
+                    instant2 = (Instant) new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
                     // productInfo is streamed without buffering (false), and a null value stays
                     // null.
-                    productInfo2 = (GetCustomerOrderDetailsQuery.ProductInfo2) new NullableAdapter<>(new ObjectAdapter<>(ColorOptionAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+                    productInfo2 = (GetCustomerOrderDetailsQuery.ProductInfo) new NullableAdapter<>(new ObjectAdapter<>(ColorOptionAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                     continue;
                 default:
                     // Argument order follows the cases. Same-typed neighbours (three Strings, two
                     // Instants) would swap silently if reordered.
-                    return new GetCustomerOrderDetailsQuery.OrderLine2(str, str2, str3, d, num, instant, instant2, productInfo2);
+                    return new GetCustomerOrderDetailsQuery.OrderLine(str, str2, str3, d, num, instant, instant2, productInfo2);
             }
         }
     }
 
     @Override // com.apollographql.apollo3.api.Adapter
-    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.OrderLine2 value) throws IOException {
+    public void toJson(@NotNull JsonWriter writer, @NotNull CustomScalarAdapters customScalarAdapters, @NotNull GetCustomerOrderDetailsQuery.OrderLine value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");
@@ -101,9 +101,9 @@ public final class OrderLineAdapter implements Adapter<GetCustomerOrderDetailsQu
         Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getQuantity());
         // End is written before start, matching RESPONSE_NAMES.
         writer.name("deliveryDateRangeEnd");
-        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeEnd());
+        new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeEnd());
         writer.name("deliveryDateRangeStart");
-        new NullableAdapter<>(InstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeStart());
+        new NullableAdapter<>(KotlinxInstantAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getDeliveryDateRangeStart());
         writer.name("productInfo");
         new NullableAdapter<>(new ObjectAdapter<>(ColorOptionAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getProductInfo());
     }

@@ -2,7 +2,7 @@ package app.graphql.adapter;
 
 import java.io.IOException;
 
-import app.data.fragment.OrderLineItem;
+import app.data.fragment.FullOrderLineItem;
 import app.graphql.operations.RedeemOfferMutation;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
@@ -36,7 +36,7 @@ public final class OrderLineItemAdapter implements Adapter {
         while (reader.selectName(RESPONSE_FIELDS) == 0) {typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);}
         // let the fragment adapter read the same object from its start
         reader.rewind();
-        OrderLineItem fullOrderLineItem = app.data.fragment.OrderLineItemAdapter.instance.fromJson(reader, customScalarAdapters);
+        FullOrderLineItem fullOrderLineItem = app.data.fragment.OrderLineItemAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
         // The typename is checked only after the fragment adapter has run, so its own failures
         // surface first.
         Intrinsics.checkNotNull(typename);
@@ -51,6 +51,6 @@ public final class OrderLineItemAdapter implements Adapter {
         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.getTypename());
         // No name is written before this call, so whatever the fragment adapter writes lands
         // beside __typename.
-        app.data.fragment.OrderLineItemAdapter.instance.toJson(writer, customScalarAdapters, value.getFullOrderLineItem());
+        app.data.fragment.OrderLineItemAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getFullOrderLineItem());
     }
 }

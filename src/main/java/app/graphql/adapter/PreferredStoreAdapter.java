@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.apollographql.apollo3.api.NullableAdapter;
 import com.apollographql.apollo3.api.ObjectAdapter;
 
-import app.graphql.operations.PreferredStoreQuery;
+import app.graphql.operations.PreferredStoresQuery;
 import kotlin.collections.CollectionsKt;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
@@ -32,16 +32,16 @@ public final class PreferredStoreAdapter implements Adapter {
 
     @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         // Casts to PreferredStore, so a value of any other type throws ClassCastException.
-        toJson(writer, customScalarAdapters, (PreferredStoreQuery.PreferredStore) value);
+        toJson(writer, customScalarAdapters, (PreferredStoresQuery.PreferredStore) value);
     }
 
-    @Override public PreferredStoreQuery.PreferredStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    @Override public PreferredStoresQuery.PreferredStore fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Long priorityOrder = null;
         String storeName = null;
         String banner = null;
-        PreferredStoreQuery.Address2 address = null;
+        PreferredStoresQuery.Address2 address = null;
         String storeNumber = null;
         while (true){
             switch (reader.selectName(RESPONSE_FIELDS)){
@@ -49,17 +49,17 @@ public final class PreferredStoreAdapter implements Adapter {
                 case 1: priorityOrder = (Long)Adapters.LongAdapter.fromJson(reader,customScalarAdapters); break;
                 case 2: storeName = (String)Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters); break;
                 case 3: banner = (String)Adapters.NullableStringAdapter.fromJson(reader,customScalarAdapters); break;
-                case 4: address = (PreferredStoreQuery.Address2) new NullableAdapter<>(new ObjectAdapter<>(AddressFieldsAdapter.INSTANCE, false)).fromJson(reader,customScalarAdapters); break;
+                case 4: address = (PreferredStoresQuery.Address2) new NullableAdapter<>(new ObjectAdapter<>(AddressFieldsAdapter.INSTANCE, false)).fromJson(reader,customScalarAdapters); break;
                 // Any result outside 0 to 4 ends the object. storeNumber and priorityOrder are
                 // required and checked for null here. The other three may stay null when absent.
                 default: Intrinsics.checkNotNull(storeNumber);
                     Intrinsics.checkNotNull(priorityOrder);
-                    return new PreferredStoreQuery.PreferredStore(storeNumber,priorityOrder.longValue(),storeName,banner,address);
+                    return new PreferredStoresQuery.PreferredStore(storeNumber,priorityOrder.longValue(),storeName,banner,address);
             }
         }
     }
 
-    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoreQuery.PreferredStore value) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, PreferredStoresQuery.PreferredStore value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -33,14 +33,14 @@ public final class CommunicationPreferencesInputAdapter implements Adapter<Marke
         Intrinsics.checkNotNullParameter(value, "value");
 
         // Both keys share one value adapter. When both are set they appear in this order.
-        if (value.getCommunicationVallaRio() instanceof Optional.Present) {
+        if (value.getCommunicationAcme() instanceof Optional.Present) {
             jsonWriter.name("communicationVallaRio");
-            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationVallaRio());
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationAcme());
         }
 
-        if (value.getCommunicationFinishLine() instanceof Optional.Present) {
+        if (value.getCommunicationGlobex() instanceof Optional.Present) {
             jsonWriter.name("communicationFinishLine");
-            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationFinishLine());
+            new PresentAdapter<>(Adapters.NullableBooleanAdapter).toJson(jsonWriter, adapters, (Optional.Present) value.getCommunicationGlobex());
         }
     }
 

@@ -49,7 +49,7 @@ public final class AddCustomerAddressMutation implements Mutation {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Variables are written by AddressInputAdapter2 from this object.
-        AddressInputAdapter2.INSTANCE.write(writer, customScalarAdapters, this);
+        AddressInputAdapter2.INSTANCE.toJson(writer, customScalarAdapters, this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class AddPushNotificationAccountMutation implements Mutation {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The variable is written by PushNotificationAccountIdAdapter from this object.
-        PushNotificationAccountIdAdapter.INSTANCE.write(writer, customScalarAdapters, this);
+        PushNotificationAccountIdAdapter.INSTANCE.toJson(writer, customScalarAdapters, this);
     }
 
     @Override

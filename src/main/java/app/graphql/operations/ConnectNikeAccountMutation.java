@@ -162,7 +162,7 @@ public final class ConnectNikeAccountMutation implements Mutation {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The whole mutation is passed to the variables adapter, not connectInput alone.
-        ConnectInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
+        ConnectInputAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, this);
     }
 
     public static final class Document {

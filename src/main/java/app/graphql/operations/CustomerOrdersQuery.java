@@ -187,7 +187,7 @@ public final class CustomerOrdersQuery implements Query {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The page variable is written by PageAdapter, which receives the whole query.
-        PageAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
+        PageAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, this);
     }
 
     static {

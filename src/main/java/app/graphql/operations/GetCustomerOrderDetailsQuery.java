@@ -38,7 +38,7 @@ public final class GetCustomerOrderDetailsQuery implements Query<GetCustomerOrde
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // Variables come from this instance through OrderNumberInputAdapter. Its output has to supply
     // the $orderNumber variable that the document declares, or the server rejects the request.
-    OrderNumberInputAdapter.INSTANCE.write(writer, customScalarAdapters, this);
+    OrderNumberInputAdapter.INSTANCE.toJson(writer, customScalarAdapters, this);
   }
 
   @Override

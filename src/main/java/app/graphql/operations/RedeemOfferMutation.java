@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ObjectAdapter;
 
 import app.data.fragment.FullOrderLineItem;
 import app.graphql.adapter.RedeemOfferAdapter;
-import app.graphql.adapter.RedeemOfferVariablesAdapter;
+import app.graphql.adapter.OfferInputAdapter;
 import app.graphql.input.MutationType;
 import app.graphql.input.OrderInput;
 import api.graphql.selections.RedeemOfferSelections;
@@ -39,7 +39,7 @@ public final class RedeemOfferMutation implements Mutation {
     }
 
     /**
-     * Variables are written by RedeemOfferVariablesAdapter, which receives this whole mutation.
+     * Variables are written by OfferInputAdapter, which receives this whole mutation.
      * The document declares $offer as RedeemOfferInput!, a non-null variable, so a value must be
      * supplied.
      */
@@ -47,7 +47,7 @@ public final class RedeemOfferMutation implements Mutation {
     public void serializeVariables(JsonWriter writer, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        RedeemOfferVariablesAdapter.INSTANCE.write(writer, customScalarAdapters, this);
+        OfferInputAdapter.INSTANCE.toJson(writer, customScalarAdapters, this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class RedeemOfferMutation implements Mutation {
     public CompiledField rootField() {
         // The root type here is the mutation type, not the query type, and the selections come
         // from getRootSelections().
-        return new CompiledField.Builder("data", MutationType.INSTANCE.getMutationType()).selections(RedeemOfferSelections.INSTANCE.getRootSelections()).build();
+        return new CompiledField.Builder("data", MutationType.Companion.getMutationType()).selections(RedeemOfferSelections.INSTANCE.getRootSelections()).build();
     }
 
     @Override

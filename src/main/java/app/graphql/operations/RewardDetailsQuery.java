@@ -43,7 +43,7 @@ public final class RewardDetailsQuery implements Query {
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
     // Passes this query object itself rather than its rewardId, so anything RewardInputAdapter
     // reads must be exposed by this class.
-    RewardInputAdapter.INSTANCE.write(writer, customScalarAdapters, this);
+    RewardInputAdapter.INSTANCE.toJson(writer, customScalarAdapters, this);
   }
 
   @Override

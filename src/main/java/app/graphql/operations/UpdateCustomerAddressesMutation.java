@@ -49,7 +49,7 @@ public final class UpdateCustomerAddressesMutation implements Mutation {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // Variables are written by AddressesInputAdapter from this object.
-        AddressesInputAdapter.INSTANCE.write(writer, customScalarAdapters, this);
+        AddressesInputAdapter.INSTANCE.toJson(writer, customScalarAdapters, this);
     }
 
     @Override

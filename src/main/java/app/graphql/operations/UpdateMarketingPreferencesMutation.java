@@ -36,7 +36,7 @@ public final class UpdateMarketingPreferencesMutation implements Mutation {
   public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    PreferencesInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
+    PreferencesInputAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.

@@ -37,7 +37,7 @@ public final class UpdateShoppingPreferencesMutation implements Mutation {
   public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    ShoppingPreferencesInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
+    ShoppingPreferencesInputAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.

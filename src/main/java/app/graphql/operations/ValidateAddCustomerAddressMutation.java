@@ -41,7 +41,7 @@ public final class ValidateAddCustomerAddressMutation implements Mutation {
   public void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(jsonWriter, "writer");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    AddressInputAdapter.INSTANCE.write(jsonWriter, customScalarAdapters, this);
+    AddressInputAdapter.INSTANCE.toJson(jsonWriter, customScalarAdapters, this);
   }
 
   // Adapter for the response data.

@@ -13,7 +13,7 @@ class DatesDeserializer : JsonDeserializer<String> {
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): String =
         json?.let { event ->
-            formatTimestamp(value = event.o(), "MM/dd/yy")
+            formatTimestamp(value = event.asString, "MM/dd/yy")
         }.orEmpty()
 
     companion object

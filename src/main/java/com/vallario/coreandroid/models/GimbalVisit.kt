@@ -1,6 +1,7 @@
 package com.vallario.coreandroid.models
 
 import com.gimbal.android.Visit
+import com.vallario.core.model.gimbal.GimbalVisit
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

@@ -2,6 +2,7 @@ package com.vallario.coreandroid.models
 
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import k9.AppGraph
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -81,12 +82,12 @@ class Session(
             session: Session? = null
         ): Session {
             return fromResponseHeaders(
-                headers.b("X-Cookie"),
-                headers.b("X-Session"),
-                headers.b("x-session-expires-at"),
-                headers.b("Date"),
-                headers.b("AkamaiCookie"),
-                headers.b("X-JWT"),
+                headers.get("X-Cookie"),
+                headers.get("X-Session"),
+                headers.get("x-session-expires-at"),
+                headers.get("Date"),
+                headers.get("AkamaiCookie"),
+                headers.get("X-JWT"),
                 session
             )
         }
@@ -156,7 +157,7 @@ class Session(
     }
 
     fun notifyExpiration(context: Context) {
-        e1.a_2.b(context).d(Intent(INTENT_SESSION_TIME_OUT))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(INTENT_SESSION_TIME_OUT))
     }
 
     fun startCheckout(hasStartedCheckout: Boolean = true) {

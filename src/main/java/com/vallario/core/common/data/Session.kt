@@ -116,12 +116,12 @@ data class Session(
             oldSession: Session?
         ): Session? {
             return buildSession(
-                cookie = headers.a("X-Cookie"),
-                sessionKey = headers.a("X-Session"),
-                expires = headers.a("X-Session-Expires-At"),
-                date = headers.a("Date"),
-                akamaiCookie = headers.a("AkamaiCookie"),
-                jwt = headers.a("X-JWT"),
+                cookie = headers.get("X-Cookie"),
+                sessionKey = headers.get("X-Session"),
+                expires = headers.get("X-Session-Expires-At"),
+                date = headers.get("Date"),
+                akamaiCookie = headers.get("AkamaiCookie"),
+                jwt = headers.get("X-JWT"),
                 oldSession = oldSession
             )
         }

@@ -74,12 +74,13 @@ data class StatusCatalogOffer(
 
     // Returns true when the first size is not numeric, such as "M", and false for "10.5" or when
     // there is no size at all.
-    fun hasAvailableSize(): Boolean =
-        if (isEvent()) {
+    fun hasAvailableSize(): Boolean {
+        return if (isEvent()) {
             !isNumeric(this.promotionalOffers?.firstOrNull()?.childOffers?.firstOrNull()?.size ?: return false)
         } else {
             !isNumeric(this.childOffers?.firstOrNull()?.size ?: return false)
         }
+    }
 
     fun isBotFreeOffer() = botFreeOffer == true
 
@@ -156,7 +157,7 @@ data class StatusCatalogOffer(
     fun getOfferId() = offerId
 
     // Falls back to the first promotional offer's state, then to OTHER
-    fun getOfferState() = this._offerState ?: this.promotionalOffers?.firstOrNull()?.getOfferState() ?: StatusOfferState.OTHER
+    fun getOfferState(): StatusOfferState = this._offerState ?: this.promotionalOffers?.firstOrNull()?.getOfferState() ?: StatusOfferState.OTHER
 
     // Matches locationNumber exactly. Returns null for non-events or unknown stores.
     fun getChildOffersForStore(storeId: String) =
@@ -349,7 +350,7 @@ data class StatusCatalogOffer(
          * Reads in exactly the order writeToParcel writes. A presence int of 0 means null, and
          * booleans come back from ints with nonzero as true.
          */
-        override fun createFromParcel(parcel: Parcel) =
+        override fun createFromParcel(parcel: Parcel): StatusCatalogOffer =
             StatusCatalogOffer(
                 parcel.readString(),
                 parcel.readString(),

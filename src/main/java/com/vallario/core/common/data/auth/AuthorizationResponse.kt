@@ -62,7 +62,7 @@ class AuthorizationResponse(
             redirectUri = authRequest.redirectUri,
             clientId = authRequest.clientId,
             codeVerifier = authRequest.codeVerifier ?: "",
-            authorizationCode = authorizationCode,
+            code = authorizationCode,
             scope = authRequest.scope
         )
     }

@@ -17,7 +17,8 @@ data class TokenResponse(
     val customerId: String,
     val iss: String,
     val loyaltyNumber: String? = null,
-    val jti: String
+    val jti: String,
+    @Json(name = "id_token") val idToken: String? = null
 ) {
     /**
      * Set each time an instance is constructed, decoding included, so it records when this object

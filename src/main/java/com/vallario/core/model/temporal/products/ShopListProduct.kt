@@ -406,13 +406,13 @@ class ShopListProduct(
             val mediumBadgedImageUrl = reflektionListProduct.mediumBadgedImageUrl
             val largeBadgedImageUrl = reflektionListProduct.largeBadgedImageUrl
 
-            val reviewsCount = reflektionListProduct.reviewsCount
-            val reviewsMetaScore = reflektionListProduct.reviewsMetaScore
+            val reviewsCount = reflektionListProduct.reviewCount
+            val reviewsMetaScore = reflektionListProduct.reviewRating
             val name = reflektionListProduct.name
             val colorId = reflektionListProduct.colorId
             val productId = reflektionListProduct.productId
             val styleColor = reflektionListProduct.styleColor
-            val skuId = reflektionListProduct.skuId
+            val skuId = reflektionListProduct.sku
             val styleId = reflektionListProduct.styleId
             // Only a BOGO product gets a sales text here. Every other product gets an empty list.
             val salesTexts = if(reflektionListProduct.isBogo)
@@ -423,9 +423,9 @@ class ShopListProduct(
             // Both prices are converted to cents before the Price is built, so the defaulted
             // listPriceCents and salePriceCents in the constructor take these cent values.
             val price = Price.fromCents(
-                Price.toCents(reflektionListProduct.listPrice),
-                Price.toCents(reflektionListProduct.salePrice),
-                reflektionListProduct.currency
+                Price.toCents(reflektionListProduct.price),
+                Price.toCents(reflektionListProduct.finalPrice),
+                reflektionListProduct.isPriceMasked
             )
 
             val appSalesText = reflektionListProduct.appSalesText

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Converts ShoppingPreferences2 to and from JSON and hands the nested sizes object to
+ * Converts FullShoppingPreferences to and from JSON and hands the nested sizes object to
  * SizesAdapter.
  */
-public final class ShoppingPreferencesAdapter implements Adapter {
-    public static final ShoppingPreferencesAdapter INSTANCE = new ShoppingPreferencesAdapter();
+public final class FullShoppingPreferencesAdapter implements Adapter {
+    public static final FullShoppingPreferencesAdapter INSTANCE = new FullShoppingPreferencesAdapter();
 
     // ---------------------------------------------------------------------------------------------
     private static final List FIELD_NAMES;
@@ -31,12 +31,12 @@ public final class ShoppingPreferencesAdapter implements Adapter {
     }
 
     // ---------------------------------------------------------------------------------------------
-    private ShoppingPreferencesAdapter() {}
+    private FullShoppingPreferencesAdapter() {}
 
     // ---------------------------------------------------------------------------------------------
     @Override
     public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
-        this.write(writer, customScalarAdapters, (ShoppingPreferences2) value);
+        this.write(writer, customScalarAdapters, (FullShoppingPreferences) value);
     }
 
     /**
@@ -44,28 +44,28 @@ public final class ShoppingPreferencesAdapter implements Adapter {
      * object.
      */
     @Override
-    public ShoppingPreferences2 fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+    public FullShoppingPreferences fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
 
         List brands = null;
         List categories = null;
-        ShoppingPreferences2.Sizes2 sizes = null;
+        FullShoppingPreferences.Sizes2 sizes = null;
         while (true) {
             switch (reader.selectName(FIELD_NAMES)) {
                 case 0: brands     = (List)                new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
                 case 1: categories = (List)                new NullableAdapter<>(new ListAdapter<>(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters); continue;
                 // obj puts the nested object's begin and end around SizesAdapter. Passing false
                 // reads it straight from the stream without buffering it first.
-                case 2: sizes      = (ShoppingPreferences2.Sizes2)     new NullableAdapter<>(new ObjectAdapter<>(SizesAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters); continue;
+                case 2: sizes      = (FullShoppingPreferences.Sizes2)     new NullableAdapter<>(new ObjectAdapter<>(SizesAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters); continue;
             }
 
-            return new ShoppingPreferences2(brands, categories, sizes);
+            return new FullShoppingPreferences(brands, categories, sizes);
         }
     }
 
     // ---------------------------------------------------------------------------------------------
-    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ShoppingPreferences2 value) throws IOException {
+    public void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FullShoppingPreferences value) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Intrinsics.checkNotNullParameter(value, "value");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one order line item fragment. Every field may be null, including rewardSnapshot. The two
  * dates stay as the raw strings read from JSON and are not parsed.
  */
-public final class OrderLineItem implements Fragment.Data {
+public final class FullOrderLineItem implements Fragment.Data {
   private final String orderId;
 
   private final String offerId;
@@ -23,7 +23,7 @@ public final class OrderLineItem implements Fragment.Data {
 
   private final RewardSnapshot rewardSnapshot;
 
-  public OrderLineItem(String orderId, String offerId, String lineItemId, String lineItemStatus,
+  public FullOrderLineItem(String orderId, String offerId, String lineItemId, String lineItemStatus,
       String createdDate, String completedDate, RewardSnapshot rewardSnapshot) {
     this.orderId = orderId;
     this.offerId = offerId;
@@ -69,9 +69,9 @@ public final class OrderLineItem implements Fragment.Data {
   public boolean equals(Object other) {
     if (this == other)
       return true;
-    if (!(other instanceof OrderLineItem))
+    if (!(other instanceof FullOrderLineItem))
       return false;
-    OrderLineItem orderLineItem = (OrderLineItem)other;
+    FullOrderLineItem orderLineItem = (FullOrderLineItem)other;
     if (!Intrinsics.areEqual(this.orderId, orderLineItem.orderId))
       return false;
     if (!Intrinsics.areEqual(this.offerId, orderLineItem.offerId))
@@ -154,9 +154,9 @@ public final class OrderLineItem implements Fragment.Data {
   public static final class RewardSnapshot {
     private final String __typename;
 
-    private final FullRewardSnapshot fullRewardSnapshot;
+    private final app.data.fragment.RewardSnapshot fullRewardSnapshot;
 
-    public RewardSnapshot(String __typename, FullRewardSnapshot fullRewardSnapshot) {
+    public RewardSnapshot(String __typename, app.data.fragment.RewardSnapshot fullRewardSnapshot) {
       this.__typename = __typename;
       this.fullRewardSnapshot = fullRewardSnapshot;
     }
@@ -165,7 +165,7 @@ public final class OrderLineItem implements Fragment.Data {
       return this.__typename;
     }
 
-    public final FullRewardSnapshot getFullRewardSnapshot() {
+    public final app.data.fragment.RewardSnapshot getFullRewardSnapshot() {
       return this.fullRewardSnapshot;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Holds two string lists and a nested Sizes2. Any of the three may be null. List elements may also
  * be null, since the adapter reads them with the nullable string adapter.
  */
-public final class ShoppingPreferences2 implements Fragment.Data {
+public final class FullShoppingPreferences implements Fragment.Data {
     private final List brands;
 
     private final List categories;
@@ -17,7 +17,7 @@ public final class ShoppingPreferences2 implements Fragment.Data {
     private final Sizes2 sizes;
 
     // ---------------------------------------------------------------------------------------------
-    public ShoppingPreferences2(List brands, List categories, Sizes2 sizes) {
+    public FullShoppingPreferences(List brands, List categories, Sizes2 sizes) {
         this.brands     = brands;
         this.categories = categories;
         this.sizes      = sizes;
@@ -37,11 +37,11 @@ public final class ShoppingPreferences2 implements Fragment.Data {
             return true;
         }
 
-        if (!(o instanceof ShoppingPreferences2)) {
+        if (!(o instanceof FullShoppingPreferences)) {
             return false;
         }
 
-        ShoppingPreferences2 other = (ShoppingPreferences2) o;
+        FullShoppingPreferences other = (FullShoppingPreferences) o;
         // List equality is element by element and in order, so the same brands in another order
         // are not equal.
         if (!Intrinsics.areEqual(this.brands,     other.brands)) { return false; }

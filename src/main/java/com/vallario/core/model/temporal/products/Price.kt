@@ -1,0 +1,63 @@
+package com.vallario.core.model.temporal.products
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * A product price in cents. A list price of -1 marks a price not yet known ([default]).
+ */
+data class Price(
+    val listPriceCents: Int,
+    val salePriceCents: Int,
+    val currency: String,
+    val isPriceMasked: Boolean
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here must match createFromParcel.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(listPriceCents)
+        dest.writeInt(salePriceCents)
+        dest.writeString(currency)
+        dest.writeInt(if (isPriceMasked) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Price> {
+        const val DEFAULT_CURRENCY = "USD"
+
+        fun fromCents(listPriceCents: Int, salePriceCents: Int, currency: String): Price =
+            Price(listPriceCents, salePriceCents, currency, false)
+
+        fun fromCents(listPriceCents: Int, salePriceCents: Int, isPriceMasked: Boolean): Price =
+            Price(listPriceCents, salePriceCents, DEFAULT_CURRENCY, isPriceMasked)
+
+        /** The unknown price: both cent values -1. */
+        fun default(): Price = Price(-1, -1, DEFAULT_CURRENCY, false)
+
+        /**
+         * A decimal amount as cents, rounded half up: "120.5" gives 12050. A blank or non-numeric
+         * amount gives 0.
+         */
+        fun toCents(amount: String): Int =
+            amount.trim().toBigDecimalOrNull()
+                ?.movePointRight(2)
+                ?.setScale(0, RoundingMode.HALF_UP)
+                ?.toInt()
+                ?: 0
+
+        override fun createFromParcel(parcel: Parcel): Price =
+            Price(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString() ?: DEFAULT_CURRENCY,
+                parcel.readInt() != 0
+            )
+
+        override fun newArray(size: Int): Array<Price?> = arrayOfNulls(size)
+    }
+}
