@@ -29,6 +29,11 @@ class GraphqlOperationsTest {
         assertNull(account.phoneNumber)
     }
 
+    @Test(expected = NullPointerException::class)
+    fun profileWithoutRequiredNameIsRefused() {
+        ProfileQuery().parseJsonResponse("""{"data":{"account":{"lastName":"Lovelace","email":"ada@example.com"}}}""")
+    }
+
     @Test
     fun mutationVariablesAreWritten() {
         val writer = MapJsonWriter()
