@@ -1,5 +1,8 @@
 package app.network2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -25,7 +28,7 @@ public abstract class ApiResult {
         }
 
         // Bits 1 and 2 of the mask replace the arguments with null.
-        public ApiError(ErrorResponse errorResponse, Map map, int mask, sb.k_2 marker) {
+        public ApiError(ErrorResponse errorResponse, Map map, int mask, DefaultConstructorMarker marker) {
             // Example: mask 3 gives ApiError(null, null), and mask 0 keeps both. The marker is
             // ignored.
             this((mask & 1) != 0 ? null : errorResponse, (mask & 2) != 0 ? null : map);
@@ -48,10 +51,10 @@ public abstract class ApiResult {
                 return false;
             }
             ApiError apiError = (ApiError) obj;
-            if (!sb.t_2.a(this.errorBody, apiError.errorBody)) {
+            if (!Intrinsics.areEqual(this.errorBody, apiError.errorBody)) {
                 return false;
             }
-            if (!sb.t_2.a(this.headers, apiError.headers)) {
+            if (!Intrinsics.areEqual(this.headers, apiError.headers)) {
                 return false;
             }
             return true;
@@ -82,7 +85,7 @@ public abstract class ApiResult {
 
         public NetworkError(Throwable error) {
             super(null);
-            sb.t_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -98,7 +101,7 @@ public abstract class ApiResult {
             if (!(obj instanceof NetworkError)) {
                 return false;
             }
-            if (!sb.t_2.a(this.error, ((NetworkError) obj).error)) {
+            if (!Intrinsics.areEqual(this.error, ((NetworkError) obj).error)) {
                 return false;
             }
             return true;
@@ -131,7 +134,7 @@ public abstract class ApiResult {
         }
 
         // Bit 2 of the mask replaces the headers with null.
-        public Success(Object obj, Map map, int mask, sb.k_2 marker) {
+        public Success(Object obj, Map map, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is not checked, so data is always passed through; only the headers can be
             // dropped.
             this(obj, (mask & 2) != 0 ? null : map);
@@ -154,10 +157,10 @@ public abstract class ApiResult {
                 return false;
             }
             Success success = (Success) obj;
-            if (!sb.t_2.a(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                 return false;
             }
-            if (!sb.t_2.a(this.headers, success.headers)) {
+            if (!Intrinsics.areEqual(this.headers, success.headers)) {
                 return false;
             }
             return true;
@@ -185,7 +188,7 @@ public abstract class ApiResult {
     private ApiResult() {
     }
 
-    public ApiResult(sb.k_2 marker) {
+    public ApiResult(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,12 +1,14 @@
 package app.network2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ApiResultKt {
 
     /**
      * False for a Success holding null data, as well as for ApiError and NetworkError.
      */
     public static final boolean isSuccess(ApiResult apiResult) {
-        sb.t_2.f(apiResult, "<this>");
+        Intrinsics.checkNotNullParameter(apiResult, "<this>");
         return (apiResult instanceof ApiResult.Success) && ((ApiResult.Success) apiResult).getData() != null;
     }
 
@@ -14,7 +16,7 @@ public abstract class ApiResultKt {
      * A null result cannot tell a failure apart from a Success with null data.
      */
     public static final Object dataOrNull(ApiResult apiResult) {
-        sb.t_2.f(apiResult, "<this>");
+        Intrinsics.checkNotNullParameter(apiResult, "<this>");
         if (apiResult instanceof ApiResult.Success) {
             return ((ApiResult.Success) apiResult).getData();
         }

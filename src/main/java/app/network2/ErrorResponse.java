@@ -1,23 +1,27 @@
 package app.network2;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error body with a status code, two texts and two optional order flags. It extends Throwable, but
  * no detail message is passed up, so getMessage() stays null; read getErrorMessage() instead.
  */
 public final class ErrorResponse extends Throwable {
-    public static final ErrorFactory factory = new ErrorFactory((sb.k_2) null);
-    @W6.c_2("statusCode")
+    public static final ErrorFactory factory = new ErrorFactory((DefaultConstructorMarker) null);
+    @SerializedName("statusCode")
     private final int statusCode;
     /**
      * message also accepts the alternate name error_description, and reason accepts error.
      */
-    @W6.c_2(alternate = {"error_description"}, value = "message")
+    @SerializedName(alternate = {"error_description"}, value = "message")
     private final String message;
-    @W6.c_2(alternate = {"error"}, value = "reason")
+    @SerializedName(alternate = {"error"}, value = "reason")
     private final String reason;
-    @W6.c_2("maxOrderAttemptsReached")
+    @SerializedName("maxOrderAttemptsReached")
     private final Boolean maxOrderAttemptsReached;
-    @W6.c_2("commitOrderIssue")
+    @SerializedName("commitOrderIssue")
     private final Boolean commitOrderIssue;
 
 
@@ -28,7 +32,7 @@ public final class ErrorResponse extends Throwable {
         /**
          * The marker argument is ignored; it only leads to the private constructor.
          */
-        public ErrorFactory(sb.k_2 marker) {
+        public ErrorFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,7 +40,7 @@ public final class ErrorResponse extends Throwable {
          * Always status 500, with the given text used as both message and reason.
          */
         public final ErrorResponse create(String message) {
-            sb.t_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // mask 24 leaves both flags null
             return new ErrorResponse(500, message, message, null, null, 24, null);
         }
@@ -62,7 +66,7 @@ public final class ErrorResponse extends Throwable {
     }
 
     // Bits 8 and 16 of the mask replace the two flags with null.
-    public ErrorResponse(int statusCode, String message, String reason, Boolean maxOrderAttemptsReached, Boolean commitOrderIssue, int mask, sb.k_2 marker) {
+    public ErrorResponse(int statusCode, String message, String reason, Boolean maxOrderAttemptsReached, Boolean commitOrderIssue, int mask, DefaultConstructorMarker marker) {
         // Example: mask 24 (8 | 16) nulls both flags, and mask 8 nulls only
         // maxOrderAttemptsReached. Other bits and the marker have no effect.
         this(statusCode, message, reason, (mask & 8) != 0 ? null : maxOrderAttemptsReached, (mask & 16) != 0 ? null : commitOrderIssue);
@@ -81,11 +85,11 @@ public final class ErrorResponse extends Throwable {
     }
 
     public final boolean isCommitOrderIssue() {
-        return sb.t_2.a(this.commitOrderIssue, Boolean.TRUE);
+        return Intrinsics.areEqual(this.commitOrderIssue, Boolean.TRUE);
     }
 
     public final boolean isMaxOrderAttemptsReached() {
-        return sb.t_2.a(this.maxOrderAttemptsReached, Boolean.TRUE);
+        return Intrinsics.areEqual(this.maxOrderAttemptsReached, Boolean.TRUE);
     }
 
     // HTTP 206 Partial Content
@@ -108,16 +112,16 @@ public final class ErrorResponse extends Throwable {
         if (this.statusCode != errorResponse.statusCode) {
             return false;
         }
-        if (!sb.t_2.a(this.message, errorResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, errorResponse.message)) {
             return false;
         }
-        if (!sb.t_2.a(this.reason, errorResponse.reason)) {
+        if (!Intrinsics.areEqual(this.reason, errorResponse.reason)) {
             return false;
         }
-        if (!sb.t_2.a(this.maxOrderAttemptsReached, errorResponse.maxOrderAttemptsReached)) {
+        if (!Intrinsics.areEqual(this.maxOrderAttemptsReached, errorResponse.maxOrderAttemptsReached)) {
             return false;
         }
-        if (!sb.t_2.a(this.commitOrderIssue, errorResponse.commitOrderIssue)) {
+        if (!Intrinsics.areEqual(this.commitOrderIssue, errorResponse.commitOrderIssue)) {
             return false;
         }
         return true;

@@ -1,14 +1,16 @@
 package app.network2;
 
-import Rc.K_2;
-import Rc.M_2;
-import Rc.v_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.vallario.core.common.data.auth.AuthState;
 
-import coroutine.q_2;
+import kotlin.Pair;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,45 +19,45 @@ import java.util.List;
  * those getters expose.
  */
 public final class SessionStateHolder {
-    private final K_2 eventFlow;
-    private final v_2 eventState;
-    private final K_2 listFlow;
-    private final v_2 listState = M_2.a(p_2.l());
-    private final K_2 loadingFlow;
-    private final v_2 loadingState;
+    private final StateFlow eventFlow;
+    private final MutableStateFlow eventState;
+    private final StateFlow listFlow;
+    private final MutableStateFlow listState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private final StateFlow loadingFlow;
+    private final MutableStateFlow loadingState;
 
     public SessionStateHolder() {
-        v_2 loading = M_2.a(Boolean.FALSE);
+        MutableStateFlow loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = loading;
         // listState is assigned by its field initializer, which runs before this constructor body,
         // so this never copies null.
         this.listFlow = this.listState;
         this.loadingFlow = loading;
         // The pair starts as FALSE with no auth state; clearAuthEvent restores exactly this.
-        v_2 event = M_2.a(new q_2(Boolean.FALSE, null));
+        MutableStateFlow event = StateFlowKt.MutableStateFlow(new Pair(Boolean.FALSE, null));
         this.eventState = event;
         this.eventFlow = event;
     }
 
-    public final K_2 getEventFlow() {
+    public final StateFlow getEventFlow() {
         return this.eventFlow;
     }
 
-    public final K_2 getListFlow() {
+    public final StateFlow getListFlow() {
         return this.listFlow;
     }
 
-    public final K_2 getLoadingFlow() {
+    public final StateFlow getLoadingFlow() {
         return this.loadingFlow;
     }
 
     public final void clearAuthEvent() {
-        this.eventState.setValue(new q_2(Boolean.FALSE, null));
+        this.eventState.setValue(new Pair(Boolean.FALSE, null));
     }
 
     public final void emitAuthEvent(AuthState authState) {
-        sb.t_2.f(authState, "event");
-        this.eventState.setValue(new q_2(Boolean.TRUE, authState));
+        Intrinsics.checkNotNullParameter(authState, "event");
+        this.eventState.setValue(new Pair(Boolean.TRUE, authState));
     }
 
     public final void resetLoading() {
@@ -70,7 +72,7 @@ public final class SessionStateHolder {
     }
 
     public final void updateList(List list) {
-        sb.t_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.listState.setValue(list);
     }
 }
