@@ -1,0 +1,8 @@
+package com.vallario.coreandroid.models
+
+import com.google.gson.annotations.SerializedName
+
+data class CartShippingGroupPriceInfo(
+    @SerializedName("shippingCents")
+    val shippingCents: Int
+)

@@ -1,0 +1,10 @@
+package com.vallario.coreandroid.models
+
+import com.google.gson.annotations.SerializedName
+
+data class RFKFacetOptions(
+    @SerializedName("facetOnPage")
+    val facetOnPage: Boolean,
+    @SerializedName("perPage")
+    val perPage: Int
+)
