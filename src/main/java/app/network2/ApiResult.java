@@ -9,9 +9,9 @@ import java.util.Map;
  * Base for the three result kinds nested below. Callers tell them apart with instanceof, as
  * ApiResultKt does.
  */
-public abstract class ApiResult {
+public abstract class ApiResult<T> {
 
-    public static final class ApiError extends ApiResult {
+    public static final class ApiError<T> extends ApiResult<T> {
 
         private final ErrorResponse errorBody;
 
@@ -79,7 +79,7 @@ public abstract class ApiResult {
     /**
      * hashCode calls error.hashCode() with no null test, so error must never be null here.
      */
-    public static final class NetworkError extends ApiResult {
+    public static final class NetworkError<T> extends ApiResult<T> {
 
         private final Throwable error;
 
@@ -121,26 +121,26 @@ public abstract class ApiResult {
     /**
      * data may be null; ApiResultKt.isSuccess then reports false even though this is a Success.
      */
-    public static final class Success extends ApiResult {
+    public static final class Success<T> extends ApiResult<T> {
 
-        private final Object data;
+        private final T data;
 
         private final Map headers;
 
-        public Success(Object obj, Map map) {
+        public Success(T obj, Map map) {
             super(null);
             this.data = obj;
             this.headers = map;
         }
 
         // Bit 2 of the mask replaces the headers with null.
-        public Success(Object obj, Map map, int mask, DefaultConstructorMarker marker) {
+        public Success(T obj, Map map, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is not checked, so data is always passed through; only the headers can be
             // dropped.
             this(obj, (mask & 2) != 0 ? null : map);
         }
 
-        public final Object getData() {
+        public final T getData() {
             return this.data;
         }
 

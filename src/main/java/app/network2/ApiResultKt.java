@@ -7,7 +7,7 @@ public abstract class ApiResultKt {
     /**
      * False for a Success holding null data, as well as for ApiError and NetworkError.
      */
-    public static final boolean isSuccess(ApiResult apiResult) {
+    public static final <T> boolean isSuccess(ApiResult<T> apiResult) {
         Intrinsics.checkNotNullParameter(apiResult, "<this>");
         return (apiResult instanceof ApiResult.Success) && ((ApiResult.Success) apiResult).getData() != null;
     }
@@ -15,10 +15,10 @@ public abstract class ApiResultKt {
     /**
      * A null result cannot tell a failure apart from a Success with null data.
      */
-    public static final Object dataOrNull(ApiResult apiResult) {
+    public static final <T> T dataOrNull(ApiResult<T> apiResult) {
         Intrinsics.checkNotNullParameter(apiResult, "<this>");
         if (apiResult instanceof ApiResult.Success) {
-            return ((ApiResult.Success) apiResult).getData();
+            return ((ApiResult.Success<T>) apiResult).getData();
         }
         return null;
     }
