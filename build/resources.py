@@ -2,9 +2,10 @@
 """Links the app's resources with those of the unpacked AARs through Debian's aapt (called by pom.xml).
 
 Each AAR that Maven copied to target/aar/ is unpacked, and has its classes.jar (and libs/*.jar) unzipped into target/classes and its res/
-copied to target/aar-res/<artifact>/ with the rewrites that let aapt 1 and the API 29 framework read them
-(../shared/GUIDE.md, Build). aapt then writes the R classes of the app and of every AAR package, and the resource
-apk that Robolectric loads through com/android/tools/test_config.properties.
+copied to target/aar-res/<artifact>/ with the rewrites that let aapt and the API 29 framework read them
+(../shared/GUIDE.md, Build). aapt2 compiles each res folder and links them, the app's last; it writes the R classes of
+the app and of every AAR package, and the resource apk that Robolectric loads through
+com/android/tools/test_config.properties.
 """
 import os
 import re
@@ -109,7 +110,9 @@ def main():
         for jar in jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    # Kotlin finds an AAR's top-level functions through its META-INF/*.kotlin_module (named per module)
+                    z.extractall(classes, [n for n in z.namelist()
+                                           if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         with open(os.path.join(folder, 'AndroidManifest.xml'), encoding='utf-8') as f:
             package = re.search(r'package="([^"]+)"', f.read()).group(1)
         if package not in packages:
@@ -120,14 +123,20 @@ def main():
             res_dirs.append((res, os.path.join(aar_res, artifact)))
     for res, copy in res_dirs:
         copy_res(res, copy)
-    command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest]
-    if os.path.isdir(app_res):
-        command += ['-S', app_res]
-    for _, copy in res_dirs:
-        command += ['-S', copy]
+    # aapt 2: aapt 1 insists that attr is the first type ("First type is not attr!"), but the numbers the
+    # code reads (res/values/public.xml) put anim at 0x7f01 and attr at 0x7f04, as AGP numbers the types.
+    flat = os.path.join(target, 'aapt2')
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    overlays = [copy for _, copy in res_dirs] + ([app_res] if os.path.isdir(app_res) else [])
+    command = ['aapt2', 'link', '-o', resource_apk, '-I', framework, '--manifest', manifest, '--auto-add-overlay',
+               '--java', r_dir, '--extra-packages', ':'.join(packages)]
+    for i, res in enumerate(overlays):
+        compiled = os.path.join(flat, '%03d-%s.zip' % (i, os.path.basename(res)))
+        subprocess.run(['aapt2', 'compile', '--dir', res, '-o', compiled], check=True)
+        command += ['-R', compiled]
     if os.path.isdir(app_assets):
         command += ['-A', app_assets]
-    command += ['-I', framework, '-J', r_dir, '--extra-packages', ':'.join(packages), '-F', resource_apk]
     subprocess.run(command, check=True)
 
     package = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)

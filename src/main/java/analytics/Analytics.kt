@@ -13,7 +13,7 @@ import com.vallario.coreandroid.models.TealiumEvent
 import com.vallario.coreandroid.models.TealiumScreen
 import com.tealium.library.Tealium
 import com.tealium.lifecycle.LifeCycle
-import Ta.b_2
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -65,7 +65,7 @@ internal abstract class Analytics {
         private suspend fun populateData(data: TealiumData) {
             val session = authStateManager.fetchSession()
             val authState = authStateManager.fetchAuthState()
-            val details = moduleRegistry.accountModule.currentAccount()
+            val details = moduleRegistry.accountModule.account
             data.apply {
                 setUserAgent(userAgent(appConstant))
                 // Locale.US keeps the day and month names in English whatever the device locale.
@@ -73,9 +73,10 @@ internal abstract class Analytics {
             }
 
             // The customer id is sent only as its md5 hash; a null id stays null.
-            data.setCustomerId(details.customerId()?.md5())
-            data.setEnrolled(details.enrolled())
-            (data as? TealiumScreen)?.setLoginStatus(if (authState.hasAccessToken()) "Logged Out" else "Logged In")
+            data.setCustomerId(details.accountId?.md5())
+            // A signed-in customer with loyalty status counts as enrolled.
+            data.setEnrolled(details.loyaltyInfo?.statusInfo != null)
+            (data as? TealiumScreen)?.setLoginStatus(if (authState.hasAccessToken()) "Logged In" else "Logged Out")
 
             data.setCustomerState(appConstant.customerState())
             data.setVersion(appConstant.appVersion())
@@ -108,7 +109,7 @@ internal abstract class Analytics {
         ) {
             externalScope.launch(scope) {
                 populateData(screen)
-                val params = screen.toMap()
+                val params = screen.toMap()?.toMutableMap()
                 // The referrer is the previously tracked screen; the first screen after launch has
                 // none.
                 val referrer = currentScreen
@@ -147,7 +148,7 @@ internal abstract class Analytics {
             // The lateinit dependencies are filled only here, after Tealium exists; every tracking
             // call depends on them.
             app.applicationContext.apply {
-                b_2.a(this, AnalyticsDependencies::class.java).apply {
+                EntryPointAccessors.fromApplication(this, AnalyticsDependencies::class.java).apply {
                     moduleRegistry = moduleRegistry()
                     appConstant = appConstant()
                     authStateManager = authRepository()

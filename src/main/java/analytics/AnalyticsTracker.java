@@ -43,11 +43,11 @@ import com.vallario.coreandroid.models.TaxPriceInfo;
 import app.account3.AccountRepository;
 import app.analytics.AnalyticsProvider;
 import app.auth3.AuthRepository;
-import app.firebase.FirebaseProvider;
+import com.google.firebase.Firebase;
 import app.modules.ModuleRegistry;
 import app.util.ext.CommonExtensionsKt;
 
-import loyalty.LoyaltyAccountRepository;
+import app.loyalty.LoyaltyAccountRepository;
 import products.ProductBundles;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class AnalyticsTracker {
         this.loyaltyAccountRepository = loyaltyAccountRepository;
         this.authStateManager = authStateManager;
         // The analytics instance is fetched once here and reused for every event.
-        firebaseAnalytics = AnalyticsProvider.getAnalytics(FirebaseProvider.INSTANCE);
+        firebaseAnalytics = AnalyticsProvider.getAnalytics(Firebase.INSTANCE);
     }
 
     /**
@@ -242,20 +242,20 @@ public final class AnalyticsTracker {
         String itemListId;
         switch (recommendationsType) {
             case NON_EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE:
-                itemListId = RFKEWidgetID.INSTANCE.getNonEmptyCartWidgetId();
+                itemListId = RFKEWidgetID.INSTANCE.getNonEmptyCartYouMayAlsoLike();
                 break;
             case EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE:
-                itemListId = RFKEWidgetID.INSTANCE.getEmptyCartWidgetId();
+                itemListId = RFKEWidgetID.INSTANCE.getEmptyCartYouMayAlsoLike();
                 break;
             case PDP_TYPE:
-                itemListId = RFKEWidgetID.INSTANCE.getPdpWidgetId();
+                itemListId = RFKEWidgetID.INSTANCE.getPdpYouMayAlsoLike();
                 break;
             case STYLES_TO_GET_YOU_STARTED_TYPE:
-                itemListId = RFKEWidgetID.INSTANCE.getStylesWidgetId();
+                itemListId = RFKEWidgetID.INSTANCE.getStylesToGetYouStarted();
                 break;
             // Types with no branch of their own fall back to the PDP widget id.
             default:
-                itemListId = RFKEWidgetID.INSTANCE.getPdpWidgetId();
+                itemListId = RFKEWidgetID.INSTANCE.getPdpYouMayAlsoLike();
                 break;
         }
 
@@ -340,7 +340,7 @@ public final class AnalyticsTracker {
         bundle.putString("item_list_name", "Search Preview");
         bundle.putString("search_term", "Search Preview");
         bundle.putString("search_term", searchTerm != null ? searchTerm : "");
-        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundleDefaults(product, 0, 1, null)});
+        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundle(product, 0)});
         analytics.logEvent("select_item", bundle);
     }
 
@@ -446,17 +446,17 @@ public final class AnalyticsTracker {
         bundle.putDouble("value", PriceKt.priceCents(colorway.getPrice()) / 100.0);
         Bundle itemBundle = new Bundle();
         double price = PriceKt.priceCents(colorway.getPrice()) / 100.0;
-        itemBundle.putString("item_id", product.getId());
+        itemBundle.putString("item_id", product.getProductId());
         itemBundle.putString("item_name", product.getName());
         itemBundle.putString("item_style_id", colorway.getStyleId());
         itemBundle.putString("item_color_id", colorway.getColorId());
-        itemBundle.putString("item_variant", ProductDetailColorWayKt.getStyleColor(colorway));
+        itemBundle.putString("item_variant", ProductDetailColorWayKt.styleColor(colorway));
         itemBundle.putString("currency", "USD");
         itemBundle.putDouble("price", price);
         if (PriceKt.isOnSale(colorway.getPrice())) {
             // The long cast happens before the division, so the result keeps cents: an original
             // price of 12000 and a sale price of 9000 give 30.0.
-            itemBundle.putDouble("discount", (long) (colorway.getPrice().getOriginalPriceCents() - colorway.getPrice().getSalePriceCents()) / 100.0);
+            itemBundle.putDouble("discount", (long) (colorway.getPrice().getListPriceCents() - colorway.getPrice().getSalePriceCents()) / 100.0);
             itemBundle.putBoolean("item_on_sale", true);
         } else {
             itemBundle.putBoolean("item_on_sale", false);
@@ -510,9 +510,9 @@ public final class AnalyticsTracker {
         Bundle bundle = baseBundle(null);
         LoyaltyInfo loyaltyInfo = account.getLoyaltyInfo();
         if (loyaltyInfo != null) {
-            StatusLoyaltyInfo statusInfo = loyaltyInfo.getStatus();
+            StatusLoyaltyInfo statusInfo = loyaltyInfo.getStatusInfo();
             if (statusInfo != null) {
-                loyaltyId = statusInfo.getLoyaltyId();
+                loyaltyId = statusInfo.getLoyaltyNumber();
             }
         }
 
@@ -523,7 +523,7 @@ public final class AnalyticsTracker {
         String storeNames = CollectionsKt.joinToString(list, ",", "", "", -1, "...",
                 preference -> preference.getStoreName());
         String storeCodes = CollectionsKt.joinToString(list, ",", "", "", -1, "...",
-                preference -> preference.getStoreCode());
+                preference -> preference.getStoreLocationNumber());
         Collection<Object> banners = new ArrayList<>(list.size());
         for (StoreLocationPreference preference : list) {
             banners.add(preference.getBanner());
@@ -531,7 +531,7 @@ public final class AnalyticsTracker {
         String bannerList = CollectionsKt.joinToString(banners, ",", "", "", -1, "...", null);
         Collection<Object> priorities = new ArrayList<>(list.size());
         for (StoreLocationPreference preference : list) {
-            priorities.add(preference.getPriority());
+            priorities.add(preference.getPriorityOrder());
         }
         String priorityList = CollectionsKt.joinToString(priorities, ",", "", "", -1, "...", null);
         bundle.putString("store_name", storeNames);
@@ -656,9 +656,9 @@ public final class AnalyticsTracker {
         Bundle bundle = baseBundle(EventSource.OC11);
         bundle.putString("product_name", product.getName());
         // current_color is null when there was no previous colorway.
-        String name = previousColorWay != null ? ProductDetailColorWayKt.getStyleColor(previousColorWay) : null;
+        String name = previousColorWay != null ? ProductDetailColorWayKt.styleColor(previousColorWay) : null;
         bundle.putString("current_color", name);
-        bundle.putString("selected_color", ProductDetailColorWayKt.getStyleColor(selectedColorWay));
+        bundle.putString("selected_color", ProductDetailColorWayKt.styleColor(selectedColorWay));
         analytics.logEvent("pdp_select_color", bundle);
     }
 
@@ -671,7 +671,7 @@ public final class AnalyticsTracker {
         // item_size is always 0 here.
         bundle.putInt("item_size", 0);
         bundle.putString("item_sku", product.getSkuId());
-        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundleDefaults(product, 0, 1, null)});
+        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundle(product, 0)});
         analytics.logEvent("add_to_wishlist", bundle);
     }
 
@@ -687,7 +687,7 @@ public final class AnalyticsTracker {
         }
 
         bundle.putInt("quantity", 1);
-        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundleDefaults(product, 0, 1, null)});
+        bundle.putParcelableArray("items", new Bundle[] {ProductBundles.toBundle(product, 0)});
         analytics.logEvent("select_item", bundle);
     }
 
@@ -760,7 +760,7 @@ public final class AnalyticsTracker {
         FirebaseAnalytics analytics = firebaseAnalytics;
         Bundle bundle = baseBundle(EventSource.OC11);
         bundle.putString("transaction_id", cart.getOrderId());
-        bundle.putLong("transaction_timestamp", transactionTimestamp.g());
+        bundle.putLong("transaction_timestamp", transactionTimestamp.toEpochMilliseconds());
         CartPriceInfo priceInfo = cart.getPriceInfo();
         String currencyCode = priceInfo != null ? priceInfo.getCurrencyCode() : null;
         if (currencyCode == null) {

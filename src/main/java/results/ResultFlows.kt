@@ -5,14 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import redeem.RedeemState
+import app.state.RedeemState
 
 /** Maps each result of the given flow to a RedeemState, emitting Loading first. */
 fun mapResults(resultFlow: Flow<Result<*>>): Flow<RedeemState<*>> =
     resultFlow.map { result ->
         when (result) {
-            is Result.Success -> RedeemState.Success(result.data)
-            is Result.Error -> RedeemState.Error(result.exception.message ?: "unknown error")
+            is Result.Success<*> -> RedeemState.Success(result.data)
+            // Result has only Success and Error, but Kotlin cannot see that in the Java class.
+            else -> RedeemState.Error((result as Result.Error<*>).exception.message ?: "unknown error")
         }
     }.onStart {
         // onStart emits Loading before the upstream flow is collected, so observers always see

@@ -1,6 +1,6 @@
 package account.mapping;
 
-import app.data.fragment.OrderLineItem;
+import app.data.fragment.FullOrderLineItem;
 import app.data.fragment.RewardSnapshot;
 
 import app.graphql.input.OrderInput;
@@ -33,30 +33,30 @@ import com.vallario.core.model.loyalty.LoyaltyStatusData;
 import com.vallario.core.model.order.OrderStatus;
 import com.vallario.core.model.util.UiDataMappingKt;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
-import Lc.q_2;
+import kotlin.text.StringsKt;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.datetime.Instant;
-import kotlinx.datetime.a_2;
-import kotlinx.datetime.e_2;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.InstantKt;
 
 /**
- * Mapper functions that turn loyalty GraphQL results into core loyalty models. Each l_2 field
+ * Mapper functions that turn loyalty GraphQL results into core loyalty models. Each Function1 field
  * wraps one of the public lambda methods, and a missing payload at any level maps to null rather
  * than to a default object.
  */
 public abstract class LoyaltyMappers2 {
-    private static final l_2 booleanMapper;
-    private static final l_2 redeemOfferMapper;
-    private static final l_2 rewardsDetailsMapper;
-    private static final l_2 statusDataMapper;
-    private static final l_2 walletListMapper;
+    private static final Function1 booleanMapper;
+    private static final Function1 redeemOfferMapper;
+    private static final Function1 rewardsDetailsMapper;
+    private static final Function1 statusDataMapper;
+    private static final Function1 walletListMapper;
 
     static {
         // Each mapper casts its untyped argument to the one operation data type it expects, so
@@ -75,14 +75,14 @@ public abstract class LoyaltyMappers2 {
      */
     public static final LoyaltyRewardsWallet toRewardsWallet(RewardWalletQuery.RewardWalletItem rewardWalletItem) {
         String rewardTypeName = rewardWalletItem.getRewardType();
-        // Stays UNKNOWN when the type text is null or when q_2.y accepts no constant name.
-        // Otherwise the first constant in declaration order that q_2.y accepts wins, so reordering
+        // Stays UNKNOWN when the type text is null or when StringsKt.equals (ignoring case) accepts no constant name.
+        // Otherwise the first constant in declaration order that StringsKt.equals (ignoring case) accepts wins, so reordering
         // the enum can change the result.
         LoyaltyRewardType rewardType = LoyaltyRewardType.UNKNOWN;
         if (rewardTypeName != null) {
             LoyaltyRewardType matchedType = null;
             for (LoyaltyRewardType candidate : LoyaltyRewardType.values()) {
-                if (q_2.y(candidate.name(), rewardTypeName, true)) {
+                if (StringsKt.equals(candidate.name(), rewardTypeName, true)) {
                     matchedType = candidate;
                     break;
                 }
@@ -113,7 +113,7 @@ public abstract class LoyaltyMappers2 {
         if (statusName != null) {
             LoyaltyRewardStatusType matchedStatus = null;
             for (LoyaltyRewardStatusType candidate : LoyaltyRewardStatusType.values()) {
-                if (q_2.y(candidate.name(), statusName, true)) {
+                if (StringsKt.equals(candidate.name(), statusName, true)) {
                     matchedStatus = candidate;
                     break;
                 }
@@ -140,7 +140,7 @@ public abstract class LoyaltyMappers2 {
      */
     public static final OrderInput toRedeemOfferInputs(LoyaltyRedeemOfferInput loyaltyRedeemOfferInput) {
         Iterable iterable = (Iterable) loyaltyRedeemOfferInput.getOfferDetails();
-        ArrayList inputs = new ArrayList<>(p_2.w(iterable, 10));
+        ArrayList inputs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (LoyaltyRedeemOfferDetailInput detailInput : (Iterable<LoyaltyRedeemOfferDetailInput>) iterable) {
             inputs.add(new RedeemOfferDetailInput(detailInput.getOfferId(), detailInput.getQuantity()));
         }
@@ -196,7 +196,7 @@ public abstract class LoyaltyMappers2 {
 
     /**
      * Returns null, not an empty list, when the data or its rewardWallet is null. Otherwise every
-     * item left after p_2.c0 is passed to toRewardsWallet in order, and each item must be
+     * item left after filterNotNull is passed to toRewardsWallet in order, and each item must be
      * non-null.
      */
     private static final List toWalletList(RewardWalletQuery.RewardWalletData data) {
@@ -204,13 +204,13 @@ public abstract class LoyaltyMappers2 {
         List rewardWallet;
         List items;
         if (data != null && (rewardWallet = data.getRewardWallet()) != null) {
-            items = p_2.c0((Iterable) rewardWallet);
+            items = CollectionsKt.filterNotNull((Iterable) rewardWallet);
         } else {
             items = null;
         }
         if (items != null) {
             Iterable iterable = (Iterable) items;
-            wallets = new ArrayList<>(p_2.w(iterable, 10));
+            wallets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RewardWalletQuery.RewardWalletItem item : (Iterable<RewardWalletQuery.RewardWalletItem>) iterable) {
                 wallets.add(toRewardsWallet(item));
             }
@@ -240,23 +240,23 @@ public abstract class LoyaltyMappers2 {
         return details != null ? rewardsDetails(details) : null;
     }
 
-    public static final l_2 getBooleanMapper() {
+    public static final Function1<EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData, Boolean> getBooleanMapper() {
         return booleanMapper;
     }
 
-    public static final l_2 getStatusDataMapper() {
+    public static final Function1<LoyaltyAccountQuery.Data, LoyaltyStatusData> getStatusDataMapper() {
         return statusDataMapper;
     }
 
-    public static final l_2 getWalletListMapper() {
+    public static final Function1 getWalletListMapper() {
         return walletListMapper;
     }
 
-    public static final l_2 getRedeemOfferMapper() {
+    public static final Function1 getRedeemOfferMapper() {
         return redeemOfferMapper;
     }
 
-    public static final l_2 getRewardsDetailsMapper() {
+    public static final Function1 getRewardsDetailsMapper() {
         return rewardsDetailsMapper;
     }
 
@@ -273,9 +273,9 @@ public abstract class LoyaltyMappers2 {
      * field is missing. The pickup dates are formatted with the "MM/dd/yyyy" pattern.
      */
     public static final LoyaltyOnProductRewardDetails productRewardDetails(RewardDetailsQuery.OnProductRewardDetails details) {
-        Integer locationNumber = details.getLocationNumber();
+        String locationNumber = details.getLocationNumber();
         String locationName = details.getLocationName();
-        RewardDetailsQuery.Banner banner = details.getBanner();
+        String banner = details.getBanner();
         RewardDetailsQuery.LocationAddress locationAddress = details.getLocationAddress();
         String address = locationAddress == null ? null : formatAddress(locationAddress);
         String productId = details.getProductId();
@@ -304,10 +304,10 @@ public abstract class LoyaltyMappers2 {
      */
     public static final List orderLineItems(List lineItems) {
         if (lineItems != null) {
-            List items = p_2.c0((Iterable) lineItems);
+            List items = CollectionsKt.filterNotNull((Iterable) lineItems);
             if (items != null) {
                 Iterable iterable = (Iterable) items;
-                ArrayList result = new ArrayList<>(p_2.w(iterable, 10));
+                ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (RedeemOfferMutation.OrderLineItem item : (Iterable<RedeemOfferMutation.OrderLineItem>) iterable) {
                     String orderId = item.getFullOrderLineItem().getOrderId();
                     String offerId = item.getFullOrderLineItem().getOfferId();
@@ -315,14 +315,14 @@ public abstract class LoyaltyMappers2 {
                     String lineItemStatus = item.getFullOrderLineItem().getLineItemStatus();
                     String createdDate = item.getFullOrderLineItem().getCreatedDate();
                     Instant createdInstant;
-                    // Missing or unparsable dates fall back to the current time.
-                    if (createdDate == null || (createdInstant = e_2.a(createdDate)) == null) {
-                        createdInstant = a_2.a.a();
+                    // Missing dates fall back to the current time; unparsable text makes toInstant throw.
+                    if (createdDate == null || (createdInstant = InstantKt.toInstant(createdDate)) == null) {
+                        createdInstant = Clock.System.INSTANCE.now();
                     }
                     String completedDate = item.getFullOrderLineItem().getCompletedDate();
                     Instant completedInstant;
-                    if (completedDate == null || (completedInstant = e_2.a(completedDate)) == null) {
-                        completedInstant = a_2.a.a();
+                    if (completedDate == null || (completedInstant = InstantKt.toInstant(completedDate)) == null) {
+                        completedInstant = Clock.System.INSTANCE.now();
                     }
                     // The snapshot is always built, even when the item carries none; see
                     // rewardSnapshot.
@@ -352,9 +352,9 @@ public abstract class LoyaltyMappers2 {
         OrderStatus orderStatus = OrderStatus.CANCELLED;
         if (statusName != null) {
             OrderStatus matchedStatus = null;
-            // The first OrderStatus constant in declaration order that q_2.y accepts wins.
+            // The first OrderStatus constant in declaration order that StringsKt.equals (ignoring case) accepts wins.
             for (OrderStatus candidate : OrderStatus.values()) {
-                if (q_2.y(candidate.name(), statusName, true)) {
+                if (StringsKt.equals(candidate.name(), statusName, true)) {
                     matchedStatus = candidate;
                     break;
                 }
@@ -371,30 +371,30 @@ public abstract class LoyaltyMappers2 {
 
     /**
      * Never returns null. When the holder or its inner snapshot is missing, every string and the
-     * amount are null and both dates come from a_2.a.a(). getRewardSnapshot is called again for
-     * each field instead of being read once.
+     * amount are null and both dates come from Clock.System.now(). getFullRewardSnapshot is called again
+     * for each field instead of being read once.
      */
-    public static final LoyaltyRewardSnapshot rewardSnapshot(OrderLineItem.RewardSnapshot2 snapshotHolder) {
+    public static final LoyaltyRewardSnapshot rewardSnapshot(FullOrderLineItem.RewardSnapshot snapshotHolder) {
         RewardSnapshot snapshot;
-        String offerType = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getOfferType() : null;
-        String rewardId = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getRewardId() : null;
+        String offerType = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getOfferType() : null;
+        String rewardId = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getRewardId() : null;
         String purchaseDate;
         Instant purchaseInstant;
-        // Falls back to a_2.a.a() when the holder, the snapshot or the purchase date text is
-        // missing, or when e_2.a returns null for that text.
-        if (snapshotHolder == null || (snapshot = snapshotHolder.getRewardSnapshot()) == null || (purchaseDate = snapshot.getPurchaseDate()) == null || (purchaseInstant = e_2.a(purchaseDate)) == null) {
-            purchaseInstant = a_2.a.a();
+        // Falls back to Clock.System.now() when the holder, the snapshot or the purchase date text is
+        // missing; unparsable text makes toInstant throw.
+        if (snapshotHolder == null || (snapshot = snapshotHolder.getFullRewardSnapshot()) == null || (purchaseDate = snapshot.getPurchaseDate()) == null || (purchaseInstant = InstantKt.toInstant(purchaseDate)) == null) {
+            purchaseInstant = Clock.System.INSTANCE.now();
         }
         String expirationDate;
         Instant expirationInstant;
         // Uses the same fallback chain as the purchase date, applied to the expiration date.
-        if (snapshotHolder == null || (snapshot = snapshotHolder.getRewardSnapshot()) == null || (expirationDate = snapshot.getExpirationDate()) == null || (expirationInstant = e_2.a(expirationDate)) == null) {
-            expirationInstant = a_2.a.a();
+        if (snapshotHolder == null || (snapshot = snapshotHolder.getFullRewardSnapshot()) == null || (expirationDate = snapshot.getExpirationDate()) == null || (expirationInstant = InstantKt.toInstant(expirationDate)) == null) {
+            expirationInstant = Clock.System.INSTANCE.now();
         }
-        String description = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getDescription() : null;
-        String couponNumber = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getCouponNumber() : null;
-        Long amount = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getAmount() : null;
-        String trackingNumber = snapshotHolder != null && (snapshot = snapshotHolder.getRewardSnapshot()) != null ? snapshot.getTrackingNumber() : null;
+        String description = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getDescription() : null;
+        String couponNumber = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getCouponNumber() : null;
+        Long amount = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getAmount() : null;
+        String trackingNumber = snapshotHolder != null && (snapshot = snapshotHolder.getFullRewardSnapshot()) != null ? snapshot.getTrackingNumber() : null;
         return new LoyaltyRewardSnapshot(offerType, rewardId, purchaseInstant, expirationInstant, description, couponNumber, amount, trackingNumber);
     }
 
@@ -413,7 +413,7 @@ public abstract class LoyaltyMappers2 {
         if (rewardTypeName != null) {
             LoyaltyRewardType matchedType = null;
             for (LoyaltyRewardType candidate : LoyaltyRewardType.values()) {
-                if (q_2.y(candidate.name(), rewardTypeName, true)) {
+                if (StringsKt.equals(candidate.name(), rewardTypeName, true)) {
                     matchedType = candidate;
                     break;
                 }
@@ -428,7 +428,7 @@ public abstract class LoyaltyMappers2 {
         if (statusName != null) {
             LoyaltyRewardStatusType matchedStatus = null;
             for (LoyaltyRewardStatusType candidate : LoyaltyRewardStatusType.values()) {
-                if (q_2.y(candidate.name(), statusName, true)) {
+                if (StringsKt.equals(candidate.name(), statusName, true)) {
                     matchedStatus = candidate;
                     break;
                 }

@@ -8,24 +8,21 @@ import results.fromResultBuilder
 
 public class AccountProfileRepositoryImpl(
   private val accountProfileDataSource: AccountRepository,
-) : AccountProfileRepository {
-  override val currentAccount: Account
-    get() = accountProfileDataSource.currentAccount
+) : app.account3.AccountRepository {
+  override fun getAccount(): Account = accountProfileDataSource.account
 
-  override val account: StateFlow<Account>
-    get() = accountProfileDataSource.observeAccount()
+  override fun getStore(): StateFlow<Account> = accountProfileDataSource.observeAccount()
 
   /**
    * Each read starts a fresh refresh; nothing is cached.
    */
-  override val orders
-    get() = fromResultBuilder { accountProfileDataSource.refreshAccount() }
+  override fun getOrders() = fromResultBuilder { accountProfileDataSource.refreshAccount() }
 
   /**
    * Only birthdate changes; other fields come from the account flow's current value.
    */
-  override fun updateAccount(birthdate: Instant) =
-    account.value.copy(birthdate = birthdate).let { updated ->
+  override fun getOrdersSince(birthdate: Instant) =
+    getStore().value.copy(birthDate = birthdate).let { updated ->
       fromResultBuilder {
         accountProfileDataSource.updateAccount(updated)
       }

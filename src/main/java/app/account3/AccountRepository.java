@@ -1,7 +1,7 @@
 package app.account3;
 
-import Rc.K_2;
-import Rc.f_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.vallario.core.model.account.Account;
 
@@ -13,9 +13,9 @@ import kotlinx.datetime.Instant;
 public interface AccountRepository {
     Account getAccount();
 
-    f_2 getOrders();
+    Flow getOrders();
 
-    f_2 getOrdersSince(Instant instant);
+    Flow getOrdersSince(Instant instant);
 
-    K_2 getStore();
+    StateFlow getStore();
 }

@@ -5,19 +5,19 @@ import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import state.RedeemState
+import app.state.RedeemState
 
 class DevicesRegistrationRepositoryImpl(
     private val devicesRegistrationDataSource: PasswordService,
 ) : PreferenceLookup {
 
-    override suspend fun lookupPreference(guid: String): Flow<RedeemState> = flow {
+    override suspend fun lookupPreference(guid: String): Flow<RedeemState<Any?>> = flow {
         when (val result = devicesRegistrationDataSource.resetPassword(guid)) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 emit(RedeemState.Success(result.data))
             }
 
-            is Result.Error -> emit(
+            is Result.Error<*> -> emit(
                 RedeemState.Error(
                     result.exception.message ?: "unknown error"
                 )

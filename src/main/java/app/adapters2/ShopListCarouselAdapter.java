@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallario.app.customViews.CarouselLayout.DynamicCarouselConfig;
 import com.vallario.core.model.temporal.products.ShopListProduct;
 
-import app.carousel.DynamicCarouselListener;
+import carousel.DynamicCarouselListener;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public abstract class ShopListCarouselAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null isInfinite counts as false. An infinite carousel reports Integer.MAX_VALUE rows
+        // A null loop counts as false. An infinite carousel reports Integer.MAX_VALUE rows
         // so it can keep scrolling.
-        if (Intrinsics.areEqual(this.config.isInfinite(), true)) {
+        if (Intrinsics.areEqual(this.config.getLoop(), true)) {
             return Integer.MAX_VALUE;
         }
         return getItems().size();
@@ -68,7 +68,7 @@ public abstract class ShopListCarouselAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // An infinite carousel wraps the position around the real item count
-        if (Intrinsics.areEqual(this.config.isInfinite(), true)) {
+        if (Intrinsics.areEqual(this.config.getLoop(), true)) {
             // For example, with 3 items position 7 binds item 1. Infinite mode needs at least one
             // item, since modulo by zero throws.
             position %= getItems().size();

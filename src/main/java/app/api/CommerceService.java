@@ -48,15 +48,15 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import retrofit2.y_2;
+import retrofit2.Response;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract API surface bound to one backend environment. Callback methods report through
- * ApiResultCallback. loadSession, refreshSession and getToken instead take a Continuation and are
- * suspending calls, and fetchResponse returns its result directly.
+ * ApiResultCallback. loadSession, refreshSession and requestToken instead take a Continuation and are
+ * suspending calls, and getStatusCatalogOffers returns its result directly.
  */
 public abstract class CommerceService {
     public static final Companion Companion = new Companion(null);
@@ -75,11 +75,11 @@ public abstract class CommerceService {
         return this.environment;
     }
 
-    public abstract void fetchUserSettings(ApiResultCallback callback);
+    public abstract void fetchAccount(ApiResultCallback callback);
 
     public abstract void setSubscription(String subscriptionId, boolean subscribed, ApiResultCallback callback);
 
-    public abstract void fetchStoreList(ApiResultCallback callback);
+    public abstract void fetchStores(ApiResultCallback callback);
 
     public abstract void fetchStoreProducts(StoreProductRequestData requestData, ApiResultCallback callback);
 
@@ -91,7 +91,7 @@ public abstract class CommerceService {
 
     public abstract void findNearbyStores(Location location, ApiResultCallback callback);
 
-    public abstract void fetchStoreByID(String storeId, ApiResultCallback callback);
+    public abstract void fetchStoreById(String storeId, ApiResultCallback callback);
 
     public abstract void fetchDeliveryOptions(ApiResultCallback callback);
 
@@ -114,7 +114,7 @@ public abstract class CommerceService {
 
     public abstract void fetchOrderHistory(String customerId, ApiResultCallback callback);
 
-    public abstract void fetchOrder(String orderId, ApiResultCallback callback);
+    public abstract void deleteAddress(String addressId, ApiResultCallback callback);
 
     public abstract void fetchBrand(String brandId, ApiResultCallback callback);
 
@@ -134,22 +134,22 @@ public abstract class CommerceService {
 
     public abstract void updateGuestShippingAddress(GuestShippingAddress address, ApiResultCallback callback);
 
-    public abstract void updateAddress(Address address, ApiResultCallback callback);
+    public abstract void updateAddressWithId(Address address, ApiResultCallback callback);
 
-    public abstract void addShippingAddress(Address address, ApiResultCallback callback);
+    public abstract void createAddress(Address address, ApiResultCallback callback);
 
     public abstract void saveGuestShippingAddress(GuestShippingAddress address, ApiResultCallback callback);
 
-    public abstract void saveAddress(Address address, ApiResultCallback callback);
+    public abstract void deleteAddressById(Address address, ApiResultCallback callback);
 
     /**
      * items is a raw List; nothing here checks its element type.
      */
-    public abstract void addItemsToWishlist(List items, String wishlistId, ApiResultCallback callback);
+    public abstract void updateCartItems(List items, String clientOrderIdentifier, ApiResultCallback callback);
 
     public abstract void fetchProduct(String productId, ApiResultCallback callback);
 
-    public abstract void fetchAccountDetails(String accountId, ApiResultCallback callback);
+    public abstract void updateAddress(String addressId, ApiResultCallback callback);
 
     public abstract void cancelOrder(String orderId, ApiResultCallback callback);
 
@@ -201,7 +201,7 @@ public abstract class CommerceService {
      * codeVerifier the PKCE verifier for it, and redirectUri must match the one used when the code
      * was requested.
      */
-    public abstract Object getToken(String grantType, String code, String codeVerifier, String clientId, Uri redirectUri, Continuation continuation);
+    public abstract Object requestToken(String grantType, String code, String codeVerifier, String clientId, Uri redirectUri, Continuation continuation);
 
     public abstract void register(String email, String password, ApiResultCallback callback);
 
@@ -209,7 +209,7 @@ public abstract class CommerceService {
 
     public abstract void changePassword(String currentPassword, String newPassword, ApiResultCallback callback);
 
-    public abstract void resetPassword(String email, String token, ApiResultCallback callback);
+    public abstract void getMembership(String accountId, String isStatusMember, ApiResultCallback callback);
 
     public abstract void reserveBopisPickup(Bopis bopis, ApiResultCallback callback);
 
@@ -255,9 +255,9 @@ public abstract class CommerceService {
     public abstract void fetchLoyaltyOfferDetails(String offerId, SEAOfferDetailsRequestBody body, ApiResultCallback callback);
 
     /**
-     * Returns a y_2 directly instead of using a callback, and may throw IOException to the caller.
+     * Returns the Response directly instead of using a callback, and may throw IOException to the caller.
      */
-    public abstract y_2 fetchResponse(String query, int page) throws IOException;
+    public abstract Response getStatusCatalogOffers(String query, int page) throws IOException;
 
     public abstract void fetchProductDetails(String productId, ApiResultCallback callback);
 
@@ -276,19 +276,19 @@ public abstract class CommerceService {
     public abstract void submitAfterPayToken(AfterPayToken token, ApiResultCallback callback);
 
     /**
-     * Default-argument bridge for getToken: bit 1 of mask means grantType was omitted and becomes
+     * Default-argument bridge for requestToken: bit 1 of mask means grantType was omitted and becomes
      * "authorization_code". A non-null handler marks a super call with defaults, which this target
      * rejects.
      */
-    public static Object getToken$default(CommerceService service, String grantType, String code, String codeVerifier, String clientId, Uri redirectUri, Continuation continuation, int mask, Object handler) {
+    public static Object requestToken$default(CommerceService service, String grantType, String code, String codeVerifier, String clientId, Uri redirectUri, Continuation continuation, int mask, Object handler) {
         if (handler != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getToken");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: requestToken");
         } else {
             if ((mask & 1) != 0) {
                 grantType = "authorization_code";
             }
 
-            return service.getToken(grantType, code, codeVerifier, clientId, redirectUri, continuation);
+            return service.requestToken(grantType, code, codeVerifier, clientId, redirectUri, continuation);
         }
     }
     /**

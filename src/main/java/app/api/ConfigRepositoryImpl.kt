@@ -13,9 +13,7 @@ class ConfigRepositoryImpl (app: ModuleRegistry) : ConfigRepository {
      * This is the placeholder that getConfig returns until the first successful fetch. A failed
      * fetch keeps whatever was last stored.
      */
-    private var config: Config = Config(
-        "", false, false, false, false, false,false, false, false
-    )
+    private var config: Config = Config("", false)
 
     override fun getConfig(): Config {
         return config
@@ -23,13 +21,14 @@ class ConfigRepositoryImpl (app: ModuleRegistry) : ConfigRepository {
 
     override suspend fun fetchConfig(): Result<Config> {
         return when(val response = api.loadSession()) {
-            is ApiResult.NetworkError -> Result.Error(Exception("network error"))
-            is ApiResult.ApiError -> Result.Error(Exception(response.errorBody?.message ?: "unknown", response.errorBody?.cause))
-            is ApiResult.Success -> {
+            is ApiResult.ApiError<*> -> Result.Error(Exception(response.errorBody?.errorMessage ?: "unknown", response.errorBody?.cause))
+            is ApiResult.Success<*> -> {
                 // Only a success replaces the cached config.
-                config = response.data
-                Result.Success(response.data)
+                config = response.data as Config
+                Result.Success(config)
             }
+            // loadSession gives only these three results; this one is its NetworkError.
+            else -> Result.Error(Exception("network error"))
         }
     }
 }

@@ -119,8 +119,8 @@ interface CoreApi {
     @NoSessionCheck
     fun loginWithCaptcha(
         @Header("X-acf-sensor-data") sensorData: String,
-        @Header("X-REC") reCaptchaToken: String,
-        @Header("mobile-app-device-id") deviceId: String,
+        @Header("X-REC") reCaptchaToken: String?,
+        @Header("mobile-app-device-id") deviceId: String?,
         @Body login: Login
     ) : Call<Account>
 
@@ -130,7 +130,7 @@ interface CoreApi {
     @POST("Account/IntermediateLogin")
     fun intermediateLogin(
         @Header("X-acf-sensor-data") sensorData: String,
-        @Header("X-REC") reCaptchaToken: String,
+        @Header("X-REC") reCaptchaToken: String?,
         @Body credentials: Login
     ) : Call<Account>
 
@@ -178,7 +178,7 @@ interface CoreApi {
      * Adding to the cart sends both the sensor header and the X-REC token, unlike updateCart.
      */
     @POST("Cart/Add")
-    fun addToCart(@Header("X-acf-sensor-data") sensorData: String, @Header("X-REC") reCaptchaToken: String, @Body data: CartAddItem) : Call<Cart>
+    fun addToCart(@Header("X-acf-sensor-data") sensorData: String, @Header("X-REC") reCaptchaToken: String?, @Body data: CartAddItem) : Call<Cart>
 
     @POST("Cart/Update")
     fun updateCart(@Header("X-acf-sensor-data") sensorData: String, @Body data: CartUpdateQuantity) : Call<Cart>

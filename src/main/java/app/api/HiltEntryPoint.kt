@@ -1,9 +1,12 @@
 package app.api
 
+import app.account3.AccountRepository as AccountStore
+import app.auth2.AuthNetworkSource
 import app.auth3.AuthRepository
-import preferences.PreferenceStore
+import app.network2.SessionStateHolder
+import app.preferences2.PreferenceStore
 import app.settings.AppConstant
-import storage.AccountStore
+import quavefen.QuaveFenExecutor
 
 /**
  * Supplies dependencies. The interceptor resolves two of them once, when it is constructed.
@@ -13,4 +16,7 @@ interface HiltEntryPoint {
     fun getConfig(): AppConstant
     fun getPreferenceStore(): PreferenceStore
     fun getAccountStore(): AccountStore
+    fun getAuthService(): AuthNetworkSource
+    fun getQuaveFenExecutor(): QuaveFenExecutor
+    fun getSessionStateHolder(): SessionStateHolder
 }

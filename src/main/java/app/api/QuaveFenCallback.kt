@@ -7,7 +7,7 @@ import preferences.HeaderPreferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.parseResponse
+import app.util.ext.parseResponse
 import quavefen.QuaveFenEvent
 import quavefen.QuaveFenExecutor
 
@@ -85,7 +85,7 @@ class QuaveFenCallback(private val listener: ApiResultCallback, private val quav
                     listener.onResponse(ErrorResponse(response.code(), response.message(), "Bad Request"))
                 } else {
                     if (it.contentLength() != 0L) {
-                        listener.onResponse(parseResponse(it))
+                        listener.onResponse(it.parseResponse())
                     } else {
                         listener.onResponse(ErrorResponse(response.code(), response.message(), ""))
                     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.vallario.core.common.data.Session
 import com.vallario.core.common.data.auth.AuthState
 import com.vallario.core.common.data.auth.AuthorizationException
+import com.vallario.core.model.account.CartUpdateItem
 import com.vallario.core.model.account.Login
 import com.vallario.coreandroid.models.Account
 import com.vallario.coreandroid.models.CartUpdateQuantity
@@ -20,9 +21,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import retrofit2.Invocation
-import sensor.SensorData
+import com.cyberfend.cyfsecurity.CYFMonitor
 import app.settings.ApiEnvironment
-import storage.AccountStore
+import app.account3.AccountRepository as AccountStore
 
 class SessionInterceptor(
     private val application: ModuleRegistry,
@@ -76,7 +77,7 @@ class SessionInterceptor(
     private fun reinitCart(chain: Chain, request: Request, builder: Request.Builder, hasSensor: Boolean): Response {
         val body = Json.encodeToString(
             CartUpdateQuantity.serializer(),
-            application.getCartModule().getCart().getCartUpdateQuantity())
+            application.cartModule.cart.quantityUpdate)
 
         // Built from the original request, so its headers carry over. header() replaces any
         // existing value with the same name.
@@ -84,7 +85,7 @@ class SessionInterceptor(
             .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
             .header(
                 "X-acf-sensor-data",
-                SensorData.getSensorData()
+                CYFMonitor.getSensorData()
             )
             .url(environment.baseUrl + "Cart/ReinitCart")
 
@@ -102,7 +103,7 @@ class SessionInterceptor(
         if (hasSensor) {
             // The builder came from the original request. It gets a fresh sensor value only if the
             // caller supplied one.
-            builder.header("X-acf-sensor-data", SensorData.getSensorData())
+            builder.header("X-acf-sensor-data", CYFMonitor.getSensorData())
         }
 
         return chain.proceed(builder.build())
@@ -117,14 +118,14 @@ class SessionInterceptor(
         var sensorData = request.headers("X-acf-sensor-data").firstOrNull() ?: ""
         val hasSensor = sensorData.isNotEmpty()
         if (!hasSensor) {
-            sensorData = SensorData.getSensorData()
+            sensorData = CYFMonitor.getSensorData()
         }
 
         val sessionResponse = chain.proceed(
             request.newBuilder()
-                .d()
+                .get()
                 .header("X-acf-sensor-data", sensorData)
-                .url(environment.baseUrl + application.getGuestRoute()).build()
+                .url(environment.baseUrl + application.guestRoute).build()
         )
 
         // Only 200 and 206 are accepted. A 206 saves no session and resends the original request
@@ -139,13 +140,13 @@ class SessionInterceptor(
                 sessionResponse.headers,
                     authRepository.fetchSession()
             )
-            authRepository.saveSession(session)
-            application.getAccountModule().refreshState(false)
+            session?.let { authRepository.saveSession(it) }
+            application.accountModule.refreshState(false)
 
             // After a failed login, even a successful guest session ends in an IOException.
             // Listeners get an auth-state event carrying the guest response code.
             if (isAccountResponse) {
-                application.getAccountModule().postEvent(
+                application.accountModule.postEvent(
                     AuthState(
                         sessionResponse.code,
                         AuthorizationException.GeneralErrors.NETWORK_ERROR
@@ -166,18 +167,19 @@ class SessionInterceptor(
 
     private suspend fun loginAndLoadAccount(chain: Chain, request: Request): Response {
         var response: Response
-        // Wishlist item numbers go into the login body.
-        val wishListItemNumbers: List<String> = application.getCartModule().getCart().getWishListItemNumbers()
-        val mobileAppDeviceId = application.getRiskifiedModule().getMobileAppDeviceId() ?: ""
+        // The cart's quantity lines go into the login body.
+        val cartItems = application.cartModule.cart.quantityUpdate.items
+            .map { CartUpdateItem(it.productId, it.skuId, it.quantity, it.updated) }
+        val mobileAppDeviceId = application.riskifiedModule.getMobileAppDeviceId() ?: ""
         var sensorData = request.headers("X-acf-sensor-data").firstOrNull()
         var isSensorDataHeaderAdded = true
 
         if (sensorData.isNullOrEmpty()) {
-            sensorData = SensorData.getSensorData()
+            sensorData = CYFMonitor.getSensorData()
             isSensorDataHeaderAdded = false
         }
 
-        val loginReq = Login(wishListItemNumbers)
+        val loginReq = Login(cartItems)
 
         response = chain.proceed(
             request.newBuilder()
@@ -189,25 +191,23 @@ class SessionInterceptor(
                 )
                 .header("X-acf-sensor-data", sensorData ?: "")
                 .header("mobile-app-device-id", mobileAppDeviceId)
-                .url(environment.baseUrl + application.getLoginRoute())
+                .url(environment.baseUrl + application.loginRoute)
                 .build()
         )
 
         // A 206 passes isSuccessful because it is in the 2xx range, so it is checked on its own
         // and sent to the guest-session path.
         return if (!response.isSuccessful || response.code == 206) {
-            application
-                .getAccountModule()
-                .onSessionChange()
+            application.onSessionChange(false, null)
             response.close()
             refreshSession(chain, request, true)
         } else {
             // The body is read here because proceedWithSession closes the response. The headers
             // are still used afterwards.
             val account = Gson().fromJson(response.body?.string(), Account::class.java)
-            application.getAccountModule().setAccount(account)
+            application.accountModule.setAccount(account)
             val session = Session.fromHeaderValues(response.headers, authRepository.getSession())
-            authRepository.saveSession(session)
+            session?.let { authRepository.saveSession(it) }
             application.setShouldDisplayIntro(false)
 
             proceedWithSession(

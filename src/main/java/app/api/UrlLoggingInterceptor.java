@@ -3,10 +3,12 @@ package app.api;
 import app.modules.ModuleRegistry;
 import app.repository2.SessionManager2;
 
-import od.Interceptor;
-import od.Response;
+import java.io.IOException;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Stores a string taken from each outgoing request on the session manager, then proceeds with the
@@ -21,10 +23,10 @@ public final class UrlLoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         SessionManager2 sessionManager = this.application.getRiskifiedModule();
-        String url = chain.request().k().u().toString();
+        String url = chain.request().url().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         // Overwritten on every request, so the stored value always reflects the most recent one.
         sessionManager.setBaseUrl(url);

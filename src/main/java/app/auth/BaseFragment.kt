@@ -5,12 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.res.ResourceIds
 import app.res.StringResources
 import app.toolbar.ToolbarTitleHost
-import app.ui.initChildFragmentManager
+import app.ui.registerAccessibilityUpdates
 
 /**
  * Forwards UI requests to the host activity, which the casts require to be a BaseActivity2. With
@@ -149,7 +150,7 @@ abstract class BaseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        childFragmentManager.initChildFragmentManager()
+        childFragmentManager.registerAccessibilityUpdates()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -268,10 +269,10 @@ abstract class BaseFragment : Fragment() {
     fun startAuth(
         isCreateAccount: Boolean = false,
         isIntermediateLogin: Boolean = false
-    ): E_2? {
-        // Returns null unless the host is a BaseOauthActivity.
-        if (activity != null && (activity is BaseOauthActivity)) {
-            return (activity as BaseOauthActivity).startAuthorizationLogin(
+    ): LiveData<ApiResult<*>>? {
+        // Returns null unless the host is a LoginAuthActivity.
+        if (activity != null && (activity is LoginAuthActivity)) {
+            return (activity as LoginAuthActivity).startAuthorizationLogin(
                 isCreateAccount,
                 isIntermediateLogin
             )

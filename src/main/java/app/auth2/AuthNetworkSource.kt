@@ -1,19 +1,17 @@
 package app.auth2
 
 import android.util.Base64
-import app.adapter.JsonModule
 import app.auth4.AuthStore
-import app.auth4.EnvironmentDataSource
-import app.converter.JsonConverter
 import app.datasource.PreferenceStore
-import app.json.JsonMapper
-import app.sensor.SensorData
 import app.settings.AppConstant
 import app.settings.OauthEnvironment
 import app.tls.TlsConfig
 import app.tls.TokenResult
 import com.vallario.core.common.data.auth.TokenRequest
 import com.vallario.core.common.data.auth.TokenResponse
+import com.cyberfend.cyfsecurity.CYFMonitor
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.vallario.core.model.network.GenericCloudError
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
@@ -22,11 +20,13 @@ import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Response
+import results.EnvironmentRepository
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class AuthNetworkSource(
     private val authorizationDataSource: AuthStore,
-    private val environmentDataSource: EnvironmentDataSource,
+    private val environmentDataSource: EnvironmentRepository,
     private val appConstant: AppConstant,
 ) : PreferenceStore {
     private lateinit var networkApi: TokenApi
@@ -40,7 +40,7 @@ class AuthNetworkSource(
     }
 
     override suspend fun refreshToken(request: TokenRequest): TokenResult<TokenResponse> = runRequest {
-        val sensorString = SensorData.getSensorData()
+        val sensorString = CYFMonitor.getSensorData()
         networkApi.refreshToken(
             sensorString,
             request.grantType,
@@ -56,7 +56,7 @@ class AuthNetworkSource(
         redirectUri: String,
         scope: String,
     ): TokenResult<TokenResponse> = runRequest {
-        val sensorString = SensorData.getSensorData()
+        val sensorString = CYFMonitor.getSensorData()
         networkApi.exchangeCode(
             sensorData = sensorString,
             grantType = grantType,
@@ -102,14 +102,14 @@ class AuthNetworkSource(
         // Must run on the builder before build(), which happens in the Retrofit setup below.
         TlsConfig.configure(okHttpClient)
 
-        val json = JsonMapper.Builder()
-            .addModule(JsonModule())
+        val json = Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         val retrofit = Retrofit.Builder()
             .baseUrl(oauth.oauthUrl)
             .client(okHttpClient.build())
-            .addConverterFactory(JsonConverter.factory(json))
+            .addConverterFactory(MoshiConverterFactory.create(json))
             .build()
 
         networkApi = retrofit.create(TokenApi::class.java)

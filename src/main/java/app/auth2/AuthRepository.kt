@@ -28,7 +28,7 @@ class AuthRepository(
                 val code = result.error?.code ?: "unknown"
                 authDataStore.handleTokenResponse(
                     null,
-                    AuthorizationException.TokenRequestErrors.fromTemplate(code),
+                    AuthorizationException.TokenErrors.fromTemplate(code),
                 )
             }
 

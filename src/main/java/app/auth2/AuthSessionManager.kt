@@ -1,32 +1,32 @@
 package app.auth2
 
 import app.auth4.AuthStore
-import app.auth4.EnvironmentDataSource
 import app.beacon.Beacon
 import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.result.Result
-import app.sensor.SensorData
 import app.settings.AppConstant
 import app.settings.Domains
-import app.tls.TlsConfigurer
+import app.tls.TlsConfig
+import com.cyberfend.cyfsecurity.CYFMonitor
 import com.vallario.core.model.account.Login
 import com.vallario.core.model.order.Order
 import com.vallario.core.model.order.OrderStatus
 import com.vallario.core.model.order.temporal.Purchases
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
-import od.B_2
-import od.D_2
-import od.w_2
-import od.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.Response
+import results.EnvironmentRepository
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.GsonBuilder
 
 class AuthSessionManager(
     private val authorizationDataSource: AuthStore,
-    private val environmentDataSource: EnvironmentDataSource,
+    private val environmentDataSource: EnvironmentRepository,
     private val appConstant: AppConstant,
 ) {
 
@@ -38,54 +38,54 @@ class AuthSessionManager(
      */
     private val api = runBlocking {
         Retrofit.Builder().apply {
-            val client = z_2.a_2()
+            val client = OkHttpClient.Builder()
 
             // Headers are rebuilt on every request, so session and token changes take effect
             // without rebuilding the client.
-            client.a(object : w_2 {
-                override fun intercept(chain: w_2.a_2): D_2 {
-                    val builder = chain.request().i()
+            client.addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+                    val builder = chain.request().newBuilder()
                     applyHeaders(builder)
-                    return chain.a(builder.b())
+                    return chain.proceed(builder.build())
                 }
             })
 
-            TlsConfigurer.configure(client)
+            TlsConfig.configure(client)
 
-            client.a(BeaconInterceptor(beacon))
+            client.addInterceptor(BeaconInterceptor(beacon))
 
-            this.client(client.c())
-            baseUrl(environmentDataSource.environment().baseUrl)
+            this.client(client.build())
+            baseUrl(environmentDataSource.getEnvironment().baseUrl)
             addConverterFactory(
-                Md.a_2.f(
-                    GsonBuilder().d().create()
+                GsonConverterFactory.create(
+                    GsonBuilder().setLenient().create()
                 )
             )
         }.build().create(AccountApi::class.java)
     }
 
-    private fun applyHeaders(builder: B_2.a_2) {
+    private fun applyHeaders(builder: Request.Builder) {
         // This blocks the request thread until the session and auth state are available.
         val session = runBlocking { authorizationDataSource.getOrLoadSession() }
         val state = runBlocking { authorizationDataSource.getOrLoadAuthState() }
 
-        builder.a("welove", "YOUR_API_SECRET")
-        builder.a("Content-Type", "application/json")
-        builder.a("X-Api-Version", "3.0")
-        builder.a("User-Agent", appConstant.userAgent())
-        builder.a("X-Banner", Domains.brandCode)
+        builder.addHeader("welove", "YOUR_API_SECRET")
+        builder.addHeader("Content-Type", "application/json")
+        builder.addHeader("X-Api-Version", "3.0")
+        builder.addHeader("User-Agent", appConstant.userAgent())
+        builder.addHeader("X-Banner", Domains.brandCode)
 
         // cl-jwt is added only when an access token exists.
-        state.accessToken?.let { builder.a("cl-jwt", it) }
+        state.accessToken?.let { builder.addHeader("cl-jwt", it) }
 
         // These are always sent, with an empty value when the session has none.
-        builder.a("X-Session", session.key ?: "")
-        builder.a("X-Cookie", session.cookie ?: "")
-        builder.a("AkamaiCookie", session.akamaiCookie ?: "")
-        builder.a("RiskifiedID", session.riskifiedSession ?: "")
-        builder.a("Riskified-User-Agent", appConstant.riskifiedUserAgent())
+        builder.addHeader("X-Session", session.key ?: "")
+        builder.addHeader("X-Cookie", session.cookie ?: "")
+        builder.addHeader("AkamaiCookie", session.akamaiCookie ?: "")
+        builder.addHeader("RiskifiedID", session.riskifiedSession ?: "")
+        builder.addHeader("Riskified-User-Agent", appConstant.riskifiedUserAgent())
 
-        session.jwt?.let { builder.a("X-JWT", it) }
+        session.jwt?.let { builder.addHeader("X-JWT", it) }
     }
 
     private suspend fun performRequest(call: suspend () -> Response<*>): ApiResult<Any> {
@@ -170,25 +170,25 @@ class AuthSessionManager(
         return performRequest {
             // These are read when the request runs, inside performRequest's try, so a failure here
             // becomes a NetworkError.
-            val sensorData = SensorData.getSensorData()
+            val sensorData = CYFMonitor.getSensorData()
             val beaconId = beacon.sessionId
             api.login(
                 sensorData = sensorData,
-                beaconId = beaconId,
-                login = login
+                deviceId = beaconId,
+                loginRequest = login
             )
         }
     }
 
     inner class BeaconInterceptor(
         private val beacom: Beacon
-    ) : w_2 {
+    ) : Interceptor {
 
-        override fun intercept(chain: w_2.a_2): D_2 {
+        override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
             // Records a value taken from each outgoing request, then forwards the request
             // unchanged.
-            beacom.track(chain.request().k().u().toString())
-            return chain.a(chain.request())
+            beacom.track(chain.request().url.toUrl().toString())
+            return chain.proceed(chain.request())
         }
     }
 }

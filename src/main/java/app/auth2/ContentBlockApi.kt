@@ -31,7 +31,7 @@ interface ContentBlockApi {
                     Result.Error(Exception("unknown_error"))
                 }
             } catch (e: Exception) {
-                Result.Error(e)
+                Result.Error<Any>(e)
             }
         }
     }

@@ -7,11 +7,11 @@ class NetworkAuthRepository(
 ): AuthRepository {
 
     /**
-     * Failure handling is left to ContentBlockApi.safeApiCall, and its result is returned
+     * Failure handling is left to ContentBlockApi.callSafely, and its result is returned
      * unchanged.
      */
     override suspend fun fetchResource(blockId: String): Any? {
-        return ContentBlockApi.safeApiCall {
+        return ContentBlockApi.callSafely {
             networkApi.getBrazeContentBlock(blockId)
         }
     }

@@ -16,7 +16,7 @@ interface TokenApi {
     suspend fun refreshToken(
         @Header("X-acf-sensor-data") sensorData: String,
         @Query("grant_type") grantType: String,
-        @Query("refresh_token") refreshToken: String,
+        @Query("refresh_token") refreshToken: String?,
         @Query("client_id") clientId: String,
     ): Response<TokenResponse>
 

@@ -20,25 +20,25 @@ class AuthRepository(private val authDataSource: AuthStore) {
     fun getAuthState(): AuthorizationState = runBlocking { authDataSource.getOrLoadAuthState() }
     suspend fun fetchSession() = authDataSource.getOrLoadSession()
     fun getSession(): Session = runBlocking { authDataSource.getOrLoadSession() }
-    suspend fun saveAuthData(tokenResult: TokenResult) {
+    suspend fun saveAuthData(tokenResult: TokenResult<TokenResponse>) {
         authDataSource.onAuthResult(tokenResult)
     }
     suspend fun saveSession(session: Session) = authDataSource.setSession(session)
     /**
-     * Keeps the other session fields but marks it logged out, then resets the auth state; a
-     * failure between them leaves the session logged out.
+     * Keeps the other session fields but drops its login token (jwt), then resets the auth state;
+     * a failure between them leaves the session logged out.
      */
     suspend fun refreshSession() {
         val oldSession = fetchSession()
-        authDataSource.setSession(oldSession.copy(isLoggedIn = false))
+        authDataSource.setSession(oldSession.copy(jwt = null))
         authDataSource.setAuthState(AuthorizationState())
     }
     suspend fun handleAuthorizationResponse(
-        response: AuthorizationResponse,
-        exception: AuthorizationException
+        response: AuthorizationResponse?,
+        exception: AuthorizationException?
     ) = authDataSource.handleAuthorizationResponse(response, exception)
     suspend fun handleTokenResponse(
-        response: TokenResponse,
-        exception: AuthorizationException
+        response: TokenResponse?,
+        exception: AuthorizationException?
     ) = authDataSource.handleTokenResponse(response, exception)
 }

@@ -43,7 +43,7 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
      * If not found, returns an empty state (never null).
      * If another caller filled the cache first, its value is returned.
      */
-    suspend fun getAuthState(): AuthorizationState {
+    suspend fun getOrLoadAuthState(): AuthorizationState {
         // Once the cache is filled it is returned without reading DataStore again.
         cachedAuthState.get()?.let { return it }
         // A null read result falls back to an empty state, so this method never returns null.
@@ -63,10 +63,10 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
      * If cache is empty, loads session (or creates new one).
      * If another caller filled the cache first, its value is returned.
      */
-    suspend fun getSession(): Session {
+    suspend fun getOrLoadSession(): Session {
         cachedSession.get()?.let { return it }
         val session = readSession() ?: Session()
-        // Same first-writer-wins rule as getAuthState, but sessions have no flow to publish.
+        // Same first-writer-wins rule as getOrLoadAuthState, but sessions have no flow to publish.
         return if (cachedSession.compareAndSet(null, session)) session else cachedSession.get()!!
     }
 
@@ -76,7 +76,7 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
      */
     suspend fun setAuthState(state: AuthorizationState?): AuthorizationState? {
         // Storage is written before memory, so if saving throws, the cache and flow keep the
-        // previous value. A null state clears both, and the next getAuthState yields an empty
+        // previous value. A null state clears both, and the next getOrLoadAuthState yields an empty
         // state.
         saveAuthState(state)
         cachedAuthState.set(state)
@@ -91,7 +91,7 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
      */
     suspend fun setSession(session: Session?): Session? {
         // Same order as setAuthState. A null session empties storage and cache, so the next
-        // getSession creates a new Session.
+        // getOrLoadSession creates a new Session.
         saveSession(session)
         cachedSession.set(session)
         return session
@@ -173,7 +173,7 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
     suspend fun handleAuthorizationResponse(response: AuthorizationResponse?, exception: AuthorizationException?): AuthorizationState? {
         // The update applies to the current state, which is loaded from storage if the cache is
         // empty.
-        return setAuthState(getAuthState().updateAuthorization(response, exception))
+        return setAuthState(getOrLoadAuthState().updateAuthorization(response, exception))
     }
 
     /**
@@ -181,14 +181,14 @@ class AuthStore(private val dataStore: DataStore<Preferences>, private val crypt
      * Automatically persists the updated state.
      */
     suspend fun handleTokenResponse(response: TokenResponse?, exception: AuthorizationException?): AuthorizationState? {
-        return setAuthState(getAuthState().updateTokenResponse(response, exception))
+        return setAuthState(getOrLoadAuthState().updateTokenResponse(response, exception))
     }
 
-    suspend fun onAuthResult(result: TokenResult) {
+    suspend fun onAuthResult(result: TokenResult<TokenResponse>) {
         // Results other than Success and Failure are ignored and leave the state unchanged.
         when (result) {
             is TokenResult.Success -> {
-                handleTokenResponse(result.token, null)
+                handleTokenResponse(result.data, null)
             }
             is TokenResult.Failure -> {
                 // A Failure with no error passes a null code to fromTemplate.

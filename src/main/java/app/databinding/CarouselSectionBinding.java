@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vallario.app.customViews.DynamicCarouselRecyclerView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import com.vallario.app.megaNavigation.DynamicMegaNavCarouselView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root here is the parent the layout was inflated into, not a view
  * from the layout.
  */
-public final class MegaNavCarouselBinding2 implements a_2 {
+public final class MegaNavCarouselBinding2 implements ViewBinding {
   private final View rootView;
 
   public final DynamicMegaNavCarouselView carouselView;
@@ -27,7 +27,7 @@ public final class MegaNavCarouselBinding2 implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class MegaNavCarouselBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.carouselView;
-      DynamicMegaNavCarouselView carouselView = (DynamicMegaNavCarouselView) b_2.a(rootView, id);
+      DynamicMegaNavCarouselView carouselView = (DynamicMegaNavCarouselView) ViewBindings.findChildViewById(rootView, id);
       if (carouselView == null) {
         break missingId;
       }

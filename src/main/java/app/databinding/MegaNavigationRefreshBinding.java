@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,13 +14,13 @@ import com.vallario.app.megaNavigation.ItemContainersView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root SwipeRefreshLayout is exposed twice, privately as root and publicly as refreshLayout.
  */
-public final class MegaNavigationRefreshBinding implements a_2 {
+public final class MegaNavigationRefreshBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout root;
 
@@ -47,7 +48,7 @@ public final class MegaNavigationRefreshBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return root;
   }
 
@@ -60,19 +61,19 @@ public final class MegaNavigationRefreshBinding implements a_2 {
       // ClassCastException here, before any child is checked.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
       id = ResourceIds.scrollViewId;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.refreshButtonId;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.itemContainersId;
-      ItemContainersView itemContainers = b_2.a(rootView, id);
+      ItemContainersView itemContainers = ViewBindings.findChildViewById(rootView, id);
       if (itemContainers == null) {
         break missingId;
       }
@@ -86,7 +87,7 @@ public final class MegaNavigationRefreshBinding implements a_2 {
 
   @NonNull
   public static MegaNavigationRefreshBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets parent supply the root's layout params. Attaching is
     // done by hand below.
     View root = inflater.inflate(LayoutIds.megaNavigationRefreshLayout, parent, false);

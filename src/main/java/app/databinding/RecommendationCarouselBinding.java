@@ -10,13 +10,13 @@ import com.vallario.app.customViews.RecommendationCarouselView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whatever view bind receives, with no cast, so a root of any type is accepted.
  */
-public final class RecommendationCarouselBinding implements a_2 {
+public final class RecommendationCarouselBinding implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -31,14 +31,14 @@ public final class RecommendationCarouselBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return root;
   }
 
   @NonNull
   public static RecommendationCarouselBinding bind(@NonNull View rootView) {
     int id = ResourceIds.carouselId;
-    RecommendationCarouselView carousel = b_2.a(rootView, id);
+    RecommendationCarouselView carousel = ViewBindings.findChildViewById(rootView, id);
     if (carousel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

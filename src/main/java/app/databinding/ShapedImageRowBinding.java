@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as View because it is the parent passed to inflate. The layout's views are
  * added directly into that parent.
  */
-public final class ShapedImageRowBinding implements a_2 {
+public final class ShapedImageRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -37,7 +37,7 @@ public final class ShapedImageRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ShapedImageRowBinding implements a_2 {
     // This overload attaches the inflated views to parent. Each call adds another set of the
     // layout's views to it.
     inflater.inflate(LayoutIds.shapedImageRow, parent);
-    // parent becomes the root that a() returns.
+    // parent becomes the root that getRoot() returns.
     return bind(parent);
   }
 
@@ -62,13 +62,13 @@ public final class ShapedImageRowBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.shapedImageRowImage;
-      ShapeableImageView image = b_2.a(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.shapedImageRowLabel;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

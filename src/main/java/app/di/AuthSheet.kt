@@ -8,10 +8,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.util.ext.wrapFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.vallario.app.databinding.FragmentHomeModalBottonSheetBinding
+import app.databinding.ButtonsBottomSheetBinding
 
 class AuthSheet : BottomSheetDialogFragment() {
-    private var binding by wrapFragment<FragmentHomeModalBottonSheetBinding>(this)
+    private var binding by wrapFragment<ButtonsBottomSheetBinding>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -19,7 +19,7 @@ class AuthSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here; the fragment attaches the returned root to the sheet itself.
-        binding = FragmentHomeModalBottonSheetBinding.inflate(inflater, container, false)
+        binding = ButtonsBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.AnalyticsTracker
 import app.api.ApiResultCallback
 import app.auth.ResponseViewModel
-import app.core.ServiceLocator
+import app.di.ServiceLocator
 import app.network2.ErrorResponse
 import app.repository2.AccountRepository
 import app.repository2.AppServices

@@ -5,7 +5,7 @@ import app.api.CommerceService
 import app.api.SessionListener
 import app.auth3.AuthRepository
 import app.favorites.FavoritesRepository
-import app.locator.ServiceLocator
+import app.di.ServiceLocator
 import app.preferences2.PreferenceStore
 import app.repository2.AccountRepository
 import app.repository2.AppServices
@@ -75,14 +75,14 @@ class ModuleRegistry
         // Order matters: shopModule takes reflektionModule, accountModule takes cartModule, and
         // checkoutModule takes accountModule, cartModule and riskifiedModule, so each must be
         // assigned first.
-        reflektionModule = ReflektionService(apiClient, brand = appConstant.brand, appPrefs = appServices)
-        shopModule = ShopListRepository(apiClient, reflektionModule, appPrefs = appServices)
-        productModule = ProductRepository(apiClient, appPrefs = appServices)
+        reflektionModule = ReflektionService(apiClient, brand = appConstant.brand, jdModuleService = appServices)
+        shopModule = ShopListRepository(apiClient, reflektionModule, appServices)
+        productModule = ProductRepository(apiClient, appServices)
 
         storeLocatorModule = StoreRepository(apiClient)
         bopisModule = InStoreAvailabilityClient(apiClient)
 
-        cartModule = CartManager(apiClient, filesDir, applicationScope, appPrefs = appServices)
+        cartModule = CartManager(apiClient, filesDir, applicationScope, appServices)
         releaseModule = ReleaseRepository(apiClient, appServices)
 
         riskifiedModule = SessionManager2(appServices)
@@ -92,14 +92,14 @@ class ModuleRegistry
         rewardsModule = RewardsRepository(apiClient, appServices)
         seaModule = LoyaltyRepository(apiClient, appServices)
 
-        accountModule = AccountRepository(apiClient,cartModule, appPrefs = appServices, this)
-        checkoutModule = CheckoutModule(apiClient, accountModule, cartModule,riskifiedModule, this, appPrefs = appServices)
+        accountModule = AccountRepository(apiClient,cartModule, appServices, this)
+        checkoutModule = CheckoutModule(apiClient, accountModule, cartModule,riskifiedModule, this, appServices)
 
     }
 
     init {
 
-        preferenceStore = PreferenceStore.initialize(appConstant.brand, context)
+        preferenceStore = PreferenceStore.instance.initialize(appConstant.brand, context)
 
         // Blocks the constructing thread until the environment is fetched, because the API client
         // cannot be built without it and every module needs the client.
@@ -113,7 +113,7 @@ class ModuleRegistry
     }
 
     fun hasShownShoppingPreferences(): Boolean {
-        val uid = accountModule.account.userId
+        val uid = accountModule.account.accountId
         // A signed-out user (null id) is always treated as not yet shown the screen.
         return if (uid != null) {
             val displayed = PreferenceStore.getStringList("pref_displayed_shopping_preferences_screen_for_user")
@@ -134,7 +134,7 @@ class ModuleRegistry
 
     fun resetShoppingPreferences() {
         PreferenceStore.putBoolean("pref_should_display_shopping_preferences_screen", false)
-        val uid = accountModule.account.userId
+        val uid = accountModule.account.accountId
 
         // The displayed flag is cleared for everyone, but the user is recorded only when the id is
         // non-blank.
@@ -176,9 +176,9 @@ class ModuleRegistry
 
                 when {
                     cart != null -> cartModule.syncWithRemote(cart)
-                    // With no remote cart, fall back to the account's cart only when neither the
-                    // session nor the current cart holds an access token.
-                    !currentState.hasAccessToken() && !cartModule.cart.hasAccessToken() -> applyCart(account.cart)
+                    // With no remote cart, fall back to the account's cart only when the session
+                    // holds no access token and the current cart is empty.
+                    !currentState.hasAccessToken() && cartModule.cart.items.isEmpty() -> applyCart(account.cart)
                 }
 
             } else {

@@ -65,6 +65,13 @@ public final class ErrorResponse extends Throwable {
         this.commitOrderIssue = commitOrderIssue;
     }
 
+    /**
+     * Leaves both order flags null.
+     */
+    public ErrorResponse(int statusCode, String message, String reason) {
+        this(statusCode, message, reason, null, null);
+    }
+
     // Bits 8 and 16 of the mask replace the two flags with null.
     public ErrorResponse(int statusCode, String message, String reason, Boolean maxOrderAttemptsReached, Boolean commitOrderIssue, int mask, DefaultConstructorMarker marker) {
         // Example: mask 24 (8 | 16) nulls both flags, and mask 8 nulls only

@@ -19,27 +19,27 @@ import java.util.List;
  * those getters expose.
  */
 public final class SessionStateHolder {
-    private final StateFlow eventFlow;
-    private final MutableStateFlow eventState;
+    private final StateFlow<Pair<Boolean, AuthState>> eventFlow;
+    private final MutableStateFlow<Pair<Boolean, AuthState>> eventState;
     private final StateFlow listFlow;
     private final MutableStateFlow listState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-    private final StateFlow loadingFlow;
-    private final MutableStateFlow loadingState;
+    private final StateFlow<Boolean> loadingFlow;
+    private final MutableStateFlow<Boolean> loadingState;
 
     public SessionStateHolder() {
-        MutableStateFlow loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        MutableStateFlow<Boolean> loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingState = loading;
         // listState is assigned by its field initializer, which runs before this constructor body,
         // so this never copies null.
         this.listFlow = this.listState;
         this.loadingFlow = loading;
         // The pair starts as FALSE with no auth state; clearAuthEvent restores exactly this.
-        MutableStateFlow event = StateFlowKt.MutableStateFlow(new Pair(Boolean.FALSE, null));
+        MutableStateFlow<Pair<Boolean, AuthState>> event = StateFlowKt.MutableStateFlow(new Pair(Boolean.FALSE, null));
         this.eventState = event;
         this.eventFlow = event;
     }
 
-    public final StateFlow getEventFlow() {
+    public final StateFlow<Pair<Boolean, AuthState>> getEventFlow() {
         return this.eventFlow;
     }
 
@@ -47,7 +47,7 @@ public final class SessionStateHolder {
         return this.listFlow;
     }
 
-    public final StateFlow getLoadingFlow() {
+    public final StateFlow<Boolean> getLoadingFlow() {
         return this.loadingFlow;
     }
 
@@ -60,13 +60,13 @@ public final class SessionStateHolder {
         this.eventState.setValue(new Pair(Boolean.TRUE, authState));
     }
 
+    /**
+     * Raises the loading flag; App's collector then signs the account out and stops loading.
+     */
     public final void resetLoading() {
-        this.loadingState.setValue(Boolean.FALSE);
+        this.loadingState.setValue(Boolean.TRUE);
     }
 
-    /**
-     * Same effect as resetLoading.
-     */
     public final void stopLoading() {
         this.loadingState.setValue(Boolean.FALSE);
     }

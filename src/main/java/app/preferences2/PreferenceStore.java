@@ -1,23 +1,21 @@
 package app.preferences2;
 
-import Lc.StringsKt;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.vallario.core.model.Brand;
-
-import gb.CollectionsKt;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.List;
 import java.util.Locale;
 
-import q0.EncryptedSharedPreferences;
-import q0.MasterKeys;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
-import sb.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide store over two SharedPreferences files, one plain and one encrypted, both named
@@ -101,22 +99,23 @@ public final class PreferenceStore {
 
         String masterKeyAlias;
         if (this.encryptedSharedPreferences == null) {
-            // The alias names an AES-256-GCM key in the Android Keystore, created on the first
-            // call and reused afterwards.
-            masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-            Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(...)");
-
             try {
+                // The alias names an AES-256-GCM key in the Android Keystore, created on the first
+                // call and reused afterwards.
+                masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+                Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(...)");
                 preferences = this.createEncryptedPreferences(context, masterKeyAlias);
             } catch (Exception exception) {
-                // Clear the stored preferences and retry; fall back to the plain preferences if that fails too.
-                SharedPreferences.Editor editor = context.getSharedPreferences(preferenceName, 0).edit();
+                // Clear the encrypted store and retry; fall back to the plain preferences if that fails too.
+                SharedPreferences.Editor editor = context.getSharedPreferences(encryptedPreferenceName, 0).edit();
                 editor.clear();
-                // This clears the file named by preferenceName. commit writes synchronously, so
-                // the cleared file is on disk before the retry opens the store again.
+                // This clears the file named by encryptedPreferenceName. commit writes
+                // synchronously, so the cleared file is on disk before the retry opens the store
+                // again.
                 editor.commit();
 
                 try {
+                    masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                     preferences = this.createEncryptedPreferences(context, masterKeyAlias);
                 } catch (Exception retryException) {
                     // In this fallback both fields refer to the plain file, so calls with
@@ -215,6 +214,46 @@ public final class PreferenceStore {
     }
 
     /**
+     * Overloads for calls that leave out the trailing arguments; each goes through its bridge
+     * above, so it takes the same default store.
+     */
+    public static boolean hasKey(String keyName) {
+        return hasKey$default(instance, keyName, false, 2, null);
+    }
+
+    public static boolean getBoolean(String keyName, boolean defaultValue) {
+        return getBoolean$default(keyName, defaultValue, false, 4, null);
+    }
+
+    public static int getInt(String keyName) {
+        return getInt$default(keyName, false, 2, null);
+    }
+
+    public static List getStringList(String keyName) {
+        return getStringList$default(keyName, false, 2, null);
+    }
+
+    public static String getString(String keyName) {
+        return getString$default(keyName, false, 2, null);
+    }
+
+    public static void putInt(String keyName, int value) {
+        putInt$default(keyName, value, false, 4, null);
+    }
+
+    public static void putString(String keyName, String value) {
+        putString$default(keyName, value, false, 4, null);
+    }
+
+    public static void putBoolean(String keyName, boolean value) {
+        putBoolean$default(keyName, value, false, 4, null);
+    }
+
+    public static void addStringToList(String keyName, String value) {
+        addStringToList$default(keyName, value, false, 4, null);
+    }
+
+    /**
      * A missing key reads as 0, indistinguishable from a stored 0.
      */
     public static final int getInt(String keyName, boolean useEncrypted) {
@@ -279,7 +318,7 @@ public final class PreferenceStore {
         }
 
         CharSequence string = preferences.getString(keyName, null);
-        return string != null && string.length() != 0 ? StringsKt.split$default(string, new String[]{","}, false, 0, 6, null) : CollectionsKt.emptyList();
+        return string != null && string.length() != 0 ? StringsKt.split(string, new String[]{","}, false, 0) : CollectionsKt.emptyList();
     }
 
     /**
@@ -410,7 +449,7 @@ public final class PreferenceStore {
             if (!existingStrings.isEmpty()) {
                 // Rejoins with "," only; the remaining arguments keep their defaults of no prefix,
                 // no postfix and no limit.
-                newList = CollectionsKt.joinToString$default(existingStrings, ",", null, null, 0, null, null, 62, null);
+                newList = CollectionsKt.joinToString(existingStrings, ",", "", "", -1, "...", null);
                 String lowerCaseValue = value.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCaseValue, "toLowerCase(...)");
                 newList = newList + "," + lowerCaseValue;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.auth3.AuthRepository
-import app.network2.dataOrNull
+import app.network2.ApiResultKt
 import app.repository2.AccountRepository
 import app.repository2.ShopListRepository
 import com.vallario.coreandroid.models.TealiumNav
@@ -37,13 +37,13 @@ class HomeViewModel(
     fun getAuthStateFlow() = liveData {
         // A failed fetch becomes null, which is both stored and emitted.
         val shopListFromNetwork =  shopModule.fetchContainersInfo().let {
-            it.dataOrNull()
+            ApiResultKt.dataOrNull(it)
         }
         authState = WeakReference(shopListFromNetwork)
         emit(shopListFromNetwork)
     }
 
-    fun getAccountName(): String {
+    fun getAccountName(): String? {
         return accountModule.getSummary()
     }
 
@@ -51,7 +51,7 @@ class HomeViewModel(
         return authStateManager.fetchAuthState().hasAccessToken()
     }
 
-    fun storeAccountValue(accountSummary: String) {
+    fun storeAccountValue(accountSummary: String?) {
         accountModule.setSummary(accountSummary)
     }
 

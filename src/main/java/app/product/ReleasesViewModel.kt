@@ -6,7 +6,7 @@ import app.repository2.AppServices
 import app.repository2.ReleaseRepository
 import app.res.ArrayResources
 import app.res.StringResources
-import app.util.ServiceLocator
+import app.di.ServiceLocator
 import app.util.ext.DateUtils
 import com.vallario.app.App
 import com.vallario.coreandroid.models.ReleaseGroup

@@ -1,6 +1,8 @@
 package app.repository;
 
-import Rc.CartStateFlow;
+import app.result.Result;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.vallario.core.model.account.Account;
 
@@ -12,9 +14,9 @@ import kotlin.coroutines.Continuation;
 public interface AccountRepository {
     public abstract Account getAccount();
 
-    public abstract Object refreshAccount(Continuation continuation);
+    public abstract Object refreshAccount(Continuation<? super Result<Account>> continuation);
 
-    public abstract CartStateFlow observeAccount();
+    public abstract StateFlow<Account> observeAccount();
 
-    public abstract Object updateAccount(Account account, Continuation continuation);
+    public abstract Object updateAccount(Account account, Continuation<? super Result<Account>> continuation);
 }

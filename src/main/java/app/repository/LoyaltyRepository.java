@@ -1,6 +1,6 @@
 package app.repository;
 
-import Rc.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.vallario.core.model.loyalty.LoyaltyStatusData;
 

@@ -5,6 +5,7 @@ import app.network2.ApiResult
 import app.network2.ErrorResponse
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.Account
+import com.vallario.coreandroid.models.CartItem
 import com.vallario.coreandroid.models.UPSAddressValidation
 import com.vallario.coreandroid.models.cards.StoredCards
 import com.vallario.coreandroid.models.loyalty.WCReward
@@ -12,13 +13,13 @@ import com.vallario.coreandroid.models.loyalty.WCRewards
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
-import app.account3.AccountRepository as AccountStore
 import app.account3.PreferenceLookup
 import app.api.CommerceService
 import app.api.SessionListener
-import com.vallario.core.common.data.auth.AuthEvent
+import com.vallario.core.common.data.auth.AuthState
 import com.vallario.core.common.data.auth.AuthorizationResponse
 import com.vallario.core.model.StatusTierType
+import com.vallario.core.model.account.CartUpdateItem
 import com.vallario.core.model.account.Login
 import com.vallario.coreandroid.models.CreditCard
 import com.vallario.coreandroid.models.UPSZipStateAddress
@@ -34,13 +35,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import app.state.RedeemState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 
 class AccountRepository(
     private val apiClient: CommerceService,
     private val cartModule: CartManager,
-    private val jdModuleService: AppServices,
+    internal val jdModuleService: AppServices,
     private val sessionListener: SessionListener?
 ) {
 
@@ -51,20 +54,18 @@ class AccountRepository(
 
     companion object
 
-    private var summary: String? = null
+    private var summaryText: String? = null
 
-    private val preferenceLookup: PreferenceLookup = jdModuleService.currencyFormatter
+    private val preferenceLookup: PreferenceLookup = jdModuleService.preferenceLookup
 
-    private val accountRepository: AccountStore = jdModuleService.sessionManager
-
-    private val productRepository = jdModuleService.locationStore
+    private val productRepository = jdModuleService.productRepository
 
     private val accountState: MutableStateFlow<Account> = MutableStateFlow(Account())
     val accountFlow: StateFlow<Account> = accountState
     private val eventsChannel: MutableLiveData<AnalyticsEvent> = MutableLiveData()
     private val stateEvents: MutableLiveData<AnalyticsEvent> = MutableLiveData()
 
-    private suspend fun saveAccount(account: Account, state: Boolean) {
+    internal suspend fun saveAccount(account: Account, state: Boolean) {
         // The summary is stored and the state published before the session listener is told, so
         // listeners reading this repository see the new account.
         updateSummary(account.summaryItems)
@@ -73,8 +74,8 @@ class AccountRepository(
         sessionListener?.syncFavorites(true)
     }
 
-    private suspend fun refreshAccount(account: Account, state: Boolean) {
-        val cart = cartModule.getCart2()
+    internal suspend fun refreshAccount(account: Account, state: Boolean) {
+        val cart = cartModule.cart
         val mutableLineItemInfo = accountState.value.summaryItems
         // Keeps the summary lines already held and the local cart, replacing whatever the incoming
         // account carried for those two fields.
@@ -82,9 +83,8 @@ class AccountRepository(
         saveAccount(accountItem, state)
     }
 
-    private fun observeAccountFor(scope: CoroutineScope, listener: ApiResultCallback) {
-        observeAccount(scope, AccountRefreshForwarder(listener))
-    }
+    /** An account the API returns without an id stands for no signed-in account. */
+    internal fun isAccountEmpty(data: Account): Boolean = data.accountId.isNullOrEmpty()
 
     private fun isEmailMissing(data: Account): Boolean {
         var isMissing: Boolean
@@ -97,8 +97,7 @@ class AccountRepository(
     }
 
     private fun setAddresses(addresses: List<Address>?) {
-        val mutableAccount = getAccount().copy(addresses = addresses)
-        mutableAccount.clear()
+        val mutableAccount = account.copy(addresses = addresses)
         setAccount(mutableAccount)
     }
 
@@ -108,15 +107,15 @@ class AccountRepository(
         // ["a ", " b"] gives "- a\n- b", and ["x "] gives "x".
         val nonEmptyLines = lines?.takeIf { it.isNotEmpty() } ?: return
         val prefix = if (nonEmptyLines.size <= 1) "" else "- "
-        summary = nonEmptyLines.map { prefix + it.trim() }.joinToString("\n") { it }
+        summaryText = nonEmptyLines.map { prefix + it.trim() }.joinToString("\n") { it }
     }
 
     fun getSortedAddresses(): List<Address> {
-        val account = getAccount()
+        val account = this.account
         // Sorting builds a new list, so the account's own address order is left as it is. Null or
         // empty addresses give an empty list.
         return if (!account.addresses.isNullOrEmpty()) {
-            account.addresses?.sortedWith(AddressComparator()) ?: emptyList()
+            account.addresses?.sortedWith(AddressSortComparator()) ?: emptyList()
         } else {
             emptyList()
         }
@@ -124,16 +123,15 @@ class AccountRepository(
 
     fun getLoyaltyPoints(): Double {
         // Missing loyalty or status info counts as 0.0 points.
-        return getAccount().loyalty?.statusInfo?.points ?: 0.0
+        return account.loyaltyInfo?.statusInfo?.points ?: 0.0
     }
 
     suspend fun checkMembership(state: Boolean, listener: ApiResultCallback) {
-        val account = getAccount()
         val accountId = account.accountId
         // A missing account id is reported through onResponse, not onError, and no request is
         // sent.
         if (accountId == null) {
-            listener.onResponse(ErrorResponse.create("Account Info Unavailable"))
+            listener.onResponse(ErrorResponse.factory.create("Account Info Unavailable"))
         } else {
             val memberStatus = getMemberStatus()
             // The member flag is sent as the string "true" or "false".
@@ -146,8 +144,7 @@ class AccountRepository(
     }
 
     fun getStatusTier(): StatusTierType {
-        val account = getAccount()
-        val loyaltyInfo = account.loyalty
+        val loyaltyInfo = account.loyaltyInfo
         val statusLoyaltyInfo = loyaltyInfo?.statusInfo
         val tier = statusLoyaltyInfo?.tier
         val statusType = StatusTierType.NONE
@@ -162,7 +159,7 @@ class AccountRepository(
     }
 
     fun getMembershipNumber(): String? {
-        return getAccount().loyalty?.statusInfo?.memberNumber
+        return account.loyaltyInfo?.statusInfo?.loyaltyNumber
     }
 
     suspend fun getMemberStatus(): MemberStatus {
@@ -173,11 +170,11 @@ class AccountRepository(
 
     fun getAccountId(): String {
         // An account without an id yields an empty string.
-        return getAccount().accountId ?: ""
+        return account.accountId ?: ""
     }
 
     fun getSummary(): String? {
-        return summary
+        return summaryText
     }
 
     fun getEvents(): LiveData<AnalyticsEvent> {
@@ -185,27 +182,21 @@ class AccountRepository(
     }
 
     fun fetchCart(networkResponseListener: ApiResultCallback) {
-        apiClient.fetchCartItems(
+        apiClient.fetchPaymentMethods(
             StoredCardsCollectorSecond(networkResponseListener)
         )
     }
 
     fun getFirstName(): String {
-        val string = getAccount().firstName ?: ""
+        val string = account.firstName ?: ""
         return string
     }
 
     fun getFullName(): String {
-        // Reads the session manager's account state, not this repository's accountState.
-        val account = accountRepository.accountState.value
-
         return account.firstName + " " + account.lastName
     }
 
     fun getFullNameOrNull(): String? {
-        // Reads the session manager's account state, not this repository's accountState.
-        val account = accountRepository.accountState.value
-
         val firstNamePresent = account.firstName.takeIf { !it.isNullOrBlank() }
         val lastNamePresent = account.lastName.takeIf { !it.isNullOrBlank() }
 
@@ -227,9 +218,9 @@ class AccountRepository(
     }
 
     fun isGuest(): Boolean {
-        // Reads device info without suspending, while isLoggedIn suspends for the authorization
-        // state. These are separate sources.
-        return !jdModuleService.authRepository.deviceInfo.isSignedIn
+        // Reads the authorization state without suspending (the repository blocks until it is
+        // loaded), while isLoggedIn suspends for it.
+        return !jdModuleService.authRepository.getAuthState().hasAccessToken()
     }
 
     fun isSignedIn(): Boolean {
@@ -237,8 +228,8 @@ class AccountRepository(
     }
 
     suspend fun isLoggedIn(): Boolean {
-        val authorizationState = jdModuleService.authRepository.getAuthorizationState()
-        return authorizationState.isAuthorized
+        val authorizationState = jdModuleService.authRepository.fetchAuthState()
+        return authorizationState.hasAccessToken()
     }
 
     suspend fun isMember(): Boolean {
@@ -246,14 +237,12 @@ class AccountRepository(
         return memberStatus == MemberStatus.MEMBER_STATUS
     }
 
-    fun postEvent(event: AuthEvent) {
-        // Only guests emit the event, and any exception while reading device info or posting is
+    fun postEvent(event: AuthState) {
+        // Only guests emit the event, and any exception while reading the auth state or posting is
         // swallowed. postValue may drop earlier values posted before the main thread delivers
         // them.
         try {
-            val deviceState = jdModuleService.authRepository.deviceInfo
-            val isGuest = !deviceState.isSignedIn
-            if (isGuest) {
+            if (isGuest()) {
                 eventsChannel.postValue(AnalyticsEvent(event))
             }
         } catch (_: Exception) {
@@ -265,41 +254,41 @@ class AccountRepository(
         // empty Account set just before.
         withContext(Dispatchers.Default) {
             val auth = jdModuleService.authRepository
-            val tokens = jdModuleService.tokenStore
-            val account = jdModuleService.sessionManager
-            tokens.clear()
-            auth.signOut()
+            // Marks the stored session logged out and resets the auth state, which drops the
+            // tokens.
+            auth.refreshSession()
             setAccount(Account())
-            account.clearLocal()
             cartModule.clearLocalCart()
             productRepository.clear()
-            stateEvents.postValue(AnalyticsEvent(getAccount()))
+            stateEvents.postValue(AnalyticsEvent(account))
         }
     }
 
     fun login(email: String?, password: String?, networkResponseListener: ApiResultCallback, externalScope: CoroutineScope) {
         // The local cart's items go into the login body alongside the credentials.
-        val items = cartModule.getCart2().items
+        val items = cartModule.cart.quantityUpdate.items
+            .map { CartUpdateItem(it.productId, it.skuId, it.quantity, it.updated) }
         val loginBody = Login(items)
         apiClient.authenticate(
             loginBody, email, password,
-            AccountCollector(this, networkResponseListener, externalScope)
+            AccountCollector(networkResponseListener, externalScope)
         )
     }
 
     fun registerDevice(deviceId: String, externalScope: CoroutineScope): Job {
         // Collected values are discarded. The returned Job lets the caller cancel the lookup.
         return externalScope.launch(Dispatchers.IO) {
-            preferenceLookup.lookupPreference(deviceId).collect(DiscardingCollector)
+            @Suppress("UNCHECKED_CAST")
+            (preferenceLookup.lookupPreference(deviceId) as Flow<RedeemState<*>>).collect(DiscardingCollector)
         }
     }
 
     fun updateAddress(newAddress: Address, networkResponseListener: ApiResultCallback) {
-        val addressId = newAddress.id
+        val addressId = newAddress.nickName
         // An address with a null id sends no request and never calls the listener.
         if (addressId != null) {
             val addressListener = object : ApiResultCallback {
-                override suspend fun onSuccess(response: Any?, headers: Map<String, String>) {
+                override suspend fun onSuccess(response: Any?, headers: Map<*, *>?) {
                     // A success response must be an Account, otherwise the cast throws before the
                     // caller's listener is called.
                     setAddresses((response as Account).addresses)
@@ -320,7 +309,7 @@ class AccountRepository(
     }
 
     fun saveAddress(address: Address, networkResponseListener: ApiResultCallback) {
-        val addressId = address.id
+        val addressId = address.nickName
         // A null or empty id creates a new address, any other id updates the existing one.
         if (addressId.isNullOrEmpty()) {
             createAddress(address, networkResponseListener)
@@ -350,9 +339,9 @@ class AccountRepository(
         }
 
         storedAddress?.let { address ->
-            address.id?.let { addressId ->
+            address.nickName?.let { addressId ->
                 val removeListener = object : ApiResultCallback {
-                    override suspend fun onSuccess(response: Any?, headers: Map<String, String>) {
+                    override suspend fun onSuccess(response: Any?, headers: Map<*, *>?) {
                         // A success response must be an Account, otherwise the cast throws before
                         // the caller's listener is called.
                         setAddresses((response as Account).addresses)
@@ -374,7 +363,7 @@ class AccountRepository(
     }
 
     fun setSummary(summary: String?) {
-        this.summary = summary
+        this.summaryText = summary
     }
 
     fun renameStoredCard(nickname: String, networkResponseListener: ApiResultCallback) {
@@ -387,8 +376,8 @@ class AccountRepository(
 
     suspend fun refreshState(state: Boolean = true) {
         // Unlike saveAccount, no cart is passed with the session change.
-        sessionListener?.onSessionChange(state)
-        sessionListener?.syncFavorites()
+        sessionListener?.onSessionChange(state, null)
+        sessionListener?.syncFavorites(false)
     }
 
     suspend fun isNonMember(): Boolean {
@@ -412,10 +401,10 @@ class AccountRepository(
 
     fun clear() {
         // Only the summary is reset. The account state is left untouched.
-        summary = null
+        summaryText = null
     }
 
-    suspend fun addAddressAwait(address: Address) = suspendCancellableCoroutine { continuation ->
+    suspend fun addAddressAwait(address: Address) = suspendCancellableCoroutine<ApiResult<UPSAddressValidation>> { continuation ->
         deleteAddress(address, ValidationResumeCollectorAlt(continuation))
     }
 
@@ -429,7 +418,7 @@ class AccountRepository(
 
     fun deleteAddress(address: Address, networkResponseListener: ApiResultCallback) {
         apiClient.deleteAddressById(
-            address, AccountAddressCollector(
+            address, AddressValidationCollector(
                 networkResponseListener
             )
         )
@@ -439,7 +428,7 @@ class AccountRepository(
      * Suspends until ValidationResumeCollector resumes the continuation with the validation
      * result.
      */
-    suspend fun updateZipAddressAwait(address: UPSZipStateAddress) = suspendCancellableCoroutine { continuation ->
+    suspend fun updateZipAddressAwait(address: UPSZipStateAddress) = suspendCancellableCoroutine<ApiResult<UPSAddressValidation>> { continuation ->
         updateZipAddress(address, ValidationResumeCollector(continuation))
     }
 
@@ -456,8 +445,8 @@ class AccountRepository(
         val request = response.toTokenRequest()
         // Returns the raw service result untyped, so callers must cast it.
         return apiClient.requestToken(
-            grantType = request.grantType, clientId = request.clientId,
-            redirectUri = request.redirectUri, codeVerifier = request.codeVerifier
+            request.grantType, request.code, request.codeVerifier, request.clientId,
+            request.redirectUri
         )
     }
 
@@ -470,13 +459,13 @@ class AccountRepository(
     fun formatAddressLine(address: Address?): String {
         if (address == null) return ""
         val builder = StringBuilder()
-        // line2 and line3 are added with ", " only when non-empty: "1 Main St, Apt 2".
-        builder.append(address.line1)
-        if (!address.line2.isNullOrEmpty()) {
-            builder.append(", ").append(address.line2)
+        // address2 and address3 are added with ", " only when non-empty: "1 Main St, Apt 2".
+        builder.append(address.address1)
+        if (!address.address2.isNullOrEmpty()) {
+            builder.append(", ").append(address.address2)
         }
-        if (!address.line3.isNullOrEmpty()) {
-            builder.append(", ").append(address.line3)
+        if (!address.address3.isNullOrEmpty()) {
+            builder.append(", ").append(address.address3)
         }
         return builder.toString()
     }
@@ -484,21 +473,20 @@ class AccountRepository(
     fun formatAddress(address: Address?): String {
         if (address == null) return ""
         // A missing company leaves a leading separator: ", Leeds, LS1 1AA".
-        return (address.company ?: "") + ", " + address.city + ", " + address.postcode
+        return (address.company ?: "") + ", " + address.city + ", " + address.postalCode
     }
 
     fun syncCart(externalScope: CoroutineScope, networkResponseListener: ApiResultCallback) {
-        apiClient.fetchCheckoutSummary(
-            AddressSortComparator(this, networkResponseListener, externalScope)
+        apiClient.fetchAccount(
+            AccountSyncListener(this, networkResponseListener, externalScope)
         )
     }
 
-    fun getAccount(): Account {
-        return accountState.value
-    }
+    val account: Account
+        get() = accountState.value
 
     fun getAccountItems(): List<Address>? {
-        return getAccount().addresses
+        return account.addresses
     }
 
     private fun updateAddressInternal(address: Address, networkResponseListener: ApiResultCallback) {
@@ -512,7 +500,7 @@ class AccountRepository(
     }
 
     private fun createAddress(address: Address, networkResponseListener: ApiResultCallback) {
-        apiClient.createAddress(address, AddressCreateListener(address, this, networkResponseListener))
+        apiClient.createAddress(address, AccountAddressCollector(address, this, networkResponseListener))
     }
 
 
@@ -524,7 +512,7 @@ class AccountRepository(
         private val callback: ApiResultCallback?
     ) : ApiResultCallback {
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             // Logout runs before forwarding on all three paths, so the callback always sees the
             // logged-out state. Logout still happens when callback is null.
             mAccountRepository.logout()
@@ -550,7 +538,7 @@ class AccountRepository(
     internal class AddressValidationCollector(private val callback: ApiResultCallback) :
         ApiResultCallback {
 
-        suspend fun applyValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>) {
+        suspend fun applyValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>?) {
             val addresses = upsAddressValidation.candidates
             // every candidate gets the consignee name of the validated request
             for (address in addresses) {
@@ -563,7 +551,7 @@ class AccountRepository(
             callback.onSuccess(upsAddressValidation, headers);
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             // The cast throws if data is null or is not a UPSAddressValidation. The other
             // onSuccess casts behave the same way for their types.
             applyValidation(data as UPSAddressValidation, headers)
@@ -581,16 +569,16 @@ class AccountRepository(
     /**
      * Resumes the waiting continuation with the validation result.
      */
-    internal class ValidationResumeCollector(private val continuation: CancellableContinuation<ApiResult>) :
+    internal class ValidationResumeCollector(private val continuation: CancellableContinuation<ApiResult<UPSAddressValidation>>) :
         ApiResultCallback {
 
-        suspend fun resumeWithValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>) {
+        suspend fun resumeWithValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>?) {
             // The isActive check turns a result that arrives after cancellation, or after an
             // earlier resume, into a no-op instead of an exception.
             if (continuation.isActive) continuation.resume(ApiResult.Success(upsAddressValidation, headers))
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             resumeWithValidation(data as UPSAddressValidation, headers)
         }
 
@@ -599,7 +587,7 @@ class AccountRepository(
             // Resuming a continuation that has already resumed or been cancelled throws, so every
             // resume is guarded by isActive. A partial-content response leaves the continuation
             // suspended until another callback resumes it or it is cancelled.
-            if (continuation.isActive && !response.isPartialContent) continuation.resume(ApiResult.ApiError())
+            if (continuation.isActive && !response.isPartialContent) continuation.resume(ApiResult.ApiError(null, null))
         }
 
         override suspend fun onError(e: Throwable) {
@@ -610,14 +598,14 @@ class AccountRepository(
     /**
      * Resumes the waiting continuation with the validation result.
      */
-    internal class ValidationResumeCollectorAlt(private val continuation: CancellableContinuation<ApiResult>) :
+    internal class ValidationResumeCollectorAlt(private val continuation: CancellableContinuation<ApiResult<UPSAddressValidation>>) :
         ApiResultCallback {
 
-        suspend fun resumeWithValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>) {
+        suspend fun resumeWithValidation(upsAddressValidation: UPSAddressValidation, headers: Map<*, *>?) {
             if (continuation.isActive) continuation.resume(ApiResult.Success(upsAddressValidation, headers))
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             resumeWithValidation(data as UPSAddressValidation, headers)
         }
 
@@ -626,7 +614,7 @@ class AccountRepository(
             // never resumes, and any other error response resumes with ApiError only while still
             // active.
             if (continuation.isActive) if (!response.isPartialContent) continuation.resume(
-                ApiResult.ApiError()
+                ApiResult.ApiError(null, null)
             )
         }
 
@@ -642,22 +630,22 @@ class AccountRepository(
         private val callback: ApiResultCallback
     ) : ApiResultCallback {
 
-        suspend fun handleAccount(account: Account, headers: Map<*, *>) {
+        suspend fun handleAccount(account: Account, headers: Map<*, *>?) {
             // For a default address, removeAddress takes over and receives the callback, so
             // onSuccess is not called here. For any other address, the account's addresses are
-            // passed to setCartItems before success is reported.
+            // passed to setAddresses before success is reported.
             when (address.isDefault) {
                 true -> {
                     mAccountRepository.removeAddress(address, account.addresses, callback)
                 }
                 else -> {
-                    mAccountRepository.setCartItems(account.addresses)
+                    mAccountRepository.setAddresses(account.addresses)
                     callback.onSuccess(account, headers)
                 }
             }
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             handleAccount(data as Account, headers)
         }
 
@@ -675,12 +663,12 @@ class AccountRepository(
      */
     internal class StoredCardsCollector(private val callback: ApiResultCallback)
         : ApiResultCallback {
-        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>) {
+        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>?) {
             // A null card list is replaced by an empty one, so the callback never receives null.
-            callback.onSuccess(storedCards.cards ?: emptyList(), headers)
+            callback.onSuccess(storedCards.cards ?: emptyList<StoredCard>(), headers)
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             forwardCards(data as StoredCards, headers)
         }
 
@@ -698,10 +686,10 @@ class AccountRepository(
      */
     internal class StoredCardsCollectorAlt(private val callback: ApiResultCallback)
         : ApiResultCallback {
-        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>) =
-            callback.onSuccess(storedCards.cards ?: emptyList(), headers)
+        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>?) =
+            callback.onSuccess(storedCards.cards ?: emptyList<StoredCard>(), headers)
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             forwardCards(data as StoredCards, headers)
         }
 
@@ -720,17 +708,17 @@ class AccountRepository(
         private val callback: ApiResultCallback
     ) : ApiResultCallback {
 
-        suspend fun handleAccountAlt(account: Account, headers: Map<*, *>) {
+        suspend fun handleAccountAlt(account: Account, headers: Map<*, *>?) {
             when (address.isDefault) {
                 true -> mAccountRepository.removeAddress(address, account.addresses, callback)
                 else -> {
-                    mAccountRepository.setCartItems(account.addresses)
+                    mAccountRepository.setAddresses(account.addresses)
                     callback.onSuccess(account, headers)
                 }
             }
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) =
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) =
             handleAccountAlt(data as Account, headers)
 
         override suspend fun onResponse(response: ErrorResponse) {
@@ -748,10 +736,10 @@ class AccountRepository(
     internal class StoredCardsCollectorSecond(private val callback: ApiResultCallback)
         : ApiResultCallback {
 
-        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>) =
-            callback.onSuccess(storedCards.cards ?: emptyList(), headers)
+        suspend fun forwardCards(storedCards: StoredCards, headers: Map<*, *>?) =
+            callback.onSuccess(storedCards.cards ?: emptyList<StoredCard>(), headers)
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             forwardCards(data as StoredCards, headers)
         }
 
@@ -774,18 +762,18 @@ class AccountRepository(
 
         /**
          * The account and its summary are stored before the callback runs, so the callback sees
-         * updated state. The retryHandler calls are skipped when it is null.
+         * updated state. The session listener calls are skipped when it is null.
          */
-        suspend fun onAccount(account: Account, headers: Map<*, *>) {
+        suspend fun onAccount(account: Account, headers: Map<*, *>?) {
             setAccount(account)
-            updateSummary(account.summary)
-            retryHandler?.onSessionChange(false)
+            updateSummary(account.summaryItems)
+            sessionListener?.onSessionChange(false, null)
 
-            retryHandler?.syncFavorites()
+            sessionListener?.syncFavorites(false)
             callback.onSuccess(account, headers)
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             onAccount(data as Account, headers)
         }
 
@@ -794,10 +782,10 @@ class AccountRepository(
          * callback is handed to that fetch instead of receiving the error here.
          */
         override suspend fun onResponse(response: ErrorResponse) =
-            fetchAccountInScope(defaultScope, callback)
+            observeAccount(defaultScope, callback)
 
         override suspend fun onError(e: Throwable) =
-            fetchAccountInScope(defaultScope, callback)
+            observeAccount(defaultScope, callback)
     }
 
     /**
@@ -821,7 +809,7 @@ class AccountRepository(
         }
 
 
-        suspend fun filterRewards(rewards: WCRewards, headers: Map<*, *>) {
+        suspend fun filterRewards(rewards: WCRewards, headers: Map<*, *>?) {
             if (removeFlagged) {
                 val result = mutableListOf<WCReward>()
                 for (reward in rewards.rewards) {
@@ -841,7 +829,7 @@ class AccountRepository(
             callback.onSuccess(rewards, headers)
         }
 
-        override suspend fun onSuccess(data: Any?, headers: Map<*, *>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             filterRewards(data as WCRewards, headers)
         }
 

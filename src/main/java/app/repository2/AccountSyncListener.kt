@@ -13,13 +13,13 @@ internal class AccountSyncListener(
     private val listener: ApiResultCallback,
     private val scope: CoroutineScope
 ) : ApiResultCallback {
-    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
         // Throws ClassCastException if data is not an Account.
         val account = data as Account
         // An empty account signs the user out and is reported with status 499.
         if (accountRepository.isAccountEmpty(account)) {
             accountRepository.logout()
-            listener.onResponse(ErrorResponse(499, "", ""))
+            listener.onResponse(ErrorResponse(499, "", "", null, null))
             return
         }
 
@@ -27,14 +27,14 @@ internal class AccountSyncListener(
         // on Dispatchers.Default.
         withContext(Dispatchers.Default) {
             accountRepository.saveAccount(account, false)
-            // Device registration is skipped when no email is saved, and the email is sent as its
-            // md5 hash.
-            accountRepository.accountPreferences.getSavedEmail()?.let {
+            // Device registration is skipped when the account has no email, and the email is sent
+            // as its md5 hash.
+            account.email?.let {
                 accountRepository.registerDevice(it.md5(), scope)
             }
-            accountRepository.moduleService.requireCore().getAnalytics().trackLogIn(
-                account.getCustomerId(),
-                account.getEmail()?.let { it.md5() },
+            accountRepository.jdModuleService.moduleRegistry.reflektionModule.trackLogIn(
+                account.accountId,
+                account.email?.let { it.md5() },
                 scope
             )
         }

@@ -29,8 +29,8 @@ class CartManager(
     private val jdModuleService: AppServices,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
-    private val sessionStore = jdModuleService.getConfig()
-    private val cartCountStore = jdModuleService.getImageLoader()
+    private val sessionStore = jdModuleService.authRepository
+    private val cartCountStore = jdModuleService.sessionStateHolder
 
     private var syncState = CartSyncState.LOADING
 
@@ -45,7 +45,7 @@ class CartManager(
     var cart: Cart by Delegates.observable(Cart()) { _, _, newCart ->
         notifyChangeListeners(newCart)
         mutableCartFlow.value = newCart
-        cartCountStore.updateList(newCart.counts)
+        cartCountStore.updateList(newCart.quantityUpdate.items)
         if (newCart.itemCount == 0) {
             onCartEmpty()
         }
@@ -81,7 +81,7 @@ class CartManager(
         // With nothing to update, this reports success with the current cart and no headers, and
         // makes no network call.
         if (quantityUpdate.items.isEmpty()) {
-            callback?.onSuccess(cart, emptyMap())
+            callback?.onSuccess(cart, emptyMap<Any?, Any?>())
             return
         }
 
@@ -198,7 +198,7 @@ class CartManager(
         // calling completion.
         if (!isCartEnabled) return
 
-        val productIds = cart.items.map { it.productId }
+        val productIds = cart.items.mapNotNull { it.productId }
 
         val store = cart.store ?: return
         val storeId = store.storeId ?: return
@@ -206,7 +206,7 @@ class CartManager(
         getCartApi().requestAvailability(
             InStoreAvailability(storeId, productIds),
             object : ApiResultCallback {
-                override suspend fun onSuccess(instoreProducts: Any, headers: Map<String, Any>) {
+                override suspend fun onSuccess(instoreProducts: Any?, headers: Map<*, *>?) {
                     val instore = instoreProducts as InStoreProducts
                     applyInStoreStock(instore, completion)
                     return
@@ -321,15 +321,9 @@ class CartManager(
         if (item != null && selected != null) {
             item.selected = selected
         }
-        removeItemById(remoteCart, productId)
     }
 
-    private fun removeItemById(updateCart: Cart, cartItemIdentifier: String) {
-        val deleteId = updateCart.items.firstOrNull { it.productId == cartItemIdentifier }
-        deleteId?.let { it.delete() }
-    }
-
-    private fun getCartApi(): InStoreAvailabilityClient = jdModuleService.getAnalytics().getInStoreClient()
+    private fun getCartApi(): InStoreAvailabilityClient = jdModuleService.moduleRegistry.bopisModule
 
     val allItemsSelected: Boolean
         get() = cart.selectAll == false && cart.items.firstOrNull { !it.isSelected } == null
@@ -367,7 +361,7 @@ class CartManager(
         // Only with an external scope does this wait for the sync job before calling back. Without
         // one, the callback can run before the sync job has replaced cart, so it may still see the
         // previous cart.
-        suspend fun handleResponse(cart: Cart, headers: Map<String, Any>) {
+        suspend fun handleResponse(cart: Cart, headers: Map<*, *>?) {
             // Only with an external scope is the sync awaited before reporting back
             if (scope != null) {
                 scope.launch {
@@ -384,7 +378,7 @@ class CartManager(
         }
 
         return object : ApiResultCallback {
-            override suspend fun onSuccess(data: Any, headers: Map<String, Any>) {
+            override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                 handleResponse(data as Cart, headers)
             }
 
@@ -400,7 +394,7 @@ class CartManager(
 
     private fun forwardingCallback(callback: ApiResultCallback): ApiResultCallback {
         return object : ApiResultCallback {
-            override suspend fun onSuccess(data: Any, headers: Map<String, Any>) {
+            override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                 val session = sessionStore.fetchSession()
                 // Every successful change resets hasStartedCheckout to false before the caller is
                 // told.

@@ -11,12 +11,12 @@ internal class ConstantErrorListener(
      * Success also goes to onResponse with a generic error, so the wrapped listener's onSuccess
      * and onError are never called.
      */
-    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) =
-        listener.onResponse(ErrorResponse.genericError())
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) =
+        listener.onResponse(ErrorResponse.factory.createUnknownError())
 
     override suspend fun onResponse(response: ErrorResponse?) =
-        listener.onResponse(ErrorResponse.genericError())
+        listener.onResponse(ErrorResponse.factory.createUnknownError())
 
     override suspend fun onError(error: Throwable?) =
-        listener.onResponse(ErrorResponse.genericError())
+        listener.onResponse(ErrorResponse.factory.createUnknownError())
 }

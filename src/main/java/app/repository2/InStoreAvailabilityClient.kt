@@ -4,6 +4,7 @@ import app.api.ApiResultCallback
 import app.api.CommerceService
 import app.network2.ApiResult
 import com.vallario.coreandroid.models.InStoreAvailability
+import com.vallario.coreandroid.models.InStoreProducts
 import kotlin.coroutines.suspendCoroutine
 
 class InStoreAvailabilityClient(
@@ -13,7 +14,7 @@ class InStoreAvailabilityClient(
      * Suspends until InStoreProductsListener resumes it with a success, API error or network error
      * result.
      */
-    suspend fun fetchAvailability(availability: InStoreAvailability): ApiResult {
+    suspend fun fetchAvailability(availability: InStoreAvailability): ApiResult<InStoreProducts> {
         return suspendCoroutine { continuation ->
             apiClient.checkInStoreAvailability(availability, InStoreProductsListener(continuation))
         }

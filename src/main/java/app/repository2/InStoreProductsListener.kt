@@ -11,17 +11,17 @@ import kotlin.coroutines.resume
  * A continuation may be resumed only once, and a second resume throws IllegalStateException.
  */
 internal class InStoreProductsListener(
-    private val continuation: Continuation<ApiResult>
+    private val continuation: Continuation<ApiResult<InStoreProducts>>
 ) : ApiResultCallback {
-    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
         val result = data as InStoreProducts
-        continuation.resume(ApiResult.Success<InStoreProducts>(result))
+        continuation.resume(ApiResult.Success(result, headers))
     }
 
     override suspend fun onResponse(response: ErrorResponse?) {
         // A partial-content response returns without resuming the continuation.
         if (response?.isPartialContent == true) return
-        continuation.resume(ApiResult.ApiError(response!!))
+        continuation.resume(ApiResult.ApiError(response!!, null))
     }
 
     override suspend fun onError(error: Throwable?) {

@@ -3,6 +3,7 @@ package app.repository2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.CommerceService
+import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,9 +16,9 @@ class LoyaltyPagingSource(
     private val loyaltyNumber: String,
     private val onTotalItems: (Int) -> Unit,
     private val apiClient: CommerceService
-) : PagingSource<Int, Offer>() {
+) : PagingSource<Int, StatusCatalogOffer>() {
 
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, Offer> =
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, StatusCatalogOffer> =
         withContext(Dispatchers.IO) {
             // A missing key or the refresh sentinel both start from the first page
             var page: Int = params.key
@@ -29,24 +30,24 @@ class LoyaltyPagingSource(
                 when (response.isSuccessful) {
                     true -> {
                         val data = response.body() as StatusCatalogOfferPage?
-                        val totalPages = data?.getTotalPages() ?: 0
-                        val offerList = data?.getOffersList() ?: emptyList()
-                        val totalItems = data?.getTotalElements() ?: 0
+                        val totalPages = data?.totalPages ?: 0
+                        val offerList = data?.offersList ?: emptyList()
+                        val totalItems = data?.totalElements ?: 0
                         onTotalItems(totalItems)
                         // prevKey must be read before ++page below changes page; e.g. page 0 of 3
                         // total pages gives prevKey null and nextKey 1.
                         val prevKey = if (page > 0) page - 1 else null
                         val nextKey = if (page < totalPages) ++page else null
 
-                        PagingSource.LoadResult.Page(offerList,prevKey, nextKey )
+                        PagingSource.LoadResult.Page<Int, StatusCatalogOffer>(offerList,prevKey, nextKey )
                     }
                     false -> {
                         val exception = Exception("Error loading page $page")
-                        PagingSource.LoadResult.Error(exception)
+                        PagingSource.LoadResult.Error<Int, StatusCatalogOffer>(exception)
                     }
                 }
             } catch (e: Exception) {
-                PagingSource.LoadResult.Error(e)
+                PagingSource.LoadResult.Error<Int, StatusCatalogOffer>(e)
             }
 
 
@@ -55,7 +56,7 @@ class LoyaltyPagingSource(
     /**
      * Refresh always restarts from the sentinel, which load maps to page 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, Offer>): Int = STARTING_PAGE_INDEX
+    override fun getRefreshKey(state: PagingState<Int, StatusCatalogOffer>): Int = STARTING_PAGE_INDEX
 
     companion object {
         /**

@@ -20,10 +20,10 @@ class LoyaltyRepository(
     // Loads the rewards summary and copies its loyalty status into the stored account.
     suspend fun fetchLoyaltyAccount(
         loyaltyNumber: String? = jdModuleService
-            .analytics.database.account.loyaltyInfo?.statusInfo?.membershipNumber,
+            .moduleRegistry.accountModule.account.loyaltyInfo?.statusInfo?.loyaltyNumber,
         listener: ApiResultCallback
     ) {
-        val accountRepository = jdModuleService.analytics.database
+        val accountRepository = jdModuleService.moduleRegistry.accountModule
         // The update is made on a copy and written back only after a successful response, so an
         // error or failure leaves the stored account unchanged.
         val updatedAccount = accountRepository.account.copy()
@@ -53,7 +53,7 @@ class LoyaltyRepository(
                             // local time and then formatted with the DEFAULT stored pattern.
                             updatedAccount.loyaltyInfo?.statusInfo?.expiryDate =
                                 DateUtils.format(
-                                    DateUtils.toLocal(Date(it.expiryTime)),
+                                    DateUtils.convertDate(Date(it.expiryTime)),
                                     DateFormatStore.pattern(DateFormatType.DEFAULT)
                                 )
                         }
@@ -96,7 +96,7 @@ class LoyaltyRepository(
 
     fun createRewardsPager(onTotalItems: (Int) -> Unit): LoyaltyPagingSource {
         return LoyaltyPagingSource(
-            (jdModuleService.analytics.database.account.loyaltyInfo?.statusInfo?.loyaltyNumber
+            (jdModuleService.moduleRegistry.accountModule.account.loyaltyInfo?.statusInfo?.loyaltyNumber
                 ?: ""),
             onTotalItems,
             apiClient
@@ -106,7 +106,7 @@ class LoyaltyRepository(
     fun fetchStoreDetails(storeIds: List<String>, listener: ApiResultCallback) {
         apiClient.saveStoreDetails(
             StoreDetailsData(
-                storeIds = storeIds
+                storeLocationNumbers = storeIds
             ),
             listener
         )

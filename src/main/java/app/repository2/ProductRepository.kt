@@ -22,7 +22,7 @@ class ProductRepository(
     private val moduleApi : ProductInfoService
 
     init {
-        moduleApi = jdModuleService.getLocationStore()
+        moduleApi = ProductInfoService(apiClient)
     }
 
     /**
@@ -30,10 +30,10 @@ class ProductRepository(
      * resume at most once and skips a cancelled coroutine, since a second resume would throw.
      */
     class DetailCallback(private val continuation: CancellableContinuation<ApiResult<ProductDetail>>) :
-        ApiResultCallback<ProductDetail> {
-        override suspend fun onSuccess(data: ProductDetail, headers: Map<String, String?>?) {
+        ApiResultCallback {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             if (continuation.isActive) {
-                continuation.resume(ApiResult.Success(data))
+                continuation.resume(ApiResult.Success(data as ProductDetail, null))
             }
         }
 
@@ -41,7 +41,7 @@ class ProductRepository(
             // A partial-content error response does not resume, so the coroutine stays suspended
             // until another callback arrives or it is cancelled.
             if (continuation.isActive && !response.isPartialContent) {
-                continuation.resume(ApiResult.ApiError(response))
+                continuation.resume(ApiResult.ApiError(response, null))
             }
         }
 
@@ -53,16 +53,16 @@ class ProductRepository(
     }
 
     class ColorDetailCallback(private val continuation: CancellableContinuation<ApiResult<ProductDetail>>) :
-        ApiResultCallback<ProductDetail> {
-        override suspend fun onSuccess(data: ProductDetail, headers: Map<String, String?>?) {
+        ApiResultCallback {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             if (continuation.isActive) {
-                continuation.resume(ApiResult.Success(data))
+                continuation.resume(ApiResult.Success(data as ProductDetail, null))
             }
         }
 
         override suspend fun onResponse(response: ErrorResponse) {
             if (continuation.isActive && !response.isPartialContent) {
-                continuation.resume(ApiResult.ApiError(response))
+                continuation.resume(ApiResult.ApiError(response, null))
             }
         }
 
@@ -78,16 +78,16 @@ class ProductRepository(
      * with the data.
      */
     class ReviewCallback(private val continuation: CancellableContinuation<ApiResult<ProductReview>>) :
-        ApiResultCallback<ProductReview> {
-        override suspend fun onSuccess(data: ProductReview, headers: Map<String, String?>?) {
+        ApiResultCallback {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             if (continuation.isActive) {
-                continuation.resume(ApiResult.Success(data, headers))
+                continuation.resume(ApiResult.Success(data as ProductReview, headers))
             }
         }
 
         override suspend fun onResponse(response: ErrorResponse) {
             if (continuation.isActive && !response.isPartialContent) {
-                continuation.resume(ApiResult.ApiError(response))
+                continuation.resume(ApiResult.ApiError(response, null))
             }
         }
 
@@ -138,7 +138,7 @@ class ProductRepository(
         displayName: String,
         page: Int,
         productId: String,
-        networkResponseListener: ApiResultCallback<ProductReview>
+        networkResponseListener: ApiResultCallback
     ) {
         apiClient.fetchProductVariant(displayName, page, productId, networkResponseListener)
     }

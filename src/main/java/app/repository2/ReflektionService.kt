@@ -101,7 +101,7 @@ class ReflektionService(
     private val jdModuleService: AppServices,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    private val productRepository = jdModuleService.locationStore
+    private val productRepository = jdModuleService.productRepository
 
     private val platform = "native"
     private val deviceType = "mobile"
@@ -173,11 +173,11 @@ class ReflektionService(
      * Tracking calls ignore the outcome: success, API errors and network failures are all dropped
      * without reaching the caller.
      */
-    private fun createNoOpListener(): ApiResultCallback<RFKResult> {
-        return object : ApiResultCallback<RFKResult> {
+    private fun createNoOpListener(): ApiResultCallback {
+        return object : ApiResultCallback {
             override suspend fun onSuccess(
-                data: RFKResult,
-                headers: Map<String, String>?
+                value: Any?,
+                headers: Map<*, *>?
             ) {
             }
 
@@ -196,18 +196,19 @@ class ReflektionService(
      */
     fun fetchRecommendations(
         recommendationsType: RFKRecommendationsType,
-        networkResponseListener: ApiResultCallback<List<ShopListProduct>>
+        networkResponseListener: ApiResultCallback
     ) {
         // The product ID is always empty here, so the page context that
         // buildRecommendationsRequest adds for most types carries a single empty ID.
         val requestBody = buildRecommendationsRequest("", recommendationsType)
         apiClient.requestPersonalRecommendations(
         requestBody,
-            object : ApiResultCallback<RFKListResult> {
+            object : ApiResultCallback {
                 override suspend fun onSuccess(
-                    data: RFKListResult,
-                    headers: Map<String, String>?
+                    value: Any?,
+                    headers: Map<*, *>?
                 ) {
+                    val data = value as RFKListResult
                     val products =
                         data.content
                             .product.value
@@ -236,11 +237,13 @@ class ReflektionService(
         suspendCancellableCoroutine {
             fetchRecommendations(
                 rfkRecommendationsType,
-                object : ApiResultCallback<List<ShopListProduct>> {
+                object : ApiResultCallback {
                     override suspend fun onSuccess(
-                        data: List<ShopListProduct>,
-                        headers: Map<String, String>?
+                        value: Any?,
+                        headers: Map<*, *>?
                     ) {
+                        @Suppress("UNCHECKED_CAST")
+                        val data = value as List<ShopListProduct>
                         // Both tracking calls fire only on success, and before the result is
                         // delivered.
                         trackRecommendationAppeared(rfkRecommendationsType)
@@ -253,7 +256,7 @@ class ReflektionService(
                     override suspend fun onResponse(error: ErrorResponse) {
                         // A partial-content error does not resume the continuation.
                         if (it.isActive && !error.isPartialContent())
-                            it.resume(ApiResult.ApiError(error))
+                            it.resume(ApiResult.ApiError(error, null))
                     }
 
                     override suspend fun onError(error: Throwable) {
@@ -307,14 +310,15 @@ class ReflektionService(
      */
     fun fetchPdpRecommendations(
         rfkType: RFKRecommendationsType,
-        networkResponseListener: ApiResultCallback<List<ShopListProduct>?>
+        networkResponseListener: ApiResultCallback
     ) {
         val requestBody = buildPdpRecommendationsRequest(rfkType)
-        apiClient.requestRecommendations(requestBody, object : ApiResultCallback<RFKBatch> {
+        apiClient.requestRecommendations(requestBody, object : ApiResultCallback {
             override suspend fun onSuccess(
-                data: RFKBatch,
-                headers: Map<String, String>?
+                value: Any?,
+                headers: Map<*, *>?
             ) {
+                val data = value as RFKBatch
                 val products = data.content.product.value
                 networkResponseListener.onSuccess(convertToShopListProducts(products), headers)
             }
@@ -472,11 +476,12 @@ class ReflektionService(
         val requestBody = buildWidgetRequest(type, styleId)
         apiClient.requestPersonalRecommendations(
             requestBody,
-            object : ApiResultCallback<RFKListResult> {
+            object : ApiResultCallback {
                 override suspend fun onSuccess(
-                    data: RFKListResult,
-                    headers: Map<String, String>?
+                    value: Any?,
+                    headers: Map<*, *>?
                 ) {
+                    val data = value as RFKListResult
                     // Mapping the list and refreshing favourites runs in a new coroutine on Main,
                     // launched in the caller's scope. The result is delivered only once that
                     // coroutine finishes.
@@ -489,7 +494,7 @@ class ReflektionService(
 
                 override suspend fun onResponse(error: ErrorResponse) {
                     if (it.isActive && !error.isPartialContent())
-                        it.resume(ApiResult.ApiError(error))
+                        it.resume(ApiResult.ApiError(error, null))
                 }
 
                 override suspend fun onError(error: Throwable) {
@@ -523,7 +528,7 @@ class ReflektionService(
      * Fetch search results from Reflektion.
      * @param query The query to retrieve results for
      * @param sort The sort preference to apply to the search response
-     * @param widgetBatch The widget batch to apply to the search response
+     * @param filterNames The filters to apply to the search response
      * @param offset The offset to apply to the search response
      * @param category The store, if any, of the request context
      * @param reflektionId The ID of the widget to request
@@ -533,12 +538,12 @@ class ReflektionService(
     fun fetchSearchResults(
         query: String?,
         sort: Sort?,
-        widgetBatch: List<RFKRequestWidgetBatch>?,
+        filterNames: List<String>?,
         offset: Int,
         category: String?,
         reflektionId: String,
         sbVariant: String?,
-        networkResponseListener: ApiResultCallback<RFKListResult?>
+        networkResponseListener: ApiResultCallback
     ) {
 
         // A null query is sent as a single empty keyphrase, not as an empty list.
@@ -582,7 +587,7 @@ class ReflektionService(
             requestQuery,
             sortValue,
             sortField,
-            widgetBatch,
+            filterNames,
             searchSuggestion,
             listOf("query")
         )
@@ -623,11 +628,12 @@ class ReflektionService(
         return suspendCoroutine {
             apiClient.sendSearchData(
                 body,
-                object : ApiResultCallback<RFKListResult> {
+                object : ApiResultCallback {
                     override suspend fun onSuccess(
-                        data: RFKListResult,
-                        headers: Map<String, String>?
+                        result: Any?,
+                        headers: Map<*, *>?
                     ) {
+                        val data = result as RFKListResult
                         // A late result for a cancelled caller resolves to null instead of
                         // building suggestions.
                         if (!context.isActive) {
@@ -713,7 +719,7 @@ class ReflektionService(
                         // rfkSearchIndex counts from 0 within the banner products only, not within
                         // the combined list.
                         bannerProducts.forEachIndexed { index, shopListProduct ->
-                            shopListProduct.searchType = RFKSearchType.PRODUCT
+                            shopListProduct.search_type = RFKSearchType.PRODUCT
                             shopListProduct.autocomplete = data.autocomplete
                             shopListProduct.rfkSearchIndex = index
                         }
@@ -899,7 +905,7 @@ class ReflektionService(
         // A missing account sends no user. A present account with no ID sends an empty ID.
         if (account != null) {
             user = RFKEventUser(
-                id = account.id ?: "",
+                id = account.accountId ?: "",
                 email = account.email?.md5()
             )
 

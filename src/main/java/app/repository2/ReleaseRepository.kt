@@ -21,14 +21,14 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
     /**
      * Resolved from jdModuleService on first use and reused for the life of this repository.
      */
-    private val sessionClient by lazy { createSessionClient() }
+    private val lazySessionClient by lazy { createSessionClient() }
 
     private fun createSessionClient(): AuthRepository {
-        return jdModuleService.getConfig()
+        return jdModuleService.authRepository
     }
 
     private fun getSessionClient() : AuthRepository {
-        return sessionClient
+        return lazySessionClient
     }
 
     /**
@@ -36,11 +36,11 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
      * regrouped before it reaches the caller.
      */
     inner class ReleaseCallback(
-        private val callback: ApiResultCallback<ReleaseGroups>
-    ) : ApiResultCallback<ShopDropProducts> {
+        private val callback: ApiResultCallback
+    ) : ApiResultCallback {
 
-        override suspend fun onSuccess(data: ShopDropProducts, headers: Map<String, String?>?) {
-            val groups = groupProducts(data)
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+            val groups = groupProducts(data as ShopDropProducts)
             callback.onSuccess(groups, headers)
         }
 
@@ -76,7 +76,7 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
 
                 // Recommendation is decided separately from the filter above, so one product can
                 // appear both in a group and in recommendations.
-                if (featured && todayDate.daysAfter(localReleaseDate) < 2) {
+                if (isFeatured && todayDate.daysAfter(localReleaseDate) < 2) {
                     recommendedReleases.add(release)
                 }
             }
@@ -91,12 +91,12 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
             .sortedWith(ReleaseProductComparator())
 
         return ReleaseGroups(
-            recommendations = recommendations,
-            releaseGroups = groups.map {
+            carouselProducts = recommendations,
+            groups = groups.map {
                 (date, products) -> ReleaseGroup(
-                    name = Date(date).formatWith(dateFormatPattern),
+                    title = Date(date).formatWith(dateFormatPattern),
                     date = Date(date),
-                    collection = products
+                    products = products
                 )
             }.toList()
         )
@@ -124,15 +124,15 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
         // isTile sets brandLogo and its inverse sets sniperBot, so exactly one is true. imageUrl
         // takes boxArtUrl in both branches.
         return ReleaseProduct(
-            id = from.productId,
-            displayNameVariation = from.colorDescription,
-            releaseColor = from.color,
-            displayName = from.displayName,
-            styleId = from.style,
-            buyPrice = Price.of(from.listPriceCents, from.listPriceCents),
+            productId = from.productId,
+            subtitle = from.colorDescription,
+            color = from.color,
+            name = from.displayName,
+            styleCode = from.style,
+            price = Price.fromCents(from.listPriceCents, from.listPriceCents, false),
             description = from.productDescription.trim().toString(),
-            descriptionHtml = from.productDescriptionHtml.trim().toString(),
-            genderName = from.gender,
+            htmlDescription = from.productDescriptionHtml.trim().toString(),
+            gender = from.gender,
             boxArtUrl = detailsImageUri,
             imageUrl = Uri.parse(from.boxArtUrl),
             tileImageUrl = tileImageUri,
@@ -142,21 +142,21 @@ class ReleaseRepository(private val apiClient: CommerceService,  private val jdM
             localReleaseDate = from.localReleaseDate,
             releaseDateTime = from.releaseDateTime,
             size = "",
-            reservationEvent = from.reservationEvent,
+            reservationEvent = from.getReservationEvent(),
             sniperBot = !isTile,
             brand = from.brand,
-            isPreOrder = from.preOrder,
+            preOrder = from.preOrder,
             productOfferId = from.preOrderLinkOfferId
         )
     }
 
     fun fetchStock(
-        styleId: String, colorId: String, networkResponseListener: ApiResultCallback<Any>
+        styleId: String, colorId: String, networkResponseListener: ApiResultCallback
     ) {
         apiClient.register(styleId, colorId, networkResponseListener)
     }
 
-    fun fetchShopDrops(networkResponseListener: ApiResultCallback<ReleaseGroups>) {
+    fun fetchShopDrops(networkResponseListener: ApiResultCallback) {
         apiClient.fetchCheckoutSummary(ReleaseCallback(networkResponseListener))
     }
 

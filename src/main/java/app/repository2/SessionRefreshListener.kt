@@ -7,11 +7,11 @@ internal class SessionRefreshListener(
     private val listener: ApiResultCallback,
     private val accountRepository: AccountRepository
 ) : ApiResultCallback {
-    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
         listener.onSuccess(data, headers)
         // The session refresh runs only after the wrapped listener's onSuccess returns. Responses
         // and errors pass through without a refresh.
-        accountRepository.refreshSession()
+        accountRepository.refreshState()
     }
 
     override suspend fun onResponse(response: ErrorResponse?) = listener.onResponse(response)

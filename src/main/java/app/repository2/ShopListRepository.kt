@@ -26,7 +26,7 @@ class ShopListRepository(
     private val jdModuleService: AppServices,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    private val productSource: ProductRepository = jdModuleService.locationStore
+    private val productSource: ProductRepository = jdModuleService.productRepository
 
     /**
      * This turns the callback into a suspend call. Each callback resumes only while the
@@ -48,7 +48,7 @@ class ShopListRepository(
                     // A partial-content error does not resume. The caller stays suspended until
                     // another callback resumes it or the coroutine is cancelled.
                     if (continuation.isActive && !error.isPartialContent)
-                        continuation.resume(ApiResult.ApiError(error))
+                        continuation.resume(ApiResult.ApiError(error, null))
                 }
 
                 override suspend fun onError(throwable: Throwable) {
@@ -75,7 +75,7 @@ class ShopListRepository(
 
                 override suspend fun onResponse(error: ErrorResponse) {
                     if (continuation.isActive && !error.isPartialContent)
-                        continuation.resume(ApiResult.ApiError(error))
+                        continuation.resume(ApiResult.ApiError(error, null))
                 }
 
                 override suspend fun onError(throwable: Throwable) {
@@ -124,9 +124,9 @@ class ShopListRepository(
                         // Favourites are merged before resuming, so the caller gets products whose
                         // flags are already set.
                         scope.launch(Dispatchers.Main) {
-                            val sortOptions: List<Int> = reflektionModule.getSortOptions(sort)
-                            val tokenInfo = jdModuleService.tokenStore
-                            val response: ShopList = ShopList.create(
+                            val sortOptions: List<Sort> = reflektionModule.getSortOptions(sort)
+                            val tokenInfo = jdModuleService.appConstant
+                            val response: ShopList = ShopList.fromReflektionResult(
                                 data as RFKListResult,
                                 sortOptions,
                                 filterNames,
@@ -144,7 +144,7 @@ class ShopListRepository(
                     }
 
                     override suspend fun onResponse(error: ErrorResponse) {
-                        cont.resume(ApiResult.ApiError(error))
+                        cont.resume(ApiResult.ApiError(error, null))
                     }
 
                     override suspend fun onError(throwable: Throwable) {
@@ -160,7 +160,7 @@ class ShopListRepository(
             // Each stored product is matched on productId, styleId and colorId together. Only the
             // first matching listed product is updated, in place. Stored products with no match in
             // the list are ignored.
-            productSource.loadProducts().forEach { visited ->
+            productSource.getFavorites().forEach { visited ->
                 response.products.find {
                     it.productId == visited.productId && it.styleId == visited.styleId && it.colorId == visited.colorId
                 }?.let {

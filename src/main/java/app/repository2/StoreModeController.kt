@@ -1,6 +1,6 @@
 package app.repository2
 
-import analytics.TealiumHelper
+import analytics.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiResultCallback
@@ -42,7 +42,7 @@ class StoreModeController(
 ) {
 
     private val storeModeState = MutableLiveData<StoreModeState>(StoreModeState.StoreExit())
-    private val storeRepository: StoreDataSource = jdModuleService.pushClient
+    private val storeRepository: StoreDataSource = jdModuleService.storeDataSource
 
     fun getStoreModeLiveData(): LiveData<StoreModeState> = storeModeState
     fun getStore(): Store? = storeConfig?.store
@@ -89,11 +89,11 @@ class StoreModeController(
 
         externalScope.launch(Dispatchers.Main) {
             val config = withContext(Dispatchers.IO) {
-                storeRepository.loadStores()
+                storeRepository.loadStores() as StoreConfig?
             }
             config?.let {
                 // A saved visit older than five hours is treated as over
-                if (hoursSince(it.timestamp) > 5) {
+                if (hoursSince(it.arrivalTime ?: 0L) > 5) {
                     exitStoreMode()
                 } else {
                     // A restored config starts with no try-on status, which isTryOnFinished treats
@@ -154,7 +154,7 @@ class StoreModeController(
         // These values are saved before the fetch, so a later init can fetch the same store again
         // through observeStoreConfig.
         setStoreNumber(gimbalVisit.storeNumber)
-        setArrivalTime(gimbalVisit.arrivalTimeMillis)
+        setArrivalTime(gimbalVisit.arrivalTimeInMillis)
         setVisitedPlaceName(gimbalVisit.placeName)
 
         apiClient.fetchBrand(
@@ -166,7 +166,7 @@ class StoreModeController(
     private fun refreshStoreVisit(visit: GimbalVisit) {
         externalScope.launch {
             withContext(Dispatchers.IO) {
-                storeRepository.updateTimestamp(visit.placeName, visit.arrivalTimeMillis)
+                storeRepository.updateTimestamp(visit.placeName, visit.arrivalTimeInMillis)
             }
         }
 
@@ -179,7 +179,7 @@ class StoreModeController(
         var config: StoreConfig? = null
         externalScope.launch {
             withContext(Dispatchers.IO) {
-                config = storeRepository.loadStores()
+                config = storeRepository.loadStores() as StoreConfig?
             }
         }
         // Read right after launching, so the load above may not have finished yet
@@ -231,7 +231,7 @@ class StoreModeController(
 
             externalScope.launch {
                 withContext(Dispatchers.IO) {
-                    storeRepository.updateStoreConfig(config)
+                    storeRepository.fetchStoreConfig(config)
                 }
             }
         }
@@ -245,7 +245,7 @@ class StoreModeController(
 
                 externalScope.launch {
                     withContext(Dispatchers.IO) {
-                        storeRepository.updateStoreConfig(config)
+                        storeRepository.fetchStoreConfig(config)
                     }
                 }
 
@@ -266,7 +266,7 @@ class StoreModeController(
             triggerStoreModeEvent = TealiumEventAction.TRIGGERED_STORE_MODE,
             screenName = storeNumber,
         )
-        TealiumHelper.trackEvent(storeModeEvent)
+        Analytics.trackEvent(storeModeEvent)
     }
 
     /**
@@ -282,8 +282,9 @@ class StoreModeController(
     private fun observeStoreConfig(storeNumber: String) {
         apiClient.fetchBrand(
             storeNumber,
-            object : ApiResultCallback<StoreConfig> {
-                override suspend fun onSuccess(data: StoreConfig, headers: Map<String, List<String>>) {
+            object : ApiResultCallback {
+                override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+                    val data = value as StoreConfig
                     // The arrival time is overwritten only when one was saved. storeNumber
                     // receives the visited place name, as in GimbalVisitConfigCallback.
                     getArrivalTimeMillisOrNull()?.let { data.arrivalTime = it }
@@ -299,14 +300,14 @@ class StoreModeController(
         )
     }
 
-    fun fetchStore(storeNumber: String, networkResponseListener: ApiResultCallback<Store>) {
+    fun fetchStore(storeNumber: String, networkResponseListener: ApiResultCallback) {
         apiClient.fetchCategory(storeNumber, networkResponseListener)
     }
 
     fun submitBopis(
         customerEmail: String,
         storeId: String,
-        networkResponseListener: ApiResultCallback<Any>
+        networkResponseListener: ApiResultCallback
     ) {
         val request = Bopis(customerEmail, storeId)
         apiClient.reserveBopisPickup(request, networkResponseListener)
@@ -317,7 +318,7 @@ class StoreModeController(
         location: StorePickupLocation,
         customerName: String,
         details: StoreProductDetails?,
-        callback: ApiResultCallback<TryOnStatus>,
+        callback: ApiResultCallback,
     ) {
         val storeId = storeConfig?.store?.storeId
         if (storeId == null) {
@@ -330,12 +331,12 @@ class StoreModeController(
         val uppercasedName = customerName.uppercase(Locale.getDefault())
 
         val tryOn = CustomerTryOn(
-            displayName = uppercasedName,
-            channelName = "App",
-            locationId = location.id,
-            skuId = "",
-            userErmId = customerEmail,
-            requestId = "storeMode",
+            customerName = uppercasedName,
+            employeeName = "storeMode",
+            pickupLocation = location.locationID,
+            replyToken = customerEmail,
+            sku = "",
+            source = "App",
             storeId = storeId,
         )
 
@@ -360,11 +361,12 @@ class StoreModeController(
         }
     }
 
-    fun fetchTryOnStatus(tryOnId: String, networkResponseListener: ApiResultCallback<TryOnStatus>) {
+    fun fetchTryOnStatus(tryOnId: String, networkResponseListener: ApiResultCallback) {
         apiClient.fetchOrderHistory(
             tryOnId,
-            object : ApiResultCallback<TryOnStatus> {
-                override suspend fun onSuccess(data: TryOnStatus, headers: Map<String, List<String>>) {
+            object : ApiResultCallback {
+                override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+                    val data = value as TryOnStatus
                     // Try-on data is only updated when some already exists. The listener is
                     // notified either way.
                     storeConfig?.tryOnData?.let { tryOnData ->
@@ -394,9 +396,10 @@ class StoreModeController(
      */
     private inner class GimbalVisitConfigCallback(
         private val gimbalVisit: GimbalVisit
-    ) : ApiResultCallback<StoreConfig> {
-        override suspend fun onSuccess(data: StoreConfig, headers: Map<String, List<String>>) {
-            data.arrivalTime = gimbalVisit.arrivalTimeMillis
+    ) : ApiResultCallback {
+        override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+            val data = value as StoreConfig
+            data.arrivalTime = gimbalVisit.arrivalTimeInMillis
             data.storeNumber = gimbalVisit.placeName
             trackStoreModeEvent(gimbalVisit.placeName)
             enterStoreMode(data)
@@ -411,10 +414,11 @@ class StoreModeController(
 
     private inner class TryOnCallback(
         private val location: StorePickupLocation,
-        private val callback: ApiResultCallback<TryOnStatus>,
+        private val callback: ApiResultCallback,
         private val details: StoreProductDetails?,
-    ) : ApiResultCallback<TryOnStatus> {
-        override suspend fun onSuccess(data: TryOnStatus, headers: Map<String, List<String>>) {
+    ) : ApiResultCallback {
+        override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+            val data = value as TryOnStatus
             data.locationId = location.locationID
 
             // A fresh StoreModeData is used when none exists. updateTryOnData still does nothing
@@ -443,8 +447,9 @@ class StoreModeController(
      * This class is not inner because it needs only the continuation.
      */
     private class ProductDetailsCallback(private val cont: CancellableContinuation<Result<StoreProductDetails>>) :
-        ApiResultCallback<StoreProductDetails> {
-        override suspend fun onSuccess(data: StoreProductDetails, headers: Map<String, List<String>>) {
+        ApiResultCallback {
+        override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+            val data = value as StoreProductDetails
             // The isActive guard keeps a cancelled or already resumed continuation from being
             // resumed again.
             if (cont.isActive) cont.resume(Result.Success(data))

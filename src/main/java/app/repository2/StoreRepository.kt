@@ -16,12 +16,12 @@ class StoreRepository(private val apiClient: CommerceService) {
      */
     suspend fun fetchNearbyStores(location: Location): Any {
         return suspendCancellableCoroutine<Any> { continuation ->
-            apiClient.fetchStoreLocation(location, object : ApiResultCallback<Stores> {
-                override suspend fun onSuccess(data: Stores, headers: Map<*, *>) {
+            apiClient.fetchStoreLocation(location, object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                     // isActive stops a cancelled or already resumed continuation from being
                     // resumed again.
                     if (continuation.isActive) {
-                        continuation.resume(ApiResult.Success(data, headers))
+                        continuation.resume(ApiResult.Success(data as Stores, headers))
                     }
                 }
 
@@ -29,13 +29,13 @@ class StoreRepository(private val apiClient: CommerceService) {
                     // A partial-content response resumes nothing, so the coroutine stays suspended
                     // until another callback arrives or it is cancelled.
                     if (continuation.isActive && !response.isPartialContent) {
-                        continuation.resume(ApiResult.ApiError(response))
+                        continuation.resume(ApiResult.ApiError<Stores>(response, null))
                     }
                 }
 
                 override suspend fun onError(error: Throwable) {
                     if (continuation.isActive) {
-                        continuation.resume(ApiResult.NetworkError(error))
+                        continuation.resume(ApiResult.NetworkError<Stores>(error))
                     }
                 }
             })
@@ -48,22 +48,22 @@ class StoreRepository(private val apiClient: CommerceService) {
      */
     suspend fun fetchStoreDetails(location: Location): Any {
         return suspendCancellableCoroutine<Any> { continuation ->
-            apiClient.findNearbyStores(location, object : ApiResultCallback<Stores> {
-                override suspend fun onSuccess(data: Stores, headers: Map<*, *>) {
+            apiClient.findNearbyStores(location, object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                     if (continuation.isActive) {
-                        continuation.resume(ApiResult.Success(data, headers))
+                        continuation.resume(ApiResult.Success(data as Stores, headers))
                     }
                 }
 
                 override suspend fun onResponse(response: ErrorResponse) {
                     if (continuation.isActive && !response.isPartialContent) {
-                        continuation.resume(ApiResult.ApiError(response))
+                        continuation.resume(ApiResult.ApiError<Stores>(response, null))
                     }
                 }
 
                 override suspend fun onError(error: Throwable) {
                     if (continuation.isActive) {
-                        continuation.resume(ApiResult.NetworkError(error))
+                        continuation.resume(ApiResult.NetworkError<Stores>(error))
                     }
                 }
             })

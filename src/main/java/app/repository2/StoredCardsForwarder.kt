@@ -7,7 +7,7 @@ import com.vallario.coreandroid.models.cards.StoredCards
 internal class StoredCardsForwarder(
     private val listener: ApiResultCallback
 ) : ApiResultCallback {
-    override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>?) {
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
         // Throws ClassCastException if data is not StoredCards.
         val cards = data as StoredCards
         // The listener gets the bare card list, with a null list sent as an empty list.

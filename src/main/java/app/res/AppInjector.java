@@ -2,21 +2,21 @@ package app.res;
 
 import app.braze.EventTracker;
 import com.vallario.app.App;
-import core.CoreManager;
-import monitor.GimbalManagerMonitor;
-import Oc.K_2;
-import support.SupportAuthenticator;
+import app.monitor.GimbalManagerMonitor;
+import app.network2.SessionStateHolder;
+import kotlinx.coroutines.CoroutineScope;
+import store.preference.CoreComponent;
 
 /**
  * Static setters that each store one injected dependency into a field of the given App; the field
  * each body assigns is the one that receives the value.
  */
 public abstract class AppInjector {
-  public static void setTracker(App instance, K_2 configCache) {
+  public static void setTracker(App instance, CoroutineScope configCache) {
     instance.externalScope = configCache;
   }
 
-  public static void setClient(App instance, SupportAuthenticator configRepository) {
+  public static void setClient(App instance, SessionStateHolder configRepository) {
     instance.supportAuthenticator = configRepository;
   }
 
@@ -28,7 +28,7 @@ public abstract class AppInjector {
     instance.brazeAnalyticsHelper = deviceAuthenticator;
   }
 
-  public static void setRouter(App instance, CoreManager apiFactory) {
+  public static void setRouter(App instance, CoreComponent apiFactory) {
     instance.core = apiFactory;
   }
 }

@@ -4,30 +4,31 @@ import android.app.Application;
 
 import com.vallario.app.App;
 
-import bb.c_2;
-
-import Za.d_2;
-import Za.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds AppComponent with a context module wrapping this application, and injects the App from
  * onCreate.
  */
-public abstract class BaseApplication extends Application implements c_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
   private boolean initialized = false;
 
-  private final d_2 componentManager =
-      new d_2(
-          new e_2() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return AppComponent.builder()
-                  .applicationContextModule(new ab.a_2(BaseApplication.this))
+                  .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                   .build();
             }
           });
 
-  public final d_2 getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -35,13 +36,13 @@ public abstract class BaseApplication extends Application implements c_2 {
     // The flag limits injection to one run, even if injectApp is called again after onCreate.
     if (!initialized) {
       initialized = true;
-      ((AppEntryPoint) g()).inject((App) bb.e_2.a(this));
+      ((AppEntryPoint) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

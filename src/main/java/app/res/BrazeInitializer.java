@@ -8,7 +8,7 @@ import com.braze.configuration.BrazeConfig;
 
 import core.NotificationDrawables;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrazeInitializer {
   public static final BrazeInitializer instance = new BrazeInitializer();
@@ -21,7 +21,7 @@ public final class BrazeInitializer {
    * IDs must resolve in the given context's resources.
    */
   public final void initBraze(final Context context) {
-    t_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     Resources resources = context.getResources();
 
@@ -47,7 +47,7 @@ public final class BrazeInitializer {
         builder1.setHandlePushDeepLinksAutomatically(true);
 
     String s1 = getIconResName(resources, false);
-    t_2.e(s1, "initBraze$getDrawable(...)");
+    Intrinsics.checkNotNullExpressionValue(s1, "initBraze$getDrawable(...)");
     BrazeConfig brazeConfig =
         builder1.setSmallNotificationIcon(s1)
             .setLargeNotificationIcon(getIconResName(resources, true))

@@ -100,4 +100,93 @@ public abstract class ColorStringIds {
   public static int colorIdY = 2131100689;
 
   public static int colorIdZ = 2131100691;
+
+  // Read by name; aapt numbers these (src/main/res).
+  public static int productImageBackground = R.color.product_image_background;
+
+  public static int selectedBrandColor = R.color.selected_brand_color;
+
+  public static int unselectedBrandColor = R.color.unselected_brand_color;
+
+  public static int barcodeForeground = R.color.barcode_foreground;
+
+  public static int barcodeBackground = R.color.barcode_background;
+
+  public static int linkColor = R.color.link_color;
+
+  public static int primaryLabelColor = R.color.primary_label_color;
+
+  public static int selectAsPrimaryLabelColor = R.color.select_as_primary_label_color;
+
+  public static int offWhite = R.color.off_white;
+
+  public static int beige = R.color.beige;
+
+  public static int black = R.color.black;
+
+  public static int white = R.color.white;
+
+  public static int grey = R.color.grey;
+
+  public static int red = R.color.red;
+
+  public static int blue = R.color.blue;
+
+  public static int pink = R.color.pink;
+
+  public static int purple = R.color.purple;
+
+  public static int green = R.color.green;
+
+  public static int orange = R.color.orange;
+
+  public static int yellow = R.color.yellow;
+
+  public static int brown = R.color.brown;
+
+  public static int foreground = R.color.foreground;
+
+  public static int background = R.color.background;
+
+  public static int strikedPrice = R.color.striked_price;
+
+  public static int regularPrice = R.color.regular_price;
+
+  public static int containerBackground = R.color.container_background;
+
+  public static int statusBarBackground = R.color.status_bar_background;
+
+  public static int toolbarColor = R.color.toolbar_color;
+
+  public static int secondaryColor = R.color.secondary_color;
+
+  public static int timerDigitsBackground = R.color.timer_digits_background;
+
+  public static int joinPromoBackground = R.color.join_promo_background;
+
+  public static int enabledText = R.color.enabled_text;
+
+  public static int enabledLabelBackground = R.color.enabled_label_background;
+
+  public static int enabledLabelText = R.color.enabled_label_text;
+
+  public static int disabledText = R.color.disabled_text;
+
+  public static int disabledLabelBackground = R.color.disabled_label_background;
+
+  public static int stockWarning = R.color.stock_warning;
+
+  public static int stockAvailable = R.color.stock_available;
+
+  public static int activeText = R.color.active_text;
+
+  public static int inactiveText = R.color.inactive_text;
+
+  public static int link_text = R.color.link_text;
+
+  public static int enabledDismissColor = R.color.enabled_dismiss_color;
+
+  public static int disabledColor = R.color.disabled_color;
+
+  public static int enabledMarkViewedColor = R.color.enabled_mark_viewed_color;
 }

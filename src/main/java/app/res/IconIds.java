@@ -108,4 +108,77 @@ public abstract class IconIds {
   public static int iconIdY = 2131231342;
 
   public static int iconIdZ = 2131231350;
+
+  // Read by name; aapt numbers these (src/main/res).
+  public static int favoriteSelected = R.drawable.favorite_selected;
+
+  public static int favoriteNotSelected = R.drawable.favorite_not_selected;
+
+  public static int favoriteIcon = R.drawable.favorite_icon;
+
+  public static int spacerBackground = R.drawable.spacer_background;
+
+  public static int recentSearchIcon = R.drawable.recent_search_icon;
+
+  public static int brandStoreIcon = R.drawable.brand_store_icon;
+
+  public static int otherStoreIcon = R.drawable.other_store_icon;
+
+  public static int primaryBackground = R.drawable.primary_background;
+
+  public static int colorCheckBox = R.drawable.color_check_box;
+
+  public static int camo = R.drawable.camo;
+
+  public static int animalPrint = R.drawable.animal_print;
+
+  public static int metallic = R.drawable.metallic;
+
+  public static int multiColor = R.drawable.multi_color;
+
+  public static int rewardPlaceholder = R.drawable.reward_placeholder;
+
+  public static int winnerIcon = R.drawable.winner_icon;
+
+  public static int enteredIcon = R.drawable.entered_icon;
+
+  public static int statusToolbarIcon = R.drawable.status_toolbar_icon;
+
+  public static int toolbarIcon = R.drawable.toolbar_icon;
+
+  public static int drawable_divider = R.drawable.drawable_divider;
+
+  public static int toolbar_icon = R.drawable.toolbar_icon;
+
+  public static int statusLogo = R.drawable.status_logo;
+
+  public static int homeAsUpIcon = R.drawable.home_as_up_icon;
+
+  public static int expand = R.drawable.expand;
+
+  public static int collapse = R.drawable.collapse;
+
+  public static int options = R.drawable.options;
+
+  public static int settings = R.drawable.settings;
+
+  public static int expandedIcon = R.drawable.expanded_icon;
+
+  public static int collapsedIcon = R.drawable.collapsed_icon;
+
+  public static int selectedOptionBackground = R.drawable.selected_option_background;
+
+  public static int optionBackground = R.drawable.option_background;
+
+  public static int ic_navigation = R.drawable.ic_navigation;
+
+  public static int navigationIcon = R.drawable.navigation_icon;
+
+  public static int editNavigationIcon = R.drawable.edit_navigation_icon;
+
+  public static int dividerDrawable = R.drawable.divider_drawable;
+
+  public static int selectedBackground = R.drawable.selected_background;
+
+  public static int unselectedBackground = R.drawable.unselected_background;
 }

@@ -2088,4 +2088,1471 @@ public abstract class ResourceIds {
      * order.
      */
     public static int res2131363679 = 2131363679;
+
+    // Read by name; aapt numbers these (src/main/res).
+    public static int action_button = R.id.action_button;
+
+    public static int panel_button = R.id.button;
+
+    public static int container = R.id.container;
+
+    public static int info_layout = R.id.info_layout;
+
+    public static int included_info = R.id.included_info;
+
+    public static int panel_title_text = R.id.title_text;
+
+    public static int panel_footer_layout = R.id.footer_layout;
+
+    public static int actionRowButton = R.id.action_button;
+
+    public static int actionRowContainer = R.id.container;
+
+    public static int actionRowLabel = R.id.label_view;
+
+    public static int actionRowValue = R.id.value_view;
+
+    public static int actionRowNote = R.id.note_view;
+
+    public static int actionRowDivider = R.id.divider_view;
+
+    public static int addressFormButton = R.id.button;
+
+    public static int addressFormBarrier = R.id.barrier;
+
+    public static int addressFormButton1 = R.id.button1;
+
+    public static int addressFormButton2 = R.id.button2;
+
+    public static int addressFormButton3 = R.id.button3;
+
+    public static int addressFormCheckBox = R.id.check_box;
+
+    public static int addressFormLayout = R.id.layout;
+
+    public static int addressFormInput1 = R.id.input1;
+
+    public static int addressFormInput2 = R.id.input2;
+
+    public static int addressFormInput3 = R.id.input3;
+
+    public static int addressFormInput4 = R.id.input4;
+
+    public static int addressFormInput5 = R.id.input5;
+
+    public static int addressFormInput6 = R.id.input6;
+
+    public static int addressFormSpinner = R.id.spinner;
+
+    public static int addressFormInput7 = R.id.input7;
+
+    public static int toolbar = R.id.toolbar;
+
+    public static int progress = R.id.progress;
+
+    public static int actionButtonId = R.id.action_button;
+
+    public static int primaryImageId = R.id.primary_image;
+
+    public static int secondaryImageId = R.id.secondary_image;
+
+    public static int animationViewId = R.id.animation_view;
+
+    public static int contentLayoutId = R.id.content_layout;
+
+    public static int progressIndicatorId = R.id.progress_indicator;
+
+    public static int animatedTitleId = R.id.title_text;
+
+    public static int messageTextId = R.id.message_text_id;
+
+    public static int footerLayoutId = R.id.footer_layout;
+
+    public static int appBarFirstText = R.id.first_text;
+
+    public static int appBarSecondText = R.id.second_text;
+
+    public static int appBarThirdText = R.id.third_text;
+
+    public static int appBarFourthText = R.id.fourth_text;
+
+    public static int appBarToolbar = R.id.toolbar;
+
+    public static int appBarImageView = R.id.image_view;
+
+    public static int appBarContentLayout = R.id.content_layout;
+
+    public static int logo = R.id.logo;
+
+    public static int logoView = R.id.logo_view;
+
+    public static int confirm_button = R.id.confirm_button;
+
+    public static int drag_handle = R.id.drag_handle;
+
+    public static int cancel_button = R.id.cancel_button;
+
+    public static int content_section = R.id.content_section;
+
+    public static int footer_layout = R.id.footer_layout;
+
+    public static int firstButtonId = R.id.first_button;
+
+    public static int secondButtonId = R.id.second_button;
+
+    public static int bBack = R.id.button;
+
+    public static int closeButton = R.id.button1;
+
+    public static int dragHandle = R.id.drag_handle;
+
+    public static int sheetImage = R.id.image;
+
+    public static int ll = R.id.inner_binding;
+
+    public static int textView3 = R.id.text_view;
+
+    public static int title_bs = R.id.text_view1;
+
+    public static int gridButton = R.id.button;
+
+    public static int secondButton = R.id.second_button;
+
+    public static int gridFirstText = R.id.first_text;
+
+    public static int gridSecondText = R.id.second_text;
+
+    public static int thirdButton = R.id.third_button;
+
+    public static int gridThirdText = R.id.third_text;
+
+    public static int gridFirstLayout = R.id.first_layout;
+
+    public static int gridFourthText = R.id.fourth_text;
+
+    public static int gridSecondLayout = R.id.second_layout;
+
+    public static int thirdLayout = R.id.third_layout;
+
+    public static int actionButton = R.id.action_button;
+
+    public static int buttonLayout = R.id.button_layout;
+
+    public static int panelFooterLayout = R.id.footer_layout;
+
+    public static int itemInfo = R.id.item_info;
+
+    public static int messageText = R.id.message_text;
+
+    public static int panelExtraLayout = R.id.extra_layout;
+
+    public static int firstButton = R.id.first_button;
+
+    public static int fourthButton = R.id.fourth_button;
+
+    public static int fifthButton = R.id.fifth_button;
+
+    public static int sheetTitleText = R.id.title_text;
+
+    public static int dividerView = R.id.divider_view;
+
+    public static int footerText = R.id.footer_text;
+
+    public static int arrow_view = R.id.arrow_view;
+
+    public static int badge_view = R.id.badge_view;
+
+    public static int divider_bottom = R.id.divider_bottom;
+
+    public static int divider_top = R.id.divider_top;
+
+    public static int subtitle = R.id.subtitle;
+
+    public static int icon_view = R.id.icon_view;
+
+    public static int card_title_text = R.id.title_text;
+
+    public static int cardItemContent = R.id.content_layout;
+
+    public static int cardItemImage = R.id.image_view;
+
+    public static int cardItemTitle = R.id.title_view;
+
+    public static int cardItemSubtitle = R.id.subtitle_view;
+
+    public static int cardItemFooter = R.id.footer_layout;
+
+    public static int detailsContainer = R.id.details_container;
+
+    public static int imageView = R.id.image_view;
+
+    public static int nameText = R.id.name_text;
+
+    public static int brandText = R.id.brand_text;
+
+    public static int priceText2 = R.id.price_text;
+
+    public static int sizeText = R.id.size_text;
+
+    public static int image_frame = R.id.image_frame;
+
+    public static int close_button = R.id.close_button;
+
+    public static int image = R.id.image;
+
+    public static int card_info_row = R.id.info_row;
+
+    public static int title_text = R.id.title_text;
+
+    public static int subtitle_text = R.id.subtitle_text;
+
+    public static int price_text = R.id.price_text;
+
+    public static int detail_text = R.id.detail_text;
+
+    public static int status_text = R.id.status_text;
+
+    public static int footer_text = R.id.footer_text;
+
+    public static int carousel = R.id.carousel;
+
+    public static int carousel_title_text = R.id.title_text;
+
+    public static int checkBox = R.id.check_box;
+
+    public static int rowContentLayout = R.id.content_layout;
+
+    public static int rowDivider = R.id.divider;
+
+    public static int infoLayout = R.id.info_layout;
+
+    public static int rowFirstText = R.id.first_text;
+
+    public static int rowSecondText = R.id.second_text;
+
+    public static int rowThirdText = R.id.third_text;
+
+    public static int rowFourthText = R.id.fourth_text;
+
+    public static int rowFifthText = R.id.fifth_text;
+
+    public static int iconImage = R.id.icon_image;
+
+    public static int contentLayout = R.id.content_layout;
+
+    public static int rowLayout = R.id.row_layout;
+
+    public static int primaryText = R.id.primary_text;
+
+    public static int secondaryText = R.id.secondary_text;
+
+    public static int trailingText = R.id.trailing_text;
+
+    public static int collapsibleDetailButton = R.id.button;
+
+    public static int collapsibleDetailSecondaryButton = R.id.secondary_button;
+
+    public static int collapsibleDetailHandler = R.id.collapsible;
+
+    public static int collapsibleDetailLayout = R.id.layout;
+
+    public static int collapsibleDetailGuideline = R.id.guideline;
+
+    public static int collapsibleDetailImage = R.id.image_view;
+
+    public static int collapsibleDetailImage1 = R.id.image_view1;
+
+    public static int collapsibleDetailImage2 = R.id.image_view2;
+
+    public static int collapsibleDetailScroll = R.id.scroll_view;
+
+    public static int collapsibleDetailGuideline1 = R.id.guideline1;
+
+    public static int collapsibleDetailLabel1 = R.id.label1;
+
+    public static int collapsibleDetailLabel2 = R.id.label2;
+
+    public static int collapsibleDetailLabel3 = R.id.label3;
+
+    public static int collapsibleDetailLabel4 = R.id.label4;
+
+    public static int collapsibleDetailLabel5 = R.id.label5;
+
+    public static int collapsibleDetailLabel6 = R.id.label6;
+
+    public static int collapsibleDetailLabel7 = R.id.label7;
+
+    public static int collapsibleDetailLabel8 = R.id.label8;
+
+    public static int collapsibleDetailDivider1 = R.id.divider1;
+
+    public static int collapsibleDetailDivider2 = R.id.divider2;
+
+    public static int collapsibleDetailDivider3 = R.id.divider3;
+
+    public static int collapsibleDetailContainer = R.id.container;
+
+    public static int formButton = R.id.button;
+
+    public static int formCollapsibleView = R.id.collapsible_view;
+
+    public static int textInput = R.id.text_input;
+
+    public static int layout = R.id.layout;
+
+    public static int button = R.id.button;
+
+    public static int card = R.id.layout;
+
+    public static int btLike = R.id.button1;
+
+    public static int firstText = R.id.first_text;
+
+    public static int secondText = R.id.second_text;
+
+    public static int thirdText = R.id.third_text;
+
+    public static int btAccount = R.id.action_button;
+
+    public static int constraintLabel = R.id.text;
+
+    public static int digits_days = R.id.digits_days;
+
+    public static int digits_hours = R.id.digits_hours;
+
+    public static int digits_minutes = R.id.digits_minutes;
+
+    public static int digits_seconds = R.id.digits_seconds;
+
+    public static int label = R.id.label;
+
+    public static int separator_one = R.id.separator_one;
+
+    public static int separator_two = R.id.separator_two;
+
+    public static int separator_three = R.id.separator_three;
+
+    public static int constraintLayout_date = R.id.constraint_layout_date;
+
+    public static int datePicker = R.id.date_picker;
+
+    public static int imageViewCalendar = R.id.image_view_calendar;
+
+    public static int linearLayout3 = R.id.linear_layout3;
+
+    public static int linearLayout4 = R.id.linear_layout4;
+
+    public static int tvDate = R.id.tv_date;
+
+    public static int tvMonthYear = R.id.tv_month_year;
+
+    public static int tvMonthYear2 = R.id.tv_month_year2;
+
+    public static int tvTime = R.id.tv_time;
+
+    public static int submit_button = R.id.submit_button;
+
+    public static int tvr_reset_button = R.id.tvr_reset_button;
+
+    public static int view_container = R.id.view_container;
+
+    public static int datePickerFormButton = R.id.button;
+
+    public static int datePickerFormPicker = R.id.date_picker;
+
+    public static int datePickerFormImage = R.id.image_view;
+
+    public static int datePickerFormImage1 = R.id.image_view1;
+
+    public static int datePickerFormTitle = R.id.title_text;
+
+    public static int datePickerFormButton1 = R.id.button1;
+
+    public static int datePickerFormSubtitle = R.id.subtitle_text;
+
+    public static int datePickerFormDetail = R.id.detail_text;
+
+    public static int detailFirstButtonId = R.id.first_button;
+
+    public static int labelOneId = R.id.label_one;
+
+    public static int labelTwoId = R.id.label_two;
+
+    public static int labelThreeId = R.id.label_three;
+
+    public static int labelFourId = R.id.label_four;
+
+    public static int labelFiveId = R.id.label_five;
+
+    public static int detailSecondButtonId = R.id.second_button;
+
+    public static int valueOneId = R.id.value_one;
+
+    public static int valueTwoId = R.id.value_two;
+
+    public static int rowOneId = R.id.row_one;
+
+    public static int rowTwoId = R.id.row_two;
+
+    public static int totalTextId = R.id.total_text;
+
+    public static int rowThreeId = R.id.row_three;
+
+    public static int rowFourId = R.id.row_four;
+
+    public static int emptyStateTitle = R.id.title_view;
+
+    public static int emptyStateImage = R.id.image_view;
+
+    public static int emptyStateContent = R.id.content_frame;
+
+    public static int loadingProgress = R.id.loading_progress;
+
+    public static int iconView = R.id.icon_view;
+
+    public static int labelView = R.id.label_view;
+
+    public static int tagGroup = R.id.tag_group;
+
+    public static int form_submit_button = R.id.form_submit_button;
+
+    public static int barrier = R.id.barrier;
+
+    public static int edit_address_button = R.id.edit_address_button;
+
+    public static int edit_address_header = R.id.edit_address_header;
+
+    public static int edit_address_secondary_button = R.id.edit_address_secondary_button;
+
+    public static int edit_addreess_terms = R.id.edit_addreess_terms;
+
+    public static int edit_address_form = R.id.edit_address_form;
+
+    public static int edit_forename_field = R.id.edit_forename_field;
+
+    public static int edit_lastname_field = R.id.edit_lastname_field;
+
+    public static int edit_address_editemail = R.id.edit_address_editemail;
+
+    public static int edit_address_editphone = R.id.edit_address_editphone;
+
+    public static int edit_address_address_field = R.id.edit_address_address_field;
+
+    public static int edit_post_code_field = R.id.edit_post_code_field;
+
+    public static int edit_address_spinner = R.id.edit_address_spinner;
+
+    public static int edit_notes_field = R.id.edit_notes_field;
+
+    public static int form_view_container = R.id.form_view_container;
+
+    public static int btCustomText = R.id.button;
+
+    public static int intent = R.id.button1;
+
+    public static int btn1 = R.id.button2;
+
+    public static int btn2 = R.id.button3;
+
+    public static int btn3 = R.id.button4;
+
+    public static int screenEditText = R.id.edit_text;
+
+    public static int imageAdd = R.id.image;
+
+    public static int imageAdd2 = R.id.image1;
+
+    public static int screenButton = R.id.button5;
+
+    public static int pCustomTextSC = R.id.text_view;
+
+    public static int pCustomTextSC2 = R.id.text_view1;
+
+    public static int pItemSpicificationTitle = R.id.text_view2;
+
+    public static int pItemSpicificationText = R.id.text_view3;
+
+    public static int pCustomText = R.id.text_view4;
+
+    public static int sc2_item_pre_btn = R.id.button6;
+
+    public static int sc2_item_next_btn = R.id.button7;
+
+    public static int scrollviewContainer = R.id.layout;
+
+    public static int nestedLayout = R.id.nested_binding;
+
+    public static int nestedLayout2 = R.id.layout1;
+
+    public static int tvProTitleVar = R.id.text_view5;
+
+    public static int wl = R.id.layout2;
+
+    public static int row1 = R.id.layout3;
+
+    public static int sc2 = R.id.layout4;
+
+    public static int scp3 = R.id.layout5;
+
+    public static int size_chart = R.id.layout6;
+
+    public static int textView = R.id.text_view;
+
+    public static int actionRow = R.id.action_row;
+
+    public static int bottomNavigation = R.id.bottom_navigation;
+
+    public static int bottomBarContainer = R.id.bottom_bar_container;
+
+    public static int containerLayout = R.id.container_layout;
+
+    public static int contentFrameLayout = R.id.content_frame_layout;
+
+    public static int fragmentContainer = R.id.fragment_container;
+
+    public static int navHostContainer = R.id.nav_host_container;
+
+    public static int overlayContainer = R.id.overlay_container;
+
+    public static int progressIndicator = R.id.progress_indicator;
+
+    public static int statusText = R.id.status_text;
+
+    public static int icon_image = R.id.icon_image;
+
+    public static int row_subtitle_text = R.id.subtitle_text;
+
+    public static int row_title_text = R.id.title_text;
+
+    public static int imageItemImage = R.id.image_view;
+
+    public static int imageItemText = R.id.text_view;
+
+    public static int titleView = R.id.title_view;
+
+    public static int includedTextView = R.id.text_view;
+
+    public static int cardContentLayout = R.id.content_layout;
+
+    public static int cardDetailText = R.id.detail_text;
+
+    public static int cardImage = R.id.image_view;
+
+    public static int cardTitleText = R.id.title_text;
+
+    public static int subtitleView = R.id.subtitle_view;
+
+    public static int priceView = R.id.price_view;
+
+    public static int footerView = R.id.footer_view;
+
+    public static int badgeView = R.id.badge_view;
+
+    public static int icon = R.id.icon;
+
+    public static int badge = R.id.badge;
+
+    public static int item_divider = R.id.divider;
+
+    public static int leftImage = R.id.left_image;
+
+    public static int rightImage = R.id.right_image;
+
+    public static int label1Text = R.id.label1_text;
+
+    public static int label2Text = R.id.label2_text;
+
+    public static int label3Text = R.id.label3_text;
+
+    public static int label4Text = R.id.label4_text;
+
+    public static int label5Text = R.id.label5_text;
+
+    public static int label6Text = R.id.label6_text;
+
+    public static int headerLayout = R.id.header_layout;
+
+    public static int ratingBar = R.id.rating_bar;
+
+    public static int nameView = R.id.name_view;
+
+    public static int dateView = R.id.date_view;
+
+    public static int commentView = R.id.comment_view;
+
+    public static int likesView = R.id.likes_view;
+
+    public static int repliesView = R.id.replies_view;
+
+    public static int shareView = R.id.share_view;
+
+    public static int photoView = R.id.photo_view;
+
+    public static int iconImageId = R.id.icon_image;
+
+    public static int titleTextId = R.id.title_text;
+
+    public static int rowButtonId = R.id.action_button;
+
+    public static int subtitleTextId = R.id.subtitle_text;
+
+    public static int linearButtonsButton = R.id.button;
+
+    public static int linearButtonsText = R.id.text;
+
+    public static int linearButtonsFirstLayout = R.id.first_layout;
+
+    public static int linearButtonsSecondLayout = R.id.second_layout;
+
+    public static int editText = R.id.edit_text;
+
+    public static int button2 = R.id.button1;
+
+    public static int textView2 = R.id.text_view;
+
+    public static int layout1 = R.id.layout;
+
+    public static int row2 = R.id.layout1;
+
+    public static int listLoadingList = R.id.list_view;
+
+    public static int listLoadingProgress = R.id.progress_indicator;
+
+    public static int listLoadingRecycler = R.id.recycler_view;
+
+    public static int listTitleText = R.id.title_text;
+
+    public static int listSubtitleText = R.id.subtitle_text;
+
+    public static int listEmptyText = R.id.empty_text;
+
+    public static int listRecyclerView = R.id.recycler_view;
+
+    public static int listEmptyView = R.id.empty_view;
+
+    public static int appBarLayout = R.id.app_bar_layout;
+
+    public static int recyclerView = R.id.recycler_view;
+
+    public static int searchToolbar = R.id.content_binding;
+
+    public static int included = R.id.included;
+
+    public static int list = R.id.list;
+
+    public static int empty_text = R.id.empty_text;
+
+    public static int includedPanelId = R.id.included_panel;
+
+    public static int searchActionButton = R.id.action_button;
+
+    public static int searchContainer = R.id.container;
+
+    public static int locationContentFrame = R.id.content_frame_layout;
+
+    public static int locationEmptyText = R.id.empty_text;
+
+    public static int locationSearchBar = R.id.location_search_bar;
+
+    public static int locationRecyclerView = R.id.recycler_view;
+
+    public static int locationSubtitleText = R.id.subtitle_text;
+
+    public static int locationTitleText = R.id.title_text;
+
+    public static int lottieImageView = R.id.image_view;
+
+    public static int animationView = R.id.animation_view;
+
+    public static int lottieFirstLayout = R.id.first_layout;
+
+    public static int lottieSecondLayout = R.id.second_layout;
+
+    public static int stub = R.id.stub;
+
+    public static int lottieFirstText = R.id.first_text;
+
+    public static int lottieSecondText = R.id.second_text;
+
+    public static int lottieThirdText = R.id.third_text;
+
+    public static int lottieFourthText = R.id.fourth_text;
+
+    public static int lottieFifthText = R.id.fifth_text;
+
+    public static int carouselView = R.id.carousel_view;
+
+    public static int scrollViewId = R.id.scroll_view;
+
+    public static int refreshButtonId = R.id.action_button;
+
+    public static int itemContainersId = R.id.item_containers;
+
+    public static int numberPickerPicker = R.id.number_picker;
+
+    public static int numberPickerDecrement = R.id.decrement_button;
+
+    public static int numberPickerIncrement = R.id.increment_button;
+
+    public static int saveButton = R.id.save_button;
+
+    public static int categoryOne = R.id.category_one;
+
+    public static int categoryTwo = R.id.category_two;
+
+    public static int categoryThree = R.id.category_three;
+
+    public static int groupLayout = R.id.group_layout;
+
+    public static int categoryFour = R.id.category_four;
+
+    public static int checkOne = R.id.check_one;
+
+    public static int checkTwo = R.id.check_two;
+
+    public static int optionsList = R.id.options_list;
+
+    public static int leftLayout = R.id.left_layout;
+
+    public static int rightLayout = R.id.right_layout;
+
+    public static int loadingIndicator = R.id.loading_indicator;
+
+    public static int scrollView = R.id.scroll_view;
+
+    public static int emptyText = R.id.empty_text;
+
+    public static int product_container = R.id.container;
+
+    public static int product_thumbnail = R.id.thumbnail;
+
+    public static int product_name = R.id.name_text;
+
+    public static int product_tag_layout = R.id.tag_layout;
+
+    public static int avatar_image = R.id.avatar_image;
+
+    public static int divider = R.id.divider;
+
+    public static int expand_card = R.id.expand_card;
+
+    public static int content_layout = R.id.content_layout;
+
+    public static int detail_label_1 = R.id.detail_label1;
+
+    public static int detail_label_2 = R.id.detail_label2;
+
+    public static int detail_label_3 = R.id.detail_label3;
+
+    public static int detail_label_4 = R.id.detail_label4;
+
+    public static int footer_divider = R.id.footer_divider;
+
+    public static int footer_spacer = R.id.footer_spacer;
+
+    public static int header = R.id.header;
+
+    public static int size_label = R.id.size_label;
+
+    public static int title_label = R.id.title_label;
+
+    public static int primary_button = R.id.primary_button;
+
+    public static int date_picker = R.id.date_picker;
+
+    public static int secondary_button = R.id.secondary_button;
+
+    public static int first_label = R.id.first_label;
+
+    public static int color_label = R.id.color_label;
+
+    public static int message_text = R.id.message_text;
+
+    public static int pager = R.id.pager;
+
+    public static int form_layout = R.id.form_layout;
+
+    public static int price_label = R.id.price_label;
+
+    public static int quantity_label = R.id.quantity_label;
+
+    public static int total_label = R.id.total_label;
+
+    public static int tabs = R.id.tabs;
+
+    public static int add_to_bag_button = R.id.add_to_bag_button;
+
+    public static int collapsible_handler = R.id.collapsible_handler;
+
+    public static int hero_image = R.id.hero_image;
+
+    public static int scroll_view = R.id.scroll_view;
+
+    public static int countdown_timer = R.id.countdown_timer;
+
+    public static int item_list = R.id.item_list;
+
+    public static int bottom_sheet = R.id.bottom_sheet;
+
+    public static int product_text_label_1 = R.id.text_label1;
+
+    public static int product_text_label_2 = R.id.text_label2;
+
+    public static int product_text_label_3 = R.id.text_label3;
+
+    public static int product_text_label_4 = R.id.text_label4;
+
+    public static int product_text_label_5 = R.id.text_label5;
+
+    public static int product_text_label_6 = R.id.text_label6;
+
+    public static int product_text_label_7 = R.id.text_label7;
+
+    public static int product_text_label_8 = R.id.text_label8;
+
+    public static int product_text_label_9 = R.id.text_label9;
+
+    public static int product_text_label_10 = R.id.text_label10;
+
+    public static int product_text_label_11 = R.id.text_label11;
+
+    public static int product_text_label_12 = R.id.text_label12;
+
+    public static int product_divider = R.id.divider;
+
+    public static int product_info_row = R.id.info_row;
+
+    public static int badge_frame = R.id.badge_frame;
+
+    public static int price_row = R.id.price_row;
+
+    public static int size_row = R.id.size_row;
+
+    public static int color_row = R.id.color_row;
+
+    public static int delivery_row = R.id.delivery_row;
+
+    public static int returns_row = R.id.returns_row;
+
+    public static int productImageId = R.id.product_image;
+
+    public static int productTitleId = R.id.title_text;
+
+    public static int brandTextId = R.id.brand_text;
+
+    public static int priceTextId = R.id.price_text;
+
+    public static int oldPriceTextId = R.id.old_price_text;
+
+    public static int ratingTextId = R.id.rating_text;
+
+    public static int reviewTextId = R.id.review_text;
+
+    public static int sizeTextId = R.id.size_text;
+
+    public static int colorTextId = R.id.color_text;
+
+    public static int titleText2 = R.id.title_text;
+
+    public static int descriptionText = R.id.description_text;
+
+    public static int priceText = R.id.price_text;
+
+    public static int secondaryButton2 = R.id.secondary_button;
+
+    public static int dividerView2 = R.id.divider_view;
+
+    public static int radioOptionButton = R.id.radio_button;
+
+    public static int radioOptionTitle = R.id.title_text;
+
+    public static int radioOptionSubtitle = R.id.subtitle_text;
+
+    public static int radioOptionDetail = R.id.detail_text;
+
+    public static int radioOptionContainer = R.id.container;
+
+    public static int rvSpecifications = R.id.recycler_view;
+
+    public static int rl = R.id.button;
+
+    public static int tvRatingTitle = R.id.text_view;
+
+    public static int tvRatingAverage = R.id.text_view1;
+
+    public static int tvFiveStar = R.id.text_view2;
+
+    public static int tvFourStar = R.id.text_view3;
+
+    public static int tvThreeStar = R.id.text_view4;
+
+    public static int tvTwoStar = R.id.text_view5;
+
+    public static int nav_supplier = R.id.view1;
+
+    public static int nav_view = R.id.view2;
+
+    public static int receiptDetailScroll = R.id.scroll_view;
+
+    public static int receiptDetailContent = R.id.content_layout;
+
+    public static int receiptDetailTitle = R.id.title_view;
+
+    public static int receiptDetailSubtitle = R.id.subtitle_view;
+
+    public static int receiptDetailButton = R.id.action_button;
+
+    public static int receiptDetailCarousel = R.id.carousel_view;
+
+    public static int receiptDetailImage = R.id.image_view;
+
+    public static int receiptDetailFooter = R.id.footer_layout;
+
+    public static int receiptDetailRecycler = R.id.recycler_view;
+
+    public static int receiptDetailNote = R.id.note_view;
+
+    public static int receiptDetailReceipt = R.id.receipt_details_view;
+
+    public static int receiptSkeletonImage = R.id.image_view;
+
+    public static int receiptSkeletonContent = R.id.content_layout;
+
+    public static int receiptSkeletonProgress = R.id.progress_bar;
+
+    public static int receiptSkeletonRecycler = R.id.recycler_view;
+
+    public static int receiptSkeletonLabelOne = R.id.label_one;
+
+    public static int receiptSkeletonLabelTwo = R.id.label_two;
+
+    public static int receiptSkeletonLabelThree = R.id.label_three;
+
+    public static int receiptSkeletonLabelFour = R.id.label_four;
+
+    public static int receiptSkeletonLabelFive = R.id.label_five;
+
+    public static int receiptSkeletonDividerOne = R.id.divider_one;
+
+    public static int receiptSkeletonDividerTwo = R.id.divider_two;
+
+    public static int receiptSkeletonDividerThree = R.id.divider_three;
+
+    public static int receiptSkeletonReceipt = R.id.receipt_details_view;
+
+    public static int carouselId = R.id.carousel;
+
+    public static int frame = R.id.frame;
+
+    public static int check_box = R.id.check_box;
+
+    public static int progress_bar = R.id.progress_bar;
+
+    public static int recycler_view = R.id.recycler_view;
+
+    public static int recommendations_title_text = R.id.title_text;
+
+    public static int recommendations_subtitle_text = R.id.subtitle_text;
+
+    public static int recommendations_price_text = R.id.price_text;
+
+    public static int original_price_text = R.id.original_price_text;
+
+    public static int badge_text = R.id.badge_text;
+
+    public static int recycler = R.id.recycler_view;
+
+    public static int recyclerScreenList = R.id.recycler_view;
+
+    public static int recyclerScreenButton = R.id.button;
+
+    public static int itemList = R.id.item_list;
+
+    public static int listToolbar = R.id.toolbar;
+
+    public static int retryButton = R.id.retry_button;
+
+    public static int emptyStateLayout = R.id.empty_state_layout;
+
+    public static int loadingContainer = R.id.loading_container;
+
+    public static int filterButton = R.id.filter_button;
+
+    public static int errorContainer = R.id.error_container;
+
+    public static int checkoutButton = R.id.checkout_button;
+
+    public static int avatarImage = R.id.avatar_image;
+
+    public static int ratingLayout = R.id.rating_layout;
+
+    public static int reviewList = R.id.review_list;
+
+    public static int reviewTitleView = R.id.title_view;
+
+    public static int authorView = R.id.author_view;
+
+    public static int bodyView = R.id.body_view;
+
+    public static int coupon = R.id.coupon;
+
+    public static int wallet_list = R.id.wallet_list;
+
+    public static int wallet_title_text = R.id.title_text;
+
+    public static int balance_text = R.id.balance_text;
+
+    public static int walletList = R.id.wallet_list;
+
+    public static int balanceText = R.id.balance_text;
+
+    public static int pointsText = R.id.points_text;
+
+    public static int detailButton = R.id.button;
+
+    public static int detailCollapsibleView = R.id.collapsible_view;
+
+    public static int detailImageView = R.id.image_view;
+
+    public static int detailDivider = R.id.divider;
+
+    public static int detailToolbar = R.id.toolbar;
+
+    public static int titleText = R.id.title_text;
+
+    public static int subtitleText = R.id.subtitle_text;
+
+    public static int oldPriceText = R.id.old_price_text;
+
+    public static int colourText = R.id.colour_text;
+
+    public static int detailText = R.id.detail_text;
+
+    public static int detailFirstLayout = R.id.first_layout;
+
+    public static int detailSecondLayout = R.id.second_layout;
+
+    public static int oldPriceView = R.id.old_price_view;
+
+    public static int brandView = R.id.brand_view;
+
+    public static int colorView = R.id.color_view;
+
+    public static int sizeLayout = R.id.size_layout;
+
+    public static int deliveryView = R.id.delivery_view;
+
+    public static int returnsView = R.id.returns_view;
+
+    public static int stockLayout = R.id.stock_layout;
+
+    public static int ratingView = R.id.rating_view;
+
+    public static int reviewCountView = R.id.review_count_view;
+
+    public static int descriptionView = R.id.description_view;
+
+    public static int shippingView = R.id.shipping_view;
+
+    public static int thumbnailImage = R.id.thumbnail_image;
+
+    public static int badgeImage = R.id.badge_image;
+
+    public static int wishlistLayout = R.id.wishlist_layout;
+
+    public static int cartLayout = R.id.cart_layout;
+
+    public static int quantityView = R.id.quantity_view;
+
+    public static int stepView = R.id.step_view;
+
+    public static int variantLayout = R.id.variant_layout;
+
+    public static int extraLayout = R.id.extra_layout;
+
+    public static int noteView = R.id.note_view;
+
+    public static int infoView = R.id.info_view;
+
+    public static int tagView = R.id.tag_view;
+
+    public static int detailLayout = R.id.detail_layout;
+
+    public static int priceLayout = R.id.price_layout;
+
+    public static int actionLayout = R.id.action_layout;
+
+    public static int bannerView = R.id.banner_view;
+
+    public static int captionView = R.id.caption_view;
+
+    public static int hintView = R.id.hint_view;
+
+    public static int dividerOne = R.id.divider_one;
+
+    public static int dividerTwo = R.id.divider_two;
+
+    public static int dividerThree = R.id.divider_three;
+
+    public static int dividerFour = R.id.divider_four;
+
+    public static int dividerFive = R.id.divider_five;
+
+    public static int footerLayout = R.id.footer_layout;
+
+    public static int list_button = R.id.button;
+
+    public static int contentFrameId = R.id.content_frame;
+
+    public static int backButtonId = R.id.back_button;
+
+    public static int filterButtonId = R.id.filter_button;
+
+    public static int closeButtonId = R.id.close_button;
+
+    public static int loadingBarId = R.id.loading_bar;
+
+    public static int searchViewId = R.id.search_view;
+
+    public static int shapedImageRowImage = R.id.image;
+
+    public static int shapedImageRowLabel = R.id.label;
+
+    public static int bubble = R.id.bubble;
+
+    public static int bubble_tab = R.id.bubble_tab;
+
+    public static int constraintLayout = R.id.constraint_layout;
+
+    public static int constraintLayout2 = R.id.constraint_layout2;
+
+    public static int constraintLayout3 = R.id.constraint_layout3;
+
+    public static int constraintLayout4 = R.id.constraint_layout4;
+
+    public static int constraintLayout5 = R.id.constraint_layout5;
+
+    public static int constraintLayout6 = R.id.constraint_layout6;
+
+    public static int details_stub = R.id.details_stub;
+
+    public static int iv_stp_card_icon = R.id.iv_stp_card_icon;
+
+    public static int screen_title = R.id.screen_title;
+
+    public static int status_header = R.id.status_header;
+
+    public static int status_header_divider = R.id.status_header_divider;
+
+    public static int status_header_text = R.id.status_header_text;
+
+    public static int tv_label = R.id.tv_label;
+
+    public static int tv_stp_card_arrow = R.id.tv_stp_card_arrow;
+
+    public static int tv_stp_card_divider = R.id.tv_stp_card_divider;
+
+    public static int tv_stp_card_icon = R.id.tv_stp_card_icon;
+
+    public static int tv_stp_card_text = R.id.tv_stp_card_text;
+
+    public static int tv_stp_chevron = R.id.tv_stp_chevron;
+
+    public static int tv_stp_chevron_divider = R.id.tv_stp_chevron_divider;
+
+    public static int tv_stp_detail = R.id.tv_stp_detail;
+
+    public static int tv_stp_header = R.id.tv_stp_header;
+
+    public static int tv_stp_promo_primary = R.id.tv_stp_promo_primary;
+
+    public static int tv_stp_promo_secondary = R.id.tv_stp_promo_secondary;
+
+    public static int tv_stp_toolbar_title = R.id.tv_stp_toolbar_title;
+
+    public static int tv_stp_toolbar_title_main = R.id.tv_stp_toolbar_title_main;
+
+    public static int tv_stp_tool_divider = R.id.tv_stp_tool_divider;
+
+    public static int tv_stp_tool_divider2 = R.id.tv_stp_tool_divider2;
+
+    public static int tv_stp_view_join = R.id.tv_stp_view_join;
+
+    public static int tv_stp_view_member = R.id.tv_stp_view_member;
+
+    public static int summaryCardLayout = R.id.layout;
+
+    public static int summaryCardImage = R.id.image_view;
+
+    public static int summaryCardTitle = R.id.title_text;
+
+    public static int summaryCardContainer = R.id.container;
+
+    public static int summaryCardSubtitle = R.id.subtitle_text;
+
+    public static int summaryCardFooter = R.id.footer_text;
+
+    public static int grid_view = R.id.grid_view;
+
+    public static int primaryButton = R.id.primary_button;
+
+    public static int secondaryButton = R.id.secondary_button;
+
+    public static int headerContainer = R.id.header_container;
+
+    public static int contentPager = R.id.content_pager;
+
+    public static int errorText = R.id.error_text;
+
+    public static int tabLayout = R.id.tab_layout;
+
+    public static int bottomBar = R.id.bottom_bar;
+
+    public static int table_divider = R.id.divider;
+
+    public static int table = R.id.table;
+
+    public static int cell_1 = R.id.cell1;
+
+    public static int cell_2 = R.id.cell2;
+
+    public static int cell_3 = R.id.cell3;
+
+    public static int cell_4 = R.id.cell4;
+
+    public static int cell_5 = R.id.cell5;
+
+    public static int tableSectionDivider = R.id.divider_view;
+
+    public static int tableSectionRecycler = R.id.recycler_view;
+
+    public static int tableSectionTable = R.id.table_layout;
+
+    public static int tableSectionTitle = R.id.title_view;
+
+    public static int tagLayout = R.id.tag_layout;
+
+    public static int pair_first_text = R.id.first_text;
+
+    public static int titleText3 = R.id.title_text;
+
+    public static int subtitleText2 = R.id.subtitle_text;
+
+    public static int valueText = R.id.value_text;
+
+    public static int captionText = R.id.caption_text;
+
+    public static int infoContainer = R.id.info_container;
+
+    public static int toolbar_image = R.id.image;
+
+    public static int app_bar = R.id.app_bar;
+
+    public static int top_guideline = R.id.top_guideline;
+
+    public static int header_image = R.id.header_image;
+
+    public static int bottom_guideline = R.id.bottom_guideline;
+
+    public static int toolbar_text_label_1 = R.id.text_label1;
+
+    public static int toolbar_text_label_2 = R.id.text_label2;
+
+    public static int toolbar_text_label_3 = R.id.text_label3;
+
+    public static int toolbar_text_label_4 = R.id.text_label4;
+
+    public static int toolbar_text_label_5 = R.id.text_label5;
+
+    public static int toolbar_text_label_6 = R.id.text_label6;
+
+    public static int toolbar_text_label_7 = R.id.text_label7;
+
+    public static int toolbar_text_label_8 = R.id.text_label8;
+
+    public static int toolbar_text_label_9 = R.id.text_label9;
+
+    public static int toolbar_text_label_10 = R.id.text_label10;
+
+    public static int toolbar_text_label_11 = R.id.text_label11;
+
+    public static int toolbar_text_label_12 = R.id.text_label12;
+
+    public static int toolbar_divider = R.id.divider;
+
+    public static int mainContainer = R.id.main_container;
+
+    public static int viewStub = R.id.view_stub;
+
+    public static int viewStub2 = R.id.view_stub2;
+
+    public static int viewStub3 = R.id.view_stub3;
+
+    public static int viewStub4 = R.id.view_stub4;
+
+    public static int first_text = R.id.first_text;
+
+    public static int second_text = R.id.second_text;
+
+    public static int statusIndicator = R.id.status_indicator;
+
+    public static int videoImage = R.id.image_view;
+
+    public static int videoView = R.id.video_view;
+
+    public static int webPageAppBar = R.id.app_bar_layout;
+
+    public static int webPageTitle = R.id.title_view;
+
+    public static int webPageSubtitle = R.id.subtitle_view;
+
+    public static int webPageToolbar = R.id.toolbar;
+
+    public static int webPageWebView = R.id.web_view;
+
+    public static int zoom_image = R.id.zoom_image;
+
+    public static int progress_indicator = R.id.progress_indicator;
+
+    public static int couponTitle = R.id.coupon_title;
+
+    public static int couponExpiry = R.id.coupon_expiry;
+
+    public static int couponAmount = R.id.coupon_amount;
+
+    public static int rewardAmount = R.id.reward_amount;
+
+    public static int rewardExpiration = R.id.reward_expiration;
+
+    public static int viewRewards = R.id.view_rewards;
+
+    public static int displayText = R.id.display_text;
+
+    public static int textViewSectionTitle = R.id.text_view_section_title;
+
+    public static int textViewSectionMessage = R.id.text_view_section_message;
+
+    public static int buttonScanProduct = R.id.button_scan_product;
+
+    public static int textViewJdxTitle = R.id.text_view_jdx_title;
+
+    public static int textViewJdxMessage = R.id.text_view_jdx_message;
+
+    public static int imageViewJdxMemberBarcode = R.id.image_view_jdx_member_barcode;
+
+    public static int textViewJdxMemberNumber = R.id.text_view_jdx_member_number;
+
+    public static int textViewJdxMemberName = R.id.text_view_jdx_member_name;
+
+    public static int recyclerViewRewards = R.id.recycler_view_rewards;
+
+    public static int banner = R.id.banner;
+
+    public static int textViewFavoritesTitle = R.id.text_view_favorites_title;
+
+    public static int textViewFavoritesMessage = R.id.text_view_favorites_message;
+
+    public static int pagerFavorites = R.id.pager_favorites;
+
+    public static int pagerFavoritesIndicator = R.id.pager_favorites_indicator;
+
+    public static int textViewFavoritesGuestMessage = R.id.text_view_favorites_guest_message;
+
+    public static int buttonSignIn = R.id.button_sign_in;
+
+    public static int imageViewItem = R.id.image_view_item;
+
+    public static int textViewEditItemQuantity = R.id.text_view_edit_item_quantity;
+
+    public static int textViewRemoveItem = R.id.text_view_remove_item;
+
+    public static int textViewItemListingPrice = R.id.text_view_item_listing_price;
+
+    public static int textViewItemSalePrice = R.id.text_view_item_sale_price;
+
+    public static int textViewItemQuantity = R.id.text_view_item_quantity;
+
+    public static int textViewItemName = R.id.text_view_item_name;
+
+    public static int textViewItemColors = R.id.text_view_item_colors;
+
+    public static int textViewItemSize = R.id.text_view_item_size;
+
+    public static int textViewItemSalesText = R.id.text_view_item_sales_text;
+
+    public static int itemBadge = R.id.item_badge;
+
+    public static int review_rating = R.id.review_rating;
+
+    public static int review_title = R.id.review_title;
+
+    public static int review_submitted = R.id.review_submitted;
+
+    public static int review_description = R.id.review_description;
+
+    public static int recommend_response = R.id.recommend_response;
+
+    public static int layout_recommended = R.id.layout_recommended;
+
+    public static int layout_syndicated = R.id.layout_syndicated;
+
+    public static int syndicated_from = R.id.syndicated_from;
+
+    public static int syndicated_image = R.id.syndicated_image;
+
+    public static int content_frame = R.id.content_frame;
+
+    public static int notificationTitle = R.id.notification_title;
+
+    public static int notificationMessage = R.id.notification_message;
+
+    public static int skuGrid = R.id.sku_grid;
+
+    public static int skuGridItemText = R.id.sku_grid_item_text;
+
+    public static int mainContent = R.id.main_content;
+
+    public static int done = R.id.done;
+
+    public static int edit = R.id.edit;
+
+    public static int action_save = R.id.action_save;
+
+    public static int dialog_title = R.id.dialog_title;
+
+    public static int giftCardAmount = R.id.gift_card_amount;
+
+    public static int selectableItemText = R.id.selectable_item_text;
+
+    public static int monthPicker = R.id.month_picker;
+
+    public static int yearPicker = R.id.year_picker;
+
+    public static int fragment_container = R.id.fragment_container;
+
+    public static int action_submit = R.id.action_submit;
+
+    public static int allow_button = R.id.allow_button;
+
+    public static int skip_button = R.id.skip_button;
+
+    public static int releases_nav = R.id.releases_nav;
+
+    public static int searchView = R.id.search_view;
+
+    public static int actionClose = R.id.action_close;
+
+    public static int actionSubmit = R.id.action_submit;
+
+    public static int editMenuItem = R.id.edit_menu_item;
+
+    public static int doneMenuItem = R.id.done_menu_item;
+
+    public static int hiddenMenuItem = R.id.hidden_menu_item;
+
+    public static int statusNavItem = R.id.status_nav_item;
+
+    public static int favoritesMenuItem = R.id.favorites_menu_item;
+
+    public static int actionSave = R.id.action_save;
 }

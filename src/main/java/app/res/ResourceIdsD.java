@@ -232,4 +232,18 @@ public abstract class ResourceIdsD
 	public static int idLowerZ0 = 2131558569;
 	public static int idLowerZ1 = 2131558654;
 	public static int idLowerZ2 = 2131558807;
+
+	// Read by name; aapt numbers these (src/main/res).
+	public static int bottom_sheet = R.layout.bottom_sheet2;
+	public static int constraint = R.layout.constraint;
+	public static int dynamic_mega_nav_carousel = R.layout.mega_nav_carousel;
+	public static int rating_list = R.layout.rating_list;
+	public static int itemStoreModeScan = R.layout.item_store_mode_scan;
+	public static int itemStoreModeRewards = R.layout.item_store_mode_rewards;
+	public static int itemStoreModeBanner = R.layout.item_store_mode_banner;
+	public static int itemStoreModeFavoritesGuest = R.layout.item_store_mode_favorites_guest;
+	public static int itemStoreModeFavoritesSignedIn = R.layout.item_store_mode_favorites_signed_in;
+	public static int storeModeNotificationBarItem = R.layout.store_mode_notification_bar_item;
+	public static int skuGridPage = R.layout.sku_grid_page;
+	public static int skuGridItem = R.layout.sku_grid_item;
 }

@@ -17,4 +17,7 @@ public abstract class ResourceIdsE
 	public static int idLowerF = 2131689479;
 	public static int idLowerG = 2131689480;
 	public static int idLowerH = 2131689481;
+
+	// Read by name; aapt numbers these (src/main/res).
+	public static int editCreditCard = R.menu.edit_credit_card;
 }

@@ -2,32 +2,32 @@ package app.result;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome holder with two subclasses: Success carries data, Error carries an exception.
  */
-public abstract class Result {
+public abstract class Result<T> {
     // Constructor used by subclasses; the marker argument is unused.
-    public Result(k_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
         this();
     }
 
     private Result() {
     }
 
-    public static final class Success extends Result {
-        private final Object data;
+    public static final class Success<T> extends Result<T> {
+        private final T data;
 
-        public Success(Object data) {
+        public Success(T data) {
             // Passes null as the marker, which the base constructor ignores.
             super(null);
 
             this.data = data;
         }
 
-        public final Object getData() {
+        public final T getData() {
             return this.data;
         }
 
@@ -41,7 +41,7 @@ public abstract class Result {
                 return false;
             } else {
                 Success that = (Success)other;
-                if (!t_2.a(this.data, that.data)) {
+                if (!Intrinsics.areEqual(this.data, that.data)) {
                     return false;
                 } else {
                     return true;
@@ -63,7 +63,7 @@ public abstract class Result {
         }
     }
 
-    public static final class Error extends Result {
+    public static final class Error<T> extends Result<T> {
         private final Exception exception;
 
         public Error(Exception exception) {
@@ -86,7 +86,7 @@ public abstract class Result {
                 return false;
             } else {
                 Error that = (Error)other;
-                if (!t_2.a(this.exception, that.exception)) {
+                if (!Intrinsics.areEqual(this.exception, that.exception)) {
                     return false;
                 } else {
                     return true;

@@ -8,4 +8,8 @@ package app.settings
 data class OauthEnvironment(
     val oauthUrl: String,
     val logoutUrl: String
-)
+) {
+    companion object {
+        fun from(environment: ApiEnvironment) = OauthEnvironment(environment.oauthUrl, environment.logoutUrl)
+    }
+}

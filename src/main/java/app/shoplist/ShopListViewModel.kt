@@ -17,7 +17,7 @@ class ShopListViewModel(
 ) : AndroidViewModel(application) {
 
   private val appComponent: AppServices =
-    ServiceLocator.locate(application.applicationContext, AppServices::class.java)
+    ServiceLocator.get(application.applicationContext, AppServices::class.java)
   private val productRepository: AnalyticsTracker = appComponent.getDispatchers()
   private val productStore: ProductRepository = appComponent.getLocationStore()
 

@@ -2,6 +2,7 @@ package app.store;
 
 import com.vallario.core.model.temporal.store.StoreConfig;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -9,13 +10,13 @@ import kotlin.coroutines.Continuation;
  * suspension marker, and the Continuation resumes with the result.
  */
 public interface StoreDataSource {
-  Object fetchStoreConfig(StoreConfig config, Continuation continuation);
+  Object fetchStoreConfig(StoreConfig config, Continuation<? super StoreConfig> continuation);
 
-  Object loadStores(Continuation continuation);
+  Object loadStores(Continuation<? super StoreConfig> continuation);
 
-  Object saveStoreConfig(StoreConfig config, Continuation continuation);
+  Object saveStoreConfig(StoreConfig config, Continuation<? super Unit> continuation);
 
-  Object updateTimestamp(String id, long timestamp, Continuation continuation);
+  Object updateTimestamp(String id, long timestamp, Continuation<? super Unit> continuation);
 
-  Object clearStores(Continuation continuation);
+  Object clearStores(Continuation<? super Unit> continuation);
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package app.ui
 
 import android.content.Context
@@ -28,12 +30,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import app.R
 import app.auth.BaseActivity2
 import app.auth.WebFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.bottomnavigation.a_2
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import com.melrifen.styliticsdata.model.OutfitItem
 import java.text.NumberFormat
 import java.time.Instant
@@ -43,10 +48,10 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-fun Fragment.checkLocationSettings(onSuccess: (g7.a_2) -> Unit, onCancel: (() -> Unit)? = null, onFailure: (Exception) -> Unit) {
+fun Fragment.checkLocationSettings(onSuccess: (Barcode) -> Unit, onCancel: (() -> Unit)? = null, onFailure: (Exception) -> Unit) {
     context?.let {
-        i7.b_2.a_2().c(1, 512).b().a().let { options ->
-            i7.c_2.a(it, options).b()
+        GmsBarcodeScannerOptions.Builder().setBarcodeFormats(1, 512).enableAutoZoom().build().let { options ->
+            GmsBarcodeScanning.getClient(it, options).startScan()
                 .addOnSuccessListener { result -> onSuccess(result) }
                 .addOnCanceledListener { onCancel?.invoke() }
                 .addOnFailureListener { exception -> onFailure(exception) }
@@ -171,7 +176,7 @@ fun BottomNavigationView.selectMenuItem(itemId: Int) {
 }
 
 fun BottomNavigationView.setNavigationBadge(context: Context, amount: Int) {
-    (this.findViewById<a_2>(R.id.badgeContainer)).let {
+    (this.findViewById<BottomNavigationItemView>(R.id.badgeContainer))?.let {
         // The badge is always the third child; drop the old one before adding a new one
         if (it.childCount == 3) {
             it.removeViewAt(2)
@@ -179,7 +184,7 @@ fun BottomNavigationView.setNavigationBadge(context: Context, amount: Int) {
         // A zero or negative amount adds nothing, so the removal above clears the badge.
         if (amount > 0) {
             LayoutInflater.from(context).inflate(R.layout.navigation_badge, this, false).apply {
-                this.findViewById<TextView>(R.id.txtUnseenCount).text = amount.toString()
+                this.findViewById<TextView>(R.id.txtUnseenCount)?.text = amount.toString()
             }.let { inflatedView ->
                 it.addView(inflatedView)
             }
@@ -342,7 +347,7 @@ fun View.setSelectableBackground(foreground: Boolean = false) {
     }
 }
 
-fun <T> J_2<T>.reemitValue() = p(e())
+fun <T> MutableLiveData<T>.reemitValue() = setValue(value)
 
 /**
  * Every element equal to oldItem is replaced, not just the first.
@@ -387,7 +392,7 @@ fun Uri.queryParamsToMap(): Map<String, String>? {
 }
 
 fun FragmentManager.commitFragment(fragment: Fragment, popCurrentFragment: Boolean = false, enterAnim: Int = 0, exitAnim: Int = 0, popEnterAnim: Int = 0, popExitAnim: Int = 0, tag: String? = null, containerId: Int = R.id.main, addToBackStack: Boolean = true, replace: Boolean = false) {
-    if (popCurrentFragment) this.k1()
+    if (popCurrentFragment) this.popBackStack()
     this.beginTransaction().apply {
         // Without pop animations the enter/exit animations are reused for popping
         if (enterAnim != 0 && exitAnim != 0 && popEnterAnim == 0 && popExitAnim == 0) {
@@ -396,14 +401,14 @@ fun FragmentManager.commitFragment(fragment: Fragment, popCurrentFragment: Boole
         // Tag and back-stack name both default to the fragment's simple class name, so two
         // fragments of one class share them unless a tag is given.
         if (replace) {
-            this.q(containerId, fragment, tag ?: fragment::class.java.simpleName)
+            this.replace(containerId, fragment, tag ?: fragment::class.java.simpleName)
         } else {
-            this.c(containerId, fragment, tag ?: fragment::class.java.simpleName)
+            this.add(containerId, fragment, tag ?: fragment::class.java.simpleName)
         }
         if (addToBackStack) {
             this.addToBackStack(tag ?: fragment::class.java.simpleName)
         }
-    }.h()
+    }.commit()
 }
 
 suspend fun View.awaitGlobalLayout() = suspendCancellableCoroutine<Unit> { continuation ->

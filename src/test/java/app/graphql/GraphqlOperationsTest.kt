@@ -10,10 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Application
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The path of every GraphQL job: a response parsed by the operation's adapters, variables written by them. */
 @RunWith(RobolectricTestRunner::class)
+// the operations alone: no App start
+@Config(application = Application::class)
 class GraphqlOperationsTest {
 
     @Test

@@ -5,13 +5,13 @@ import account.mapping.registeredAccountMapper
 import app.graphql.inputs.toProfileInput
 import app.graphql.operations.ProfileQuery
 import app.graphql.operations.UpdateCustomerProfileMutation
-import com.vallario.core.common.ResourceResult
+import app.result.Result as ResourceResult
 import com.vallario.core.common.isSuccess
 import com.vallario.core.model.account.Account
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class AccountRepository(private val jdApolloClient: QuaveFenFetcher) : app.repository.AccountRepository {
+class AccountRepository(private val jdApolloClient: JdApolloClient) : app.repository.AccountRepository {
     private val _account = MutableStateFlow(Account.empty())
 
     // Resets the cached account to empty and returns it.
@@ -37,7 +37,7 @@ class AccountRepository(private val jdApolloClient: QuaveFenFetcher) : app.repos
     }
 
     override suspend fun refreshAccount(): ResourceResult<Account> =
-        jdApolloClient.queryFlow(ProfileQuery(), mapper = registeredAccountMapper).also {
+        jdApolloClient.fetchQuery(ProfileQuery(), mapper = registeredAccountMapper).also {
             // The result is returned unchanged either way; only success replaces the cached
             // account.
             if (it.isSuccess()) _account.value = (it as ResourceResult.Success<Account>).data

@@ -1,11 +1,12 @@
 package app.account.auth
 
-import account.mapping.getBooleanMapper
-import account.mapping.getStatusDataMapper
+import account.mapping.LoyaltyMappers2.getBooleanMapper
+import account.mapping.LoyaltyMappers2.getStatusDataMapper
 import app.graphql.operations.EnrollLoyaltyAccountMutation
 import app.graphql.operations.LoyaltyAccountQuery
 import app.repository.LoyaltyRepository
-import com.vallario.core.common.ResourceResult
+import app.result.Result as ResourceResult
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.vallario.core.model.loyalty.LoyaltyStatusData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,7 @@ class LoyaltyRepositoryImpl(jdApolloClient: JdApolloClient) : LoyaltyRepository 
     override fun observeLoyalty(): Flow<ResourceResult<LoyaltyStatusData>> {
         return apolloClient.queryFlow(
             LoyaltyAccountQuery(),
-            n1.h_2.CacheAndNetwork,
+            FetchPolicy.CacheAndNetwork,
             getStatusDataMapper()
         ).onEach { result ->
             // Keep the latest successfully loaded status

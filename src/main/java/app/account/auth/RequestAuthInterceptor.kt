@@ -17,7 +17,7 @@ class RequestAuthInterceptor(
         chain: HttpInterceptorChain
     ): HttpResponse {
         val newRequest = request.newBuilder()
-        val authState = authorizationDataSource.getAuthState()
+        val authState = authorizationDataSource.getOrLoadAuthState()
 
         val token = authState.accessToken
         // The bearer header is added only for a non-empty token, so requests made before sign-in
@@ -26,7 +26,7 @@ class RequestAuthInterceptor(
             newRequest.addHeader("Authorization", "Bearer $token").build()
         }
 
-        val session = authorizationDataSource.getSession()
+        val session = authorizationDataSource.getOrLoadSession()
         // This header is always sent. A null session id becomes an empty value rather than an
         // omitted header.
         newRequest.addHeader("RiskifiedID", session.riskifiedSession ?: "")

@@ -764,4 +764,22 @@ public abstract class ResourceIds {
     public static int[] attrIds141 = {16842964, 2130968665, 2130968666};
     public static int[] attrIds142 = {16842948};
     public static int[] attrIds143 = {16842960, 16842994, 16842995};
+
+    // Read by name; aapt numbers these (src/main/res).
+    public static int[] TextAppearance = R.styleable.TextAppearance;
+    public static int TextAppearance_textSize = R.styleable.TextAppearance_android_textSize;
+    public static int TextAppearance_textColor = R.styleable.TextAppearance_android_textColor;
+    public static int TextAppearance_textColorHint = R.styleable.TextAppearance_android_textColorHint;
+    public static int TextAppearance_textColorLink = R.styleable.TextAppearance_android_textColorLink;
+    public static int TextAppearance_textStyle = R.styleable.TextAppearance_android_textStyle;
+    public static int TextAppearance_typeface = R.styleable.TextAppearance_android_typeface;
+    public static int TextAppearance_fontFamily = R.styleable.TextAppearance_fontFamily;
+    public static int TextAppearance_fontFamilyFallback = R.styleable.TextAppearance_android_fontFamily;
+    public static int TextAppearance_textAllCaps = R.styleable.TextAppearance_textAllCaps;
+    public static int TextAppearance_shadowColor = R.styleable.TextAppearance_android_shadowColor;
+    public static int TextAppearance_shadowDx = R.styleable.TextAppearance_android_shadowDx;
+    public static int TextAppearance_shadowDy = R.styleable.TextAppearance_android_shadowDy;
+    public static int TextAppearance_shadowRadius = R.styleable.TextAppearance_android_shadowRadius;
+    public static int[] TextAppearanceExtra = R.styleable.MaterialTextAppearance;
+    public static int TextAppearanceExtra_letterSpacing = R.styleable.MaterialTextAppearance_android_letterSpacing;
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Mutation with no arguments whose result is a single Boolean rather than an object.
  */
-public final class EnrollLoyaltyAccountMutation implements Mutation {
+public final class EnrollLoyaltyAccountMutation implements Mutation<EnrollLoyaltyAccountMutation.EnrollLoyaltyAccountData> {
     public static final Document companion;
 
     public static final class EnrollLoyaltyAccountData implements Mutation.Data {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
  * Stateless query for the account profile. It has no fields, so all instances are equal and hash
  * alike.
  */
-public final class ProfileQuery implements Query {
+public final class ProfileQuery implements Query<ProfileQuery.Data> {
     private static final String OPERATION_ID = "de09604430b349bb711c90a9ec7486b089216aff43d9dbb3fd25c79838ec5191";
     private static final String OPERATION_NAME = "profile";
 

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.util.ext
 
 import app.network2.ErrorResponse
@@ -41,7 +43,7 @@ import imaging.BitmapUtils
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import od.E_2
+import okhttp3.ResponseBody
 import org.xml.sax.XMLReader
 import java.math.BigDecimal
 import java.security.MessageDigest
@@ -54,12 +56,12 @@ import java.util.Random
 fun ShippingAddress.toAddress(): Address {
     // Splits on single spaces and keeps only the first two words, so "Ann Marie Lee" gives first
     // "Ann" and last "Marie". A missing part becomes "".
-    val nameParts = c()?.split(" ")
+    val nameParts = name?.split(" ")
     val first = nameParts?.getOrNull(0) ?: ""
     val last = nameParts?.getOrNull(1) ?: ""
     // Keeps the last 10 characters, e.g. "+15551234567" becomes "5551234567". A shorter value is
     // passed through unformatted.
-    var phone = d()?.takeLast(10) ?: ""
+    var phone = phoneNumber?.takeLast(10) ?: ""
 
     if (phone.length == 10)
     {
@@ -70,12 +72,12 @@ fun ShippingAddress.toAddress(): Address {
     return Address.create(
         first,
         last,
-        a() ?: "",
-        b() ?: "",
+        address1 ?: "",
+        address2 ?: "",
         "",
-        g() ?: "",
-        f() ?: "",
-        e() ?: "",
+        suburb ?: "",
+        state ?: "",
+        postcode ?: "",
         phone,
         "",
         first + "_" + last,
@@ -126,8 +128,8 @@ fun makeMoney(dollars: Double, currencyCode: String?): Money {
     return Money(bigDecimal, currency)
 }
 
-fun Fragment.wrapFragment() : CheckoutSectionBase {
-    return CheckoutSectionBase(this)
+fun <T : Any> wrapFragment(fragment: Fragment) : CheckoutSectionBase<T> {
+    return CheckoutSectionBase(fragment)
 }
 
 fun centsToDollars(cents: Int) : Double {
@@ -139,19 +141,19 @@ fun centsToMoney(cents: Int, currencyCode: String? = "USD") : Money {
     return makeMoney(centsToDollars(cents), currencyCode)
 }
 
-fun E_2.parseResponse(): app.network2.ErrorResponse {
+fun ResponseBody.parseResponse(): app.network2.ErrorResponse {
     return try {
         // An empty body makes fromJson return null. Reading reason then throws, and that lands in
         // the catch below.
-        val res = Gson().fromJson(this.q(), app.network2.ErrorResponse::class.java)
+        val res = Gson().fromJson(this.string(), app.network2.ErrorResponse::class.java)
         // A response without a reason is treated the same as an unparseable one.
         if(res.reason.isNullOrEmpty()) {
-            app.network2.ErrorResponse.illegalActionForState()
+            app.network2.ErrorResponse.factory.createUnknownError()
         } else {
             res
         }
     } catch (e: java.lang.Exception) {
-        app.network2.ErrorResponse.illegalActionForState()
+        app.network2.ErrorResponse.factory.createUnknownError()
     }
 }
 
@@ -225,7 +227,7 @@ fun Int.dpToPx() : Int {
 fun Long.formatTimestamp(format: String) : String {
     // The receiver is seconds since the epoch. Date expects milliseconds.
     val date = Date(this * 1000)
-    return date.toFormattedString(format)
+    return date.formatWith(format)
 }
 
 fun ImageView.loadImageWithCallbacks(imageUri: Uri? = null, fallbackImageUri: Uri? = null, successCallback: (()->Unit)? = null, errorCallback: (()->Unit)? = null)
@@ -467,7 +469,7 @@ private fun String.hashWithAlgorithm(algorithm: String): String {
     return bytes.fold("") { str, it -> str + "%02x".format(it) }
 }
 
-fun String.Companion.randomEightDigits(length: Int): String {
+fun String.Companion.randomDigits(length: Int): String {
     val rand: java.util.Random = Random()
     // length must be at least 1, and at most 18 so the toLong below cannot overflow. Length 4
     // gives "1000" to "9999".
@@ -486,7 +488,7 @@ fun String.Companion.randomEightDigits(length: Int): String {
 
 fun BillingInfo.lastFourDigits(): String {
     // Numbers shorter than four characters are returned whole.
-    return this.cardNumber.takeLast(4)
+    return this.number.takeLast(4)
 }
 
 fun CartGiftCard.formatForDisplay(): String
@@ -519,7 +521,7 @@ fun Address.formatAddress() : String {
         "$capitalized, "
     } ?: ""
 
-    returnValue += listOfNotNull(this.state, this.zipCode).joinToString(" ") + "\n"
+    returnValue += listOfNotNull(this.state, this.postalCode).joinToString(" ") + "\n"
     return returnValue.trim()
 }
 

@@ -2,7 +2,6 @@ package com.melrifen.styliticsdata
 
 import android.app.Application
 import com.melrifen.styliticsdata.config.ConfigManager
-import com.melrifen.styliticsdata.logger.LogType
 import com.melrifen.styliticsdata.logger.Logger
 import com.melrifen.styliticsdata.mnm.ExperienceConfigManager
 import com.melrifen.styliticsdata.model.Outfits
@@ -35,7 +34,7 @@ class MelrifenData {
             // A second call logs, then throws. Nothing from the first configuration is replaced,
             // so settings cannot be changed by configuring again.
             if (ConfigManager.isConfigured()) {
-                Logger.log(Throwable(), "Already configured, can’t be initialized again.", LogType.ERROR)
+                Logger.error(Throwable()) { "Already configured, can’t be initialized again." }
                 throw RuntimeException("Already configured, can’t be initialized again.")
             } else {
                 // The config is stored before the crash logger, device metrics, client check and
@@ -45,7 +44,7 @@ class MelrifenData {
                 DeviceMetricsManager.sendDeviceMetrics()
                 ConfigManager.handleIfDifferentClient()
                 ExperienceConfigManager.fetch()
-                Logger.log("SDK Configuration $config", LogType.DEBUG)
+                Logger.debug { "SDK Configuration $config" }
             }
         }
 
@@ -71,7 +70,7 @@ class MelrifenData {
                 return ConfigManager.updateLocale(locale)
             }
 
-            Logger.log(Throwable(), "Data SDK isn't configured yet.", LogType.ERROR)
+            Logger.error(Throwable()) { "Data SDK isn't configured yet." }
             throw RuntimeException("Data SDK isn't configured yet.")
         }
 
@@ -87,7 +86,7 @@ class MelrifenData {
                 return ConfigManager.updateCustomerProfileId(customerProfileId)
             }
 
-            Logger.log(Throwable(), "Data SDK isn't configured yet.", LogType.ERROR)
+            Logger.error(Throwable()) { "Data SDK isn't configured yet." }
             throw RuntimeException("Data SDK isn't configured yet.")
         }
 
@@ -114,9 +113,9 @@ class MelrifenData {
         ) {
             if (ConfigManager.clientName().isEmpty()) throw RuntimeException("Client name should not be empty.")
             Repository.outfits(
-                data = filterInfo,
+                filterInfo = filterInfo,
                 shouldEnableMixAndMatch = shouldEnableMixAndMatch,
-                completion = { response(it) }
+                response = { response(it) }
             )
         }
 

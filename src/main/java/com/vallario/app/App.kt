@@ -135,7 +135,7 @@ class App : BaseApplication() {
             )
         )
 
-        BrazeInitializer.initBraze(applicationContext)
+        BrazeInitializer.instance.initBraze(applicationContext)
     }
 
     private fun configureMelrifen() {

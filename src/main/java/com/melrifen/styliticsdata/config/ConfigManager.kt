@@ -19,7 +19,7 @@ internal class ConfigManager {
     companion object {
         private var config: MelrifenConfig? = null
         private var application: Application? = null
-        val isConfigured: Boolean get() = config != null
+        fun isConfigured(): Boolean = config != null
 
         fun initializeConfig(config: MelrifenConfig, application: Application? = null) {
             this.config = config
@@ -68,6 +68,13 @@ internal class ConfigManager {
         fun dataApisHost(): String = config?.dataApisHost?.let { DataApisHost.host(it) } ?: DataApisHost.host(DataApisHost.Production)
 
         fun deviceMetricsHost(): String = "device-metrics.service.example"
+
+        /**
+         * The host set in the app's environment settings (e.g. "http://127.0.0.1:8484"), or null
+         * when none is set.
+         */
+        fun environmentHost(): String? = context()?.getSharedPreferences("environment", Context.MODE_PRIVATE)
+            ?.getString("host", null)?.takeIf { it.isNotEmpty() }
 
         fun trackingApisHost(): String = config?.trackingApisHost?.let { TrackingApisHost.host(it) } ?: TrackingApisHost.host(TrackingApisHost.Production)
 

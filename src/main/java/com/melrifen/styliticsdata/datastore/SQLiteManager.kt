@@ -10,6 +10,7 @@ import java.util.Locale
 
 internal class SQLiteManager {
     companion object {
+        private const val LAST_UPDATED_TIMESTAMP = "lastUpdatedTimestamp "
         /**
          * The timestamp defaults to local time as 'YYYY-MM-DD HH:MM:SS'. This matches the text
          * updateItemData writes, so ordering by this text sorts chronologically.
@@ -21,7 +22,6 @@ internal class SQLiteManager {
 
         private const val ID = "id"
         private const val ITEM_NUMBER = "itemNumber"
-        private const val LAST_UPDATED_TIMESTAMP = "lastUpdatedTimestamp "
         /**
          * 604800 s = 7 × 24 × 3600, which is seven days. Older rows are deleted on every fetch.
          */

@@ -3,7 +3,7 @@ package com.melrifen.styliticsdata.datastore
 import com.melrifen.styliticsdata.config.ConfigManager
 import com.melrifen.styliticsdata.util.DoNotTrackManager
 
-class StoredDataManager {
+class StoredDataManager : IDataStorage {
 
     companion object {
         private var externalDataStore: IDataStorage? = null
@@ -24,7 +24,7 @@ class StoredDataManager {
                 SQLiteDb(it)
             }
 
-    suspend fun fetchPPData(itemNumber: (String) -> Unit) {
+    override suspend fun fetchPPData(itemNumber: (String) -> Unit) {
         // Under do-not-track the caller still gets one callback, with an empty string. With no
         // store the callback never runs.
         if(DoNotTrackManager.isDoNotTrackEnabled()){
@@ -37,12 +37,12 @@ class StoredDataManager {
         }
     }
 
-    fun storePPData(itemNumbers: List<String>) {
+    override fun storePPData(itemNumbers: List<String>) {
         dataStore ?: return
         dataStore.storePPData(itemNumbers)
     }
 
-    suspend fun fetchPBData(itemNumber: (String) -> Unit) {
+    override suspend fun fetchPBData(itemNumber: (String) -> Unit) {
         if(DoNotTrackManager.isDoNotTrackEnabled()){
             itemNumber.invoke("")
             return
@@ -53,7 +53,7 @@ class StoredDataManager {
         }
     }
 
-    fun storePBData(itemNumbers: List<String>){
+    override fun storePBData(itemNumbers: List<String>){
         // Under do-not-track no PB item numbers are written.
         if(DoNotTrackManager.isDoNotTrackEnabled()){
             return
@@ -61,7 +61,7 @@ class StoredDataManager {
         dataStore?.storePBData(itemNumbers)
     }
 
-    fun deleteAllData(){
+    override fun deleteAllData(){
         dataStore?.deleteAllData()
     }
 }

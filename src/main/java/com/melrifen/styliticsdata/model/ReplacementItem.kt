@@ -1,70 +1,70 @@
 package com.melrifen.styliticsdata.model
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the JSON leaves its property null rather than
- * failing. Each JsonName must match the payload key exactly, including the hyphen in
+ * failing. Each SerializedName must match the payload key exactly, including the hyphen in
  * "collage-dimensions". The id, collageDimensions, region and rowWidgetImageUrl fields are not
  * carried over by toOutfitItem.
  */
 data class ReplacementItem(
-    @field:JsonName("account_username")
+    @field:SerializedName("account_username")
     val accountUsername: String?,
-    @field:JsonName("affiliate_link")
+    @field:SerializedName("affiliate_link")
     val affiliateLink: String?,
-    @field:JsonName("brand")
+    @field:SerializedName("brand")
     val brand: String?,
-    @field:JsonName("category")
+    @field:SerializedName("category")
     val category: String?,
-    @field:JsonName("client_original_image_url")
+    @field:SerializedName("client_original_image_url")
     val clientOriginalImageUrl: String?,
-    @field:JsonName("collage-dimensions")
+    @field:SerializedName("collage-dimensions")
     val collageDimensions: CollageDimensions?,
-    @field:JsonName("gender")
+    @field:SerializedName("gender")
     val gender: String?,
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int?,
-    @field:JsonName("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
-    @field:JsonName("item_id")
+    @field:SerializedName("item_id")
     val itemId: Int?,
-    @field:JsonName("large_image_url")
+    @field:SerializedName("large_image_url")
     val largeImageUrl: String?,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonName("other_client_item_ids")
+    @field:SerializedName("other_client_item_ids")
     val otherClientItemIds: Map<String, Any>?,
-    @field:JsonName("price")
+    @field:SerializedName("price")
     val price: Double?,
-    @field:JsonName("price_localized")
+    @field:SerializedName("price_localized")
     val priceLocalized: String?,
-    @field:JsonName("product_id")
+    @field:SerializedName("product_id")
     val productId: String?,
-    @field:JsonName("promotions")
+    @field:SerializedName("promotions")
     val promotions: List<String>?,
-    @field:JsonName("region")
+    @field:SerializedName("region")
     val region: String?,
-    @field:JsonName("remote_id")
+    @field:SerializedName("remote_id")
     val remoteId: String?,
-    @field:JsonName("retailer")
+    @field:SerializedName("retailer")
     val retailer: String?,
-    @field:JsonName("retailer_style")
+    @field:SerializedName("retailer_style")
     val retailerStyle: String?,
-    @field:JsonName("row_widget_image_url")
+    @field:SerializedName("row_widget_image_url")
     val rowWidgetImageUrl: String?,
-    @field:JsonName("sale_price")
+    @field:SerializedName("sale_price")
     val salePrice: Double?,
-    @field:JsonName("sale_price_localized")
+    @field:SerializedName("sale_price_localized")
     val salePriceLocalized: String?,
-    @field:JsonName("sku")
+    @field:SerializedName("sku")
     val sku: String?,
-    @field:JsonName("skus")
+    @field:SerializedName("skus")
     val skus: List<String>?,
-    @field:JsonName("small_image_url")
+    @field:SerializedName("small_image_url")
     val smallImageUrl: String?,
-    @field:JsonName("style")
+    @field:SerializedName("style")
     val style: String?,
-    @field:JsonName("username")
+    @field:SerializedName("username")
     val username: String?
 )

@@ -1,11 +1,11 @@
 package com.melrifen.styliticsdata.model
 
-import annotations.JsonMarker
+import com.google.gson.annotations.Expose
 
 /**
  * Replacement lists grouped under string keys, where any list may be empty.
  */
 data class ReplacementItems(
-    @field:JsonMarker
+    @field:Expose
     val items: Map<String, List<ReplacementItem>>
 )

@@ -20,7 +20,7 @@ import retrofit2.http.QueryMap
  * Each call returns NetworkResponse, never throws for HTTP errors, because
  * NetworkResponseAdapterFactory is installed on every Retrofit built here.
  */
-internal interface APIService {
+interface APIService {
 
     @GET("api/outfit-landing-page/{id}")
     suspend fun outfitLandingPage(
@@ -33,7 +33,7 @@ internal interface APIService {
      */
     @POST("api/engagements")
     suspend fun engagements(
-        @Body trackingInfo: List<Map<String, @JvmSuppressWildcards Any>>
+        @Body trackingInfo: List<@JvmSuppressWildcards Map<String, @JvmSuppressWildcards Any>>
     ): NetworkResponse<Unit>
 
     @GET("api/shop-the-set")
@@ -63,29 +63,28 @@ internal interface APIService {
 
     @POST("api/purchases")
     suspend fun purchases(
-        @Body trackingInfo: Map<String, @JvmSuppressWildcards Any>
+        @Body trackingInfo: Map<String, @JvmSuppressWildcards Any?>
     ): NetworkResponse<Unit>
 
     /**
-     * The leading slash resolves against the host root and drops any path in the base URL. Kotlin
-     * evaluates the defaults at each call, so the current UUID and client name are used.
+     * Kotlin evaluates the defaults at each call, so the current UUID and client name are used.
      */
-    @GET("/api/experiences/{uuid}")
+    @GET("api/experiences/{uuid}")
     suspend fun experiences(
-        @Path("uuid") uuid: String = TrackingDataHandler.getUUID(),
+        @Path("uuid") uuid: String = TrackingDataHandler.uuid,
         @Query("username") userName: String = ConfigManager.clientName(),
     ): NetworkResponse<Map<String,@JvmSuppressWildcards Any>>
 
     /**
      * The API key is passed on every call rather than set on the client.
      */
-    @POST("/mobile-sdk-metrics")
+    @POST("mobile-sdk-metrics")
     suspend fun deviceMetrics(
         @Header("x-api-key") apiKey: String,
         @Body deviceMetricsDetails: Map<String, @JvmSuppressWildcards Any>
     ): NetworkResponse<Unit>
 
-    @POST("/api/crashes")
+    @POST("api/crashes")
     suspend fun crashes(
         @Header("x-api-key") apiKey: String,
         @Body crashLog: Map<String, @JvmSuppressWildcards Any>

@@ -5,7 +5,7 @@ import okhttp3.Headers
 /**
  * Three outcomes: a parsed body, a non-success reply as a string, or a thrown failure.
  */
-internal sealed class NetworkResponse<T: Any?> {
+sealed class NetworkResponse<T: Any?> {
     /**
      * Success response with body
      */

@@ -59,8 +59,9 @@ object RetrofitBuilder {
             })
         }
 
-        // HTTPS is always used. The host must not include a scheme.
-        val baseUrl = "https://$host"
+        // HTTPS is used unless the environment settings name a host, which then serves every API
+        // under "/outfits/". The host must not include a scheme.
+        val baseUrl = ConfigManager.environmentHost()?.let { "${it.trimEnd('/')}/outfits/" } ?: "https://$host"
 
         return Retrofit.Builder()
             .baseUrl(baseUrl)

@@ -28,15 +28,15 @@ class Repository {
          * The reporting calls (crashes, deviceMetrics, engagements, purchases) carry
          * NetworkResponse<Unit>: the callback gets the outcome but no body.
          */
-        suspend fun crashes(crashLog: Map<String, Any?>, response: (networkResponse: NetworkResponse<Unit>) -> Unit) {
+        suspend fun crashes(crashLog: Map<String, Any>, response: (networkResponse: NetworkResponse<Unit>) -> Unit) {
             DataSource().remote.crashes(crashLog) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun deviceMetrics(deviceMetricsDetails: Map<String, Any?>, response: (networkResponse: NetworkResponse<Unit>) -> Unit) {
+        suspend fun deviceMetrics(deviceMetricsDetails: Map<String, Any>, response: (networkResponse: NetworkResponse<Unit>) -> Unit) {
             DataSource().remote.deviceMetrics(deviceMetricsDetails) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun dynamicGalleries(filterInfo: Map<String, Any?>, response: (networkResponse: NetworkResponse<GalleryBundles>) -> Unit) {
+        suspend fun dynamicGalleries(filterInfo: Map<String, Any>, response: (networkResponse: NetworkResponse<GalleryBundles>) -> Unit) {
             DataSource().remote.dynamicGalleries(filterInfo) { networkResponse -> response(networkResponse) }
         }
 
@@ -47,11 +47,11 @@ class Repository {
         /**
          * outfitId is passed separately from filterInfo, not as an entry in the map.
          */
-        suspend fun outfitLandingPage(outfitId: Int, filterInfo: Map<String, Any?>, response: (networkResponse: NetworkResponse<OutfitLandingPage>) -> Unit) {
+        suspend fun outfitLandingPage(outfitId: Int, filterInfo: Map<String, Any>, response: (networkResponse: NetworkResponse<OutfitLandingPage>) -> Unit) {
             DataSource().remote.outfitLandingPage(outfitId, filterInfo) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun outfits(filterInfo: Map<String, Any?>, shouldEnableMixAndMatch: Boolean, response: (networkResponse: NetworkResponse<Outfits>) -> Unit) {
+        suspend fun outfits(filterInfo: Map<String, Any>, shouldEnableMixAndMatch: Boolean, response: (networkResponse: NetworkResponse<Outfits>) -> Unit) {
             DataSource().remote.outfits(filterInfo, shouldEnableMixAndMatch) { networkResponse -> response(networkResponse) }
         }
 
@@ -59,15 +59,15 @@ class Repository {
             DataSource().remote.purchases(purchasedItems) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun replacements(optionsInfo: Map<String, Any?>, response: (networkResponse: NetworkResponse<ReplacementItems>) -> Unit) {
+        suspend fun replacements(optionsInfo: Map<String, Any>, response: (networkResponse: NetworkResponse<ReplacementItems>) -> Unit) {
             DataSource().remote.replacements(optionsInfo) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun shopTheSet(filterInfo: Map<String, Any?>, response: (networkResponse: NetworkResponse<ShopTheSet>) -> Unit) {
+        suspend fun shopTheSet(filterInfo: Map<String, Any>, response: (networkResponse: NetworkResponse<ShopTheSet>) -> Unit) {
             DataSource().remote.shopTheSet(filterInfo) { networkResponse -> response(networkResponse) }
         }
 
-        suspend fun styledForYou(filterInfo: Map<String, Any?>, response: (networkResponse: NetworkResponse<StyledForYou>) -> Unit) {
+        suspend fun styledForYou(filterInfo: Map<String, Any>, response: (networkResponse: NetworkResponse<StyledForYou>) -> Unit) {
             DataSource().remote.styledForYou(filterInfo) { networkResponse -> response(networkResponse) }
         }
     }

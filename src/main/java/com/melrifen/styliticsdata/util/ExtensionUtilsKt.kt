@@ -21,9 +21,9 @@ internal fun Outfit.getAnchorItem(): OutfitItem? {
  * Never returns null; the map holds "page_url" only when the anchor item has an affiliate link,
  * otherwise it is empty.
  */
-internal fun Outfit.getExtraInfo(): Map<String, Any?>? {
+internal fun Outfit.getExtraInfo(): Map<String, Any> {
     val item = getAnchorItem()
-    val extraInfo = mutableMapOf<String, Any?>()
+    val extraInfo = mutableMapOf<String, Any>()
     item?.affiliateLink?.let { extraInfo["page_url"] = it }
     return extraInfo
 }
@@ -111,21 +111,21 @@ internal fun OutfitBundle.getAnchorItem(): OutfitBundleItem? {
     }
     return null
 }
-internal fun OutfitBundle.getExtraInfo(): Map<String, Any?>? {
+internal fun OutfitBundle.getExtraInfo(): Map<String, Any> {
     val item = getAnchorItem()
-    val extraInfo = mutableMapOf<String, Any?>()
+    val extraInfo = mutableMapOf<String, Any>()
     item?.affiliateLink?.let { extraInfo["page_url"] = it }
     return extraInfo
 }
 
-internal fun OutfitBundleItem.getExtraInfo(): Map<String, Any?>? {
-    val extraInfo = mutableMapOf<String, Any?>()
+internal fun OutfitBundleItem.getExtraInfo(): Map<String, Any> {
+    val extraInfo = mutableMapOf<String, Any>()
     affiliateLink?.let { extraInfo["page_url"] = it }
     return extraInfo
 }
 
-internal fun ShopTheSetItem.getExtraInfo(): Map<String, Any?>? {
-    val extraInfo = mutableMapOf<String, Any?>()
+internal fun ShopTheSetItem.getExtraInfo(): Map<String, Any> {
+    val extraInfo = mutableMapOf<String, Any>()
     affiliateLink?.let { extraInfo["page_url"] = it }
     return extraInfo
 }

@@ -72,7 +72,7 @@ object MelrifenCrashLogger : IUUIDGenerator {
             }
         }
         crashesMap["stacktrace"] = crashReport
-        crashesMap["uuid"] = getUUID()
+        crashesMap["uuid"] = uuid
         CoroutineScope(Dispatchers.IO).launch {
             MelrifenData.crashes(crashesMap) {
                 when (it) {

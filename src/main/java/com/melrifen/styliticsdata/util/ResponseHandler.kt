@@ -59,10 +59,10 @@ object ResponseHandler {
                 EngagementsTrackingInfo(
                     Event.LOAD,
                     EngagementInfo.GalleryBundleData(
-                        galleryBundle = gallery,
+                        outfitBundle = gallery,
                         position = 0
                     ),
-                    getExtraInfo(gallery)
+                    gallery.getExtraInfo()
                 )
             )
         } else if (outfitReqResTrackingInfo != null) {
@@ -150,7 +150,7 @@ object ResponseHandler {
                             outfitBundle = outfit,
                             position = 0
                         ),
-                        getExtraInfo(outfit)
+                        outfit.getExtraInfo()
                     )
                 )
             }
@@ -235,7 +235,7 @@ object ResponseHandler {
                         outfit = outfit,
                         position = 0
                     ),
-                    getExtraInfo(outfit)
+                    outfit.getExtraInfo()
                 )
             )
         } else if (outfitReqResTrackingInfo != null) {
@@ -306,15 +306,15 @@ object ResponseHandler {
                         Event.LOAD,
                         EngagementInfo.ShopTheSetItemData(
                             ShopTheSetItemsInfo(
-                                parentItemUid = parentItemUid,
-                                parentItemUndPosition = 0,
-                                inheritedTopParentItem = inheritedTopParentItem,
-                                inheritedTopParentItemPosition = 0,
+                                bottomItem = parentItemUid,
+                                bottomItemPosition = 0,
+                                topItem = inheritedTopParentItem,
+                                topItemPosition = 0,
                                 actionItemPosition = ShopTheSetActionItemPosition.TOP,
                             ),
-                            eventType = ShopTheSetEventType.SET
+                            shopTheSetEventType = ShopTheSetEventType.SET
                         ),
-                        getExtraInfo(parentItemUid),
+                        parentItemUid.getExtraInfo(),
                     )
                 )
             }
@@ -377,7 +377,7 @@ object ResponseHandler {
                         bundleData,
                         position = 0
                     ),
-                    getExtraInfo(bundleData)
+                    bundleData.getExtraInfo()
                 )
             )
         } else {
@@ -652,7 +652,7 @@ object ResponseHandler {
                 outfitBundle.requestId = requestId
 
                 // `contextType` of the items comes from the bundle's header details
-                val headerDetails = getHeaderDetails(outfitBundle)
+                val headerDetails = outfitBundle.getHeaderDetails()
 
                 // Null when the bundle has no header details. Its items then get a null
                 // contextType.

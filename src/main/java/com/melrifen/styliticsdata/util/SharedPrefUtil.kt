@@ -29,7 +29,7 @@ object SharedPrefUtil {
         editor?.apply()
     }
 
-    fun saveRequestInfo(key: String, requestInfo: Map<String, Any>) {
+    fun saveRequestInfo(key: String, requestInfo: Map<String, Any?>) {
         val editor = sharedData?.edit()
         editor?.putString(key, gson.toJson(requestInfo))
         editor?.apply()

@@ -1,6 +1,6 @@
 package com.vallario.app.customViews
 
-import listeners.DynamicCarouselListener
+import carousel.DynamicCarouselListener
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,6 +13,7 @@ import app.adapters2.ShopListCarouselAdapter
 import app.databinding.CarouselSectionBinding
 import app.res.DimenIds
 import app.res.StyleableRes
+import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.core.model.temporal.reflektion.RFKRecommendationsType
 import java.util.Locale
 
@@ -23,7 +24,7 @@ abstract class CarouselLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * alignment and index are var. setupCarousel writes alignment back into the caller's config.
+     * alignment and position are var. setupCarousel writes alignment back into the caller's config.
      */
     data class DynamicCarouselConfig(
         var alignment: Alignment? = Alignment.LEFT,
@@ -32,7 +33,7 @@ abstract class CarouselLayout @JvmOverloads constructor(
         val snap: Boolean? = false,
         val title: String? = null,
         val recommendationsType: RFKRecommendationsType = RFKRecommendationsType.PDP_YOU_MAY_ALSO_LIKE_TYPE,
-        var index: Int? = 0
+        var position: Int? = 0
     )
 
     var binding: CarouselSectionBinding
@@ -67,7 +68,7 @@ abstract class CarouselLayout @JvmOverloads constructor(
     }
 
     private fun setupCarousel(
-        list: List<Any>,
+        list: List<ShopListProduct>,
         config: DynamicCarouselConfig,
         listener: DynamicCarouselListener?
     ) {
@@ -97,19 +98,19 @@ abstract class CarouselLayout @JvmOverloads constructor(
             // Looping layouts pass Int.MAX_VALUE / 2 (1,073,741,823), and non-looping centred ones
             // pass 1. Lists of zero or one item skip all three calls.
             if(config.alignment == Alignment.CENTER && config.loop == false && list.size > 1)
-                slm.N2(1, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
+                slm.scrollToPositionWithOffset(1, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
             if(config.alignment == Alignment.CENTER && config.loop == true && list.size > 1)
-                slm.N2(Int.MAX_VALUE / 2, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
+                slm.scrollToPositionWithOffset(Int.MAX_VALUE / 2, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
             if(config.alignment == Alignment.LEFT && config.loop == true && list.size > 1)
-                slm.K1(Int.MAX_VALUE / 2)
+                slm.scrollToPosition(Int.MAX_VALUE / 2)
         } else {
             binding.carousel.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             if(config.alignment == Alignment.CENTER && config.loop == false && list.size > 1)
-                (binding.carousel.layoutManager as LinearLayoutManager).N2(1, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
+                (binding.carousel.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
             if(config.alignment == Alignment.CENTER && config.loop == true && list.size > 1)
-                (binding.carousel.layoutManager as LinearLayoutManager).N2(Int.MAX_VALUE / 2, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
+                (binding.carousel.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(Int.MAX_VALUE / 2, context.resources.getDimensionPixelSize(DimenIds.carouselItemOffset))
             if(config.alignment == Alignment.LEFT && config.loop == true && list.size > 1)
-                binding.carousel.w1(Int.MAX_VALUE / 2)
+                binding.carousel.scrollToPosition(Int.MAX_VALUE / 2)
         }
         if (config.snap == true) {
             // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set. This
@@ -119,15 +120,15 @@ abstract class CarouselLayout @JvmOverloads constructor(
             // Added only when zoom is exactly false and no decoration exists yet, so repeated
             // setups don't stack spacing. A null zoom adds none.
             if(config.zoom == false && binding.carousel.itemDecorationCount == 0)
-                binding.carousel.j(HorizontalSpacingDecoration(40))
+                binding.carousel.addItemDecoration(HorizontalSpacingDecoration(40))
         } else {
             if(config.zoom == false && binding.carousel.itemDecorationCount == 0)
-                binding.carousel.j(HorizontalSpacingDecoration(40))
+                binding.carousel.addItemDecoration(HorizontalSpacingDecoration(40))
         }
         // Items are populated only after the layout manager, snap helper and decoration are in
         // place.
         populateItems(list, config, listener)
-        binding.carousel.B1(1, 0)
+        binding.carousel.smoothScrollBy(1, 0)
         // With one item, this layout consumes every touch and hides the laid-out children. It then
         // shows child 0 when two are laid out, or child 1 when three are.
         if(list.size == 1) {
@@ -146,7 +147,7 @@ abstract class CarouselLayout @JvmOverloads constructor(
                 binding.carousel.getChildAt(1)?.visibility = View.VISIBLE
             }
         } else {
-            binding.carousel.O1(true)
+            binding.carousel.setHasFixedSize(true)
             with(this@CarouselLayout.childCount) {
                 (0..this).forEach { i ->
                     this@CarouselLayout.getChildAt(i)?.visibility = View.VISIBLE
@@ -157,13 +158,13 @@ abstract class CarouselLayout @JvmOverloads constructor(
 
     private fun applyTitleConstraints() {
         val constraints = ConstraintSet()
-        constraints.g(this)
+        constraints.clone(this)
 
         // This uses the alignment from the XML attribute, not config.alignment. Only that one adds
         // the start constraint and title-cases the text.
         if (alignment == Alignment.LEFT) {
-            constraints.e(binding.titleText.id, ConstraintSet.END)
-            constraints.t(
+            constraints.clear(binding.titleText.id, ConstraintSet.END)
+            constraints.setMargin(
                 binding.titleText.id,
                 ConstraintSet.START,
                 context.resources.getDimensionPixelSize(DimenIds.carouselSpacing)
@@ -179,11 +180,11 @@ abstract class CarouselLayout @JvmOverloads constructor(
                 }
         }
 
-        constraints.c(this)
+        constraints.applyTo(this)
     }
 
     protected abstract fun populateItems(
-        list: List<Any>,
+        list: List<ShopListProduct>,
         config: DynamicCarouselConfig,
         listener: DynamicCarouselListener?
     )
@@ -194,7 +195,7 @@ abstract class CarouselLayout @JvmOverloads constructor(
     }
 
     fun setCarouselData(
-        products: List<Any>,
+        products: List<ShopListProduct>,
         dynamicCarouselConfig: DynamicCarouselConfig,
         listener: DynamicCarouselListener?
     ) {

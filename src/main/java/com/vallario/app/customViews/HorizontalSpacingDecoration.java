@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
@@ -16,12 +16,12 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
-        int pos = parent.k0(view);
-        int totalCount = state.b();
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        int pos = parent.getChildAdapterPosition(view);
+        int totalCount = state.getItemCount();
         // Only the last item also gets spacing on its right side.
         int right = 0;
         if (pos == totalCount - 1) {

@@ -33,7 +33,6 @@ import com.vallario.core.model.temporal.products.Price;
 import com.vallario.core.model.temporal.products.PriceKt;
 import com.vallario.core.model.temporal.products.ShopListProduct;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +95,7 @@ public final class ProductCardView extends MaterialCardView {
     }
 
     private final boolean isPriceMasked() {
-        return price.isMasked();
+        return price.isPriceMasked();
     }
 
     /**
@@ -149,8 +148,7 @@ public final class ProductCardView extends MaterialCardView {
         productImageUrl = value;
         ShapeableImageView productImageImageView = binding.imageView;
         Intrinsics.checkNotNullExpressionValue(productImageImageView, "productImageImageView");
-        // Mask 14 (bits 2, 4 and 8) leaves the three trailing options at their defaults.
-        CommonExtensionsKt.loadImageIfPresentDefaults(productImageImageView, Uri.parse(value), null, null, null, 14, null);
+        CommonExtensionsKt.loadImageIfPresent(productImageImageView, Uri.parse(value), null, null, null);
     }
 
     private final void setSalePriceCents(int value) {
@@ -194,9 +192,8 @@ public final class ProductCardView extends MaterialCardView {
 
         this.setProductName(name);
         this.setPrice(product.getPrice());
-        // Mask 63 leaves all six joinToString options at their defaults, so sales texts are joined
-        // with ", ". An empty list yields "", which hides the badge.
-        this.setSalesText(CollectionsKt.joinToString$default((Iterable) product.getSalesTexts(), (CharSequence) null, (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 63, (Object) null));
+        // Sales texts are joined with ", ". An empty list yields "", which hides the badge.
+        this.setSalesText(String.join(", ", product.getSalesTexts()));
     }
 
     public final ItemCardBinding2 getBinding() {
@@ -229,7 +226,7 @@ public final class ProductCardView extends MaterialCardView {
         this.price = value;
         this.setListPriceCents(value.getListPriceCents());
         this.setSalePriceCents(this.price.getSalePriceCents());
-        this.setPriceMasked(this.price.isMasked());
+        this.setPriceMasked(this.price.isPriceMasked());
         this.setOnSale(PriceKt.isOnSale(this.price));
         this.refreshDescription();
     }
@@ -257,7 +254,7 @@ public final class ProductCardView extends MaterialCardView {
         // the current field value.
         this.productImageUrl = "";
         this.productName = "";
-        this.price = Price.Companion.empty();
+        this.price = Price.CREATOR.fromCents(-1, -1, false);
         this.salesText = "";
         this.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.setElevation(0.0F);

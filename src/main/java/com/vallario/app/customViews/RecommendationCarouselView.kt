@@ -20,7 +20,7 @@ import app.repository2.AppServices
 import app.res.IconIds
 import app.res.StringResources
 import app.res.StyleableRes
-import ui.awaitLayoutChange
+import app.ui.awaitLayoutChange
 import analytics.AnalyticsTracker
 import com.vallario.core.model.mapping.applyFavorites
 import com.vallario.core.model.temporal.products.ShopListProduct
@@ -30,9 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import repository.ProductRepository
-import locator.ServiceLocator
-import Rc.m
+import app.product.ProductRepository
+import app.di.ServiceLocator
+import kotlinx.coroutines.flow.filterNotNull
 
 class RecommendationCarouselView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -70,13 +70,13 @@ class RecommendationCarouselView @JvmOverloads constructor(
 
     val binding: RecommendationCarouselBinding
     private val appServices: AppServices = ServiceLocator.get(context, AppServices::class.java)
-    private val productRepository: ProductRepository = appServices.locationStore
+    private val productRepository: ProductRepository = appServices.productRepository
 
     private val linearLayoutManager: LinearLayoutManager
     private val adapter = ProductCarouselAdapter()
 
     lateinit var lifecycle: Lifecycle
-    private val analyticsTracker: AnalyticsTracker = appServices.dispatchers
+    private val analyticsTracker: AnalyticsTracker = appServices.analyticsTracker
 
     init {
         // Inflated first, because the title and itemCount setters below write into binding.
@@ -174,7 +174,7 @@ class RecommendationCarouselView @JvmOverloads constructor(
     private fun collectFavorites() {
         scope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                productRepository.observeFavorites().m().collectLatest { favorites ->
+                productRepository.observeFavorites().filterNotNull().collectLatest { favorites ->
                     val oldProductList = products
                     val newProductList = products.applyFavorites(favorites)
                     products = newProductList
@@ -207,7 +207,7 @@ class RecommendationCarouselView @JvmOverloads constructor(
     var onProductsChange: ((oldProductList: List<ShopListProduct>, newProductList: List<ShopListProduct>) -> Unit)? =
         null
 
-    inner class ProductCarouselAdapter : RecyclerView.Adapter<CarouselViewHolder>() {
+    inner class ProductCarouselAdapter : RecyclerView.Adapter<ProductCarouselAdapter.CarouselViewHolder>() {
 
         var products = emptyList<ShopListProduct>()
             set(products) {
@@ -219,7 +219,7 @@ class RecommendationCarouselView @JvmOverloads constructor(
             parent: ViewGroup, viewType: Int
         ): CarouselViewHolder {
             val context = parent.context
-            return CarouselViewHolder(ProductCardView(context))
+            return CarouselViewHolder(ProductCardView(context, null, 0))
         }
 
         /**
@@ -232,18 +232,18 @@ class RecommendationCarouselView @JvmOverloads constructor(
                 val product = products[listItemIndex]
 
                 holder.carouselItem.apply {
-                    this.product = product
+                    setProduct(product)
                     // Callbacks receive the adapter position, not the list index; take position %
                     // products.size to get the index.
-                    onClick = {
+                    onClick = View.OnClickListener {
                         onRecommendationClick?.invoke(
                             position, product, recommendationsType
                         )
                     }
 
-                    onFavoriteClick = {
+                    onFavoriteClick = View.OnClickListener {
                         scope.launch(Dispatchers.IO) {
-                            var updatedProduct = product.copy(isFavorite = product.isFavorite.not())
+                            var updatedProduct = product.copyWith(isFavorite = product.isFavorite.not())
                             val operationSuccess = productRepository.setFavorite(updatedProduct)
 
                             // Only a successful add is tracked; removing a favorite sends no

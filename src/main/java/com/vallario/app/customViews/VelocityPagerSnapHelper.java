@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-public class VelocityPagerSnapHelper extends s_2 {
+public class VelocityPagerSnapHelper extends PagerSnapHelper {
 
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -23,17 +23,17 @@ public class VelocityPagerSnapHelper extends s_2 {
         }
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int firstChildPosition = linearLayoutManager.m2();
-        int lastChildPosition = linearLayoutManager.p2();
+        int firstChildPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastChildPosition = linearLayoutManager.findLastVisibleItemPosition();
 
-        // Only horizontal velocity counts. Above 400 targets m2's counterpart p2, otherwise m2.
+        // Only horizontal velocity counts. Above 400 targets the last visible item, otherwise the first.
         boolean forwardDirection = velocityX > 400;
 
         int currentPosition = layoutManager.getPosition(currentView);
         int targetPosition = forwardDirection ? lastChildPosition : firstChildPosition;
 
         // Only true when velocityX is exactly 400, which keeps the current view. E.g. 401 gives
-        // p2, 400 gives current, and 0 or negative gives m2.
+        // the last visible item, 400 gives current, and 0 or negative gives the first.
         if (!forwardDirection && velocityX >= 400) {
             targetPosition = currentPosition;
         }

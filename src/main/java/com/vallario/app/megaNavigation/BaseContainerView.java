@@ -16,15 +16,15 @@ import com.vallario.core.model.temporal.reflektion.RFKRecommendationsType;
 import com.vallario.coreandroid.models.TealiumEvent;
 import com.vallario.coreandroid.models.TealiumEventAction;
 import com.vallario.coreandroid.models.TealiumEventCategory;
-import com.vallario.coreandroid.models.TealiumEventName;
+import com.vallario.coreandroid.models.TealiumEventType;
 
-import analytics.Analytics.TealiumHelper;
+import analytics.Analytics;
 import analytics.AnalyticsTracker;
 
 import app.repository2.AppServices;
-import Ta.b_2;
-import coroutine.G_2;
-import rb.q_2;
+import dagger.hilt.android.EntryPointAccessors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import carousel.DynamicCarouselListener;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public abstract class BaseContainerView extends LinearLayout
     private final AnalyticsTracker tracker;
     private String containerTitle;
     public Lifecycle lifecycle;
-    private final q_2 onRecommendationClick;
+    private final Function3 onRecommendationClick;
 
     private ItemContainersView.NavContainerViewListener navContainerViewLister;
 
@@ -50,8 +50,8 @@ public abstract class BaseContainerView extends LinearLayout
         Context applicationContext = context.getApplicationContext();
         // Services come through the application context, so the view holds no reference to an
         // activity context from here.
-        services = (AppServices) b_2.a(applicationContext, AppServices.class);
-        tracker = services.getDispatchers();
+        services = EntryPointAccessors.fromApplication(applicationContext, AppServices.class);
+        tracker = services.getAnalyticsTracker();
 
         // given0 is cast to Integer and unboxed, so a null position throws. The callback routes
         // recommendation taps through onCarouselItemClick.
@@ -63,7 +63,7 @@ public abstract class BaseContainerView extends LinearLayout
     // -----------------------------------------------------------------------
     // RFK recommendation click handler
     // -----------------------------------------------------------------------
-    private static final G_2 onRecommendationSelected(BaseContainerView thisRef,
+    private static final Unit onRecommendationSelected(BaseContainerView thisRef,
                                                       int position,
                                                       ShopListProduct shopListProduct,
                                                       RFKRecommendationsType type) {
@@ -76,29 +76,24 @@ public abstract class BaseContainerView extends LinearLayout
         // tracking stay in one place.
         carouselListener.onCarouselItemClick(shopListProduct,
                 new CarouselLayout.DynamicCarouselConfig(
-                        null, null, null,
+                        CarouselLayout.Alignment.LEFT, false, false,
                         Boolean.TRUE,
                         title,
-                        null, null,
-                        103, null));
+                        RFKRecommendationsType.PDP_YOU_MAY_ALSO_LIKE_TYPE, 0));
 
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     // -----------------------------------------------------------------------
     // Analytics helpers
     // -----------------------------------------------------------------------
-    private void trackTap(String containerTitle, String analyticsProperties, TealiumEventAction analyticsTag) {
-        analytics.Analytics.TealiumHelper helper = analytics.Analytics.companion;
+    private void trackTap(String containerTitle, TealiumEventType analyticsProperties, TealiumEventAction analyticsTag) {
         TealiumEventCategory category = TealiumEventCategory.HOME;
         String label = containerTitle + " of tapped item.";
 
-        TealiumHelper.trackEvent(
-                helper,
-                new TealiumEvent(null, null, null, null, null, null,
-                        category, analyticsProperties, "HOME", label,
-                        analyticsTag, null, null, null, 14399, null),
-                null, 2, null);
+        Analytics.Companion.trackEvent(
+                new TealiumEvent(analyticsProperties, category, label, analyticsTag, "HOME"),
+                services.getModuleRegistry().getApplicationScope());
     }
 
     private void trackRecommendation(RFKRecommendationsType recommendationsType, ShopListProduct shopListProductItem) {
@@ -127,13 +122,13 @@ public abstract class BaseContainerView extends LinearLayout
                 if (title != null) {
                     trackContainer(ContainerType.LARGE_SLIDER, title);
                     trackTap(title,
-                            TealiumEventName.TAPPED_LARGER_SLIDER.getEventName(),
+                            TealiumEventType.TAPPED_LARGER_SLIDER,
                             TealiumEventAction.TAPPED_LARGER_SLIDER);
                 }
                 ItemContainersView.NavContainerViewListener listener = navContainerViewLister;
                 if (listener != null) {
                     Uri uri = Uri.parse(largeSliderLink);
-                    listener.onNavigate(uri);
+                    listener.onDeeplink(uri);
                 }
                 return;
             }
@@ -145,13 +140,13 @@ public abstract class BaseContainerView extends LinearLayout
                 if (title != null) {
                     trackContainer(ContainerType.SMALL_SLIDER, title);
                     trackTap(title,
-                            TealiumEventName.TAPPED_SMALL_SLIDER.getEventName(),
+                            TealiumEventType.TAPPED_SMALL_SLIDER,
                             TealiumEventAction.TAPPED_SMALL_SLIDER);
                 }
                 ItemContainersView.NavContainerViewListener listener = navContainerViewLister;
                 if (listener != null) {
                     Uri uri = Uri.parse(smallSliderLink);
-                    listener.onNavigate(uri);
+                    listener.onDeeplink(uri);
                 }
                 return;
             }
@@ -167,7 +162,7 @@ public abstract class BaseContainerView extends LinearLayout
                 ItemContainersView.NavContainerViewListener listener = navContainerViewLister;
                 if (listener != null) {
                     Uri uri = Uri.parse(link);
-                    listener.onNavigate(uri);
+                    listener.onDeeplink(uri);
                 }
                 return;
             }
@@ -198,7 +193,7 @@ public abstract class BaseContainerView extends LinearLayout
         return navContainerViewLister;
     }
 
-    public final q_2 getOnRecommendationCLick() {
+    public final Function3 getOnRecommendationCLick() {
         return onRecommendationClick;
     }
 
@@ -223,30 +218,32 @@ public abstract class BaseContainerView extends LinearLayout
                 DynamicCarouselListener listener = this;
                 carouselView.setCarouselData(products,
                         new CarouselLayout.DynamicCarouselConfig(
-                                null, null, null, Boolean.TRUE, title, null, null, 103, null),
+                                CarouselLayout.Alignment.LEFT, false, false, Boolean.TRUE, title,
+                                RFKRecommendationsType.PDP_YOU_MAY_ALSO_LIKE_TYPE, 0),
                         listener);
             } else if (this instanceof MegaNavSectionView) {
                 MegaNavSectionView megaNavSectionView = (MegaNavSectionView) this;
-                CarouselLayout carouselView = megaNavSectionView.getBinding().carouselView;
+                CarouselLayout carouselView = megaNavSectionView.getBinding().carousel;
                 List<ShopListProduct> products = ShopListProduct.Companion.fromContainerDataList(containerData);
                 String title = containerTitle;
                 if (title == null) title = "";
                 DynamicCarouselListener listener = this;
                 carouselView.setCarouselData(products,
                         new CarouselLayout.DynamicCarouselConfig(
-                                null, null, null, Boolean.TRUE, title, null, null, 103, null),
+                                CarouselLayout.Alignment.LEFT, false, false, Boolean.TRUE, title,
+                                RFKRecommendationsType.PDP_YOU_MAY_ALSO_LIKE_TYPE, 0),
                         listener);
             } else if (this instanceof ReflektionRecommendationView) {
                 ReflektionRecommendationView recommendationView = (ReflektionRecommendationView) this;
-                RecommendationCarouselView carouselView = recommendationView.getBinding().carouselView;
+                RecommendationCarouselView carouselView = recommendationView.getBinding().carousel;
                 List<ShopListProduct> products = ShopListProduct.Companion.fromContainerDataList(containerData);
                 RFKRecommendationsType type = RFKRecommendationsType.PDP_YOU_MAY_ALSO_LIKE_TYPE;
                 String title = containerTitle;
                 if (title == null) title = "";
                 // The current lifecycle field is passed here, so setLifecycle has to come first
                 // for this view.
-                carouselView.bindRecommendations(products, type, title, getLifecycle(), true);
-                recommendationView.getBinding().carouselView.setOnRecommendationClick(onRecommendationClick);
+                carouselView.showRecommendations(products, type, title, getLifecycle(), true);
+                recommendationView.getBinding().carousel.setOnRecommendationClick(onRecommendationClick);
             } else if (this instanceof CategoryListContainerView) {
                 // handled by CategoryListContainerView override
             }

@@ -12,14 +12,18 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.vallario.core.model.temporal.containers.ContainerData;
 
 import app.databinding.ShapedImageRowBinding;
 import app.res.DimenIds;
 import res.StyleIds;
+import app.repository2.AppServices;
 import app.util.ext.CommonExtensionsKt;
 
-import sb.k_2;
+import dagger.hilt.android.EntryPointAccessors;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card row for one category: rounded, elevated and tappable, with an image and a label. Its
@@ -59,20 +63,20 @@ public final class CategoryCardView extends MaterialCardView {
 
         // The shape built from the cardCornerRadius dimension replaces the card's current shape
         // appearance.
-        x5.k_2 shapeModel = x5.k_2.a()
-                .q(0, getResources().getDimension(DimenIds.cardCornerRadius))
-                .m();
+        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder()
+                .setAllCorners(0, getResources().getDimension(DimenIds.cardCornerRadius))
+                .build();
         setShapeAppearanceModel(shapeModel);
     }
 
     // kotlin defaults-constructor → delegate to main constructor
     public CategoryCardView(Context context, AttributeSet attrs, int defStyleAttr,
-                            int mask, k_2 marker) {
-        // Bit 2 of the mask drops attrs to null, and bit 4 swaps defStyleAttr for g5.b_2.i. Mask 6
+                            int mask, DefaultConstructorMarker marker) {
+        // Bit 2 of the mask drops attrs to null, and bit 4 swaps defStyleAttr for materialCardViewStyle. Mask 6
         // applies both.
         this(context,
                 (mask & 2) != 0 ? null : attrs,
-                (mask & 4) != 0 ? g5.b_2.i : defStyleAttr);
+                (mask & 4) != 0 ? com.google.android.material.R.attr.materialCardViewStyle : defStyleAttr);
     }
 
     public final ShapedImageRowBinding getBinding() {
@@ -90,8 +94,8 @@ public final class CategoryCardView extends MaterialCardView {
         String imageUrl = data.getImageUrl();
         if (imageUrl != null) {
             ShapeableImageView image = binding.image;
-            CommonExtensionsKt.loadImageIfPresentDefaults(
-                    image, Uri.parse(imageUrl), null, null, null, 14, null
+            CommonExtensionsKt.loadImageIfPresent(
+                    image, Uri.parse(imageUrl), null, null, null
             );
         }
 
@@ -140,11 +144,11 @@ public final class CategoryCardView extends MaterialCardView {
                 if (listener != null) {
                     ItemContainersView.NavContainerViewListener l = listener;
                     Uri uri = Uri.parse(link);
-                    l.onNavigate(uri);
+                    l.onDeeplink(uri);
                 }
 
-                analytics.Analytics.TealiumHelper helper = analytics.Analytics.companion;
-                String eventName = com.vallario.coreandroid.models.TealiumEventName.TAPPED_CATEGORY.getEventName();
+                com.vallario.coreandroid.models.TealiumEventType eventName =
+                        com.vallario.coreandroid.models.TealiumEventType.TAPPED_CATEGORY;
                 com.vallario.coreandroid.models.TealiumEventAction action =
                         com.vallario.coreandroid.models.TealiumEventAction.TAPPED_CATEGORY;
                 com.vallario.coreandroid.models.TealiumEventCategory category =
@@ -154,14 +158,13 @@ public final class CategoryCardView extends MaterialCardView {
                 // of tapped item."
                 String label = itemData.getName() + " of tapped item.";
 
-                analytics.Analytics.TealiumHelper.trackEvent(
-                        helper,
+                analytics.Analytics.Companion.trackEvent(
                         new com.vallario.coreandroid.models.TealiumEvent(
-                                null, null, null, null, null, null,
-                                category, eventName, "HOME", label, action,
-                                null, null, null, 14399, null
+                                eventName, category, label, action, "HOME"
                         ),
-                        null, 2, null
+                        EntryPointAccessors.fromApplication(
+                                view.getContext().getApplicationContext(), AppServices.class
+                        ).getModuleRegistry().getApplicationScope()
                 );
             }
         }

@@ -15,7 +15,7 @@ import app.databinding.CategoryListBinding;
 import app.res.ColorStringIds;
 import app.res.DimenIds;
 
-import sb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CategoryListContainerView extends BaseContainerView {
     private final CategoryListBinding binding;
@@ -34,7 +34,7 @@ public final class CategoryListContainerView extends BaseContainerView {
     }
 
     public CategoryListContainerView(Context context, AttributeSet attrs, int defStyleAttr,
-            int i, k_2 defaultConstructorMarker) {
+            int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attrs to null, and bit 4 sets defStyleAttr to 0.
         this(context,
                 (i & 2) != 0 ? null : attrs,

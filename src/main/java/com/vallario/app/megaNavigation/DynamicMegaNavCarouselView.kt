@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.vallario.app.customViews.CarouselLayout
 import com.vallario.app.customViews.CarouselLayout.DynamicCarouselConfig
 import com.vallario.core.model.temporal.products.ShopListProduct
-import listeners.DynamicCarouselListener
+import carousel.DynamicCarouselListener
 
 /**
  * This class is open so a subclass can supply a different adapter. Here the products go to
@@ -23,7 +23,7 @@ open class DynamicMegaNavCarouselView @JvmOverloads constructor(
         carouselListener: DynamicCarouselListener?
     ) {
         // Each call replaces the adapter and discards the previous list.
-        binding.recyclerView.adapter = FilteredProductAdapter(shopListProducts, carouselConfig, carouselListener)
+        binding.carousel.adapter = FilteredProductAdapter(shopListProducts, carouselConfig, carouselListener)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.vallario.app.customViews.CarouselLayout.DynamicCarouselConfig
 import com.vallario.core.model.temporal.products.ShopListProduct
-import listeners.DynamicCarouselListener
+import carousel.DynamicCarouselListener
 
 /**
  * This is the same carousel as its parent but backed by ProductListAdapter2. All other behaviour
@@ -22,7 +22,7 @@ class DynamicMegaNavSmallCarouselView @JvmOverloads constructor(
         carouselListener: DynamicCarouselListener?
     ) {
         // The parent implementation is not called, so only this adapter is ever set.
-        binding.recyclerView.adapter = ProductListAdapter2(
+        binding.carousel.adapter = ProductListAdapter2(
             shopListProducts,
             carouselConfig,
             carouselListener

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import app.res.ColorStringIds
 import com.vallario.app.customViews.CarouselLayout.DynamicCarouselConfig
 import com.vallario.core.model.temporal.containers.Container
+import com.vallario.core.model.temporal.containers.ContainerData
 import com.vallario.core.model.temporal.containers.ContainerType
 import com.vallario.core.model.temporal.containers.ContainersInfo
 import com.vallario.core.model.temporal.products.ShopListProduct
@@ -21,12 +22,13 @@ class ItemContainersView @JvmOverloads constructor(
 
     interface NavContainerViewListener {
         fun onProductClicked(shopListProduct: ShopListProduct, carouselConfig: DynamicCarouselConfig)
-        fun onUriClicked(data: Uri)
+        fun onDeeplink(deeplink: Uri)
     }
 
-    interface MegaNavContainer {
-        fun setTitle(title: String)
-        fun setItems(items: List<ShopListProduct>)
+    interface ContainerView {
+        var lifecycle: Lifecycle
+        fun setTitle(title: String?)
+        fun setItems(items: List<ContainerData>?)
         fun setMegaNavContainerViewListener(megaNavContainerViewLister: NavContainerViewListener?)
     }
 
@@ -42,24 +44,23 @@ class ItemContainersView @JvmOverloads constructor(
     lateinit var lifecycle: Lifecycle
 
     // region UI management
-    private fun addContainerView(containerView: MegaNavContainer) {
+    private fun addContainerView(containerView: ContainerView) {
         addView(containerView as View)
     }
 
     /**
      * Creates the default layouts for the view's children
      */
-    private fun createContainerView(container: Container): MegaNavContainer? {
-        // Container types without a view here are skipped silently. Every view returned must also
-        // be a ContainerView, or the cast below throws.
+    private fun createContainerView(container: Container): ContainerView? {
+        // Container types without a view here are skipped silently.
         return when (container.type) {
-            ContainerType.CATEGORY_LIST -> CategoryListContainerView(context)
-            ContainerType.LARGE_SLIDER -> LargeSliderContainerView(context)
-            ContainerType.SMALL_SLIDER -> MegaNavSectionView(context)
-            ContainerType.RECOMMENDATIONS -> ReflektionRecommendationView(context)
+            ContainerType.CATEGORY_LIST -> CategoryListContainerView(context, null, 0)
+            ContainerType.LARGE_SLIDER -> LargeSliderContainerView(context, null, 0)
+            ContainerType.SMALL_SLIDER -> MegaNavSectionView(context, null, 0)
+            ContainerType.RECOMMENDATIONS -> ReflektionRecommendationView(context, null, 0)
             else -> null
         }?.also {
-            (it as ContainerView).lifecycle = lifecycle
+            it.lifecycle = lifecycle
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import app.databinding.MegaNavCarouselBinding2;
 
-import sb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Slider container whose carouselView is filled by BaseContainerView.setItems through
@@ -22,7 +22,7 @@ public final class LargeSliderContainerView extends BaseContainerView {
     }
 
     public LargeSliderContainerView(Context context, AttributeSet attrs, int defStyleAttr,
-            int i, k_2 defaultConstructorMarker) {
+            int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask drops attrs to null, and bit 4 sets defStyleAttr to 0.
         this(context,
                 (i & 2) != 0 ? null : attrs,

@@ -15,7 +15,6 @@ import app.databinding.ProductCardBinding;
 import app.res.StringResources;
 import app.util.ext.CommonExtensionsKt;
 
-import Lc.q_2;
 import carousel.DynamicCarouselListener;
 
 /**
@@ -45,8 +44,8 @@ public final class ProductCardViewHolder extends ShopListCarouselAdapter.Carouse
             String imageUrl = item.getCardImageUrl();
             // When the card image URL is null, the image view is not cleared.
             if (imageUrl != null) {
-                CommonExtensionsKt.loadImageIfPresentDefaults(
-                        image, Uri.parse(imageUrl), null, null, null, 14, null);
+                CommonExtensionsKt.loadImageIfPresent(
+                        image, Uri.parse(imageUrl), null, null, null);
             }
 
             String imageName = item.getDisplayTitle();
@@ -54,7 +53,7 @@ public final class ProductCardViewHolder extends ShopListCarouselAdapter.Carouse
                 // The description text is the display title cut from one past the index computed
                 // for "_" up to its end.
                 Object[] args = {
-                        imageName.subSequence(q_2.j0(imageName, "_", 0, false, 6, null) + 1,
+                        imageName.subSequence(imageName.lastIndexOf("_") + 1,
                                 imageName.length())
                 };
                 image.setContentDescription(

@@ -44,8 +44,8 @@ public class ProductTileViewHolder extends ShopListCarouselAdapter.CarouselItemV
             // previous picture.
             if (imageUrl != null) {
                 ShapeableImageView imageViewProductImage = binding.image;
-                CommonExtensionsKt.loadImageIfPresentDefaults(
-                        imageViewProductImage, Uri.parse(imageUrl), null, null, null, 14, null);
+                CommonExtensionsKt.loadImageIfPresent(
+                        imageViewProductImage, Uri.parse(imageUrl), null, null, null);
             }
 
             binding.title.setText(item.getProductTitle());

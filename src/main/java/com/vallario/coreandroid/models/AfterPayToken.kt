@@ -1,7 +1,12 @@
 package com.vallario.coreandroid.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Request body of the continue-from-AfterPay call. No caller in the tree builds one, so it has no
- * fields yet.
+ * Request body of the continue-from-AfterPay call: the token of the AfterPay checkout (its order
+ * id).
  */
-class AfterPayToken
+data class AfterPayToken(
+    @SerializedName("token")
+    val token: String?
+)

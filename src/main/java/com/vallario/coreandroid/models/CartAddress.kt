@@ -1,6 +1,8 @@
 package com.vallario.coreandroid.models
 
 import com.google.gson.annotations.SerializedName
+import com.vallario.core.model.address.Address
+import com.vallario.core.model.store.Store
 
 /**
  * Address attached to a cart shipping or payment group.
@@ -21,5 +23,28 @@ data class CartAddress(
     @SerializedName("phoneNumber")
     val phoneNumber: String?,
     @SerializedName("email")
-    val email: String?
+    val email: String?,
+    @SerializedName("country")
+    val country: String? = null
+)
+
+/**
+ * The cart's shipping address as a checkout Address. The cart leaves out the postal code, so it
+ * is taken from the store when the cart ships to one, and left empty otherwise.
+ */
+fun CartAddress.toCheckoutAddress(store: Store?): Address = Address.create(
+    firstName ?: "",
+    lastName ?: "",
+    address1 ?: "",
+    address2 ?: "",
+    "",
+    city ?: "",
+    state ?: "",
+    store?.zipCode ?: "",
+    phoneNumber ?: "",
+    email ?: "",
+    "",
+    false,
+    false,
+    store == null
 )

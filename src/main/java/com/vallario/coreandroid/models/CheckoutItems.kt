@@ -1,7 +1,11 @@
 package com.vallario.coreandroid.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Request body of the logged-in and guest checkout calls. No caller in the tree builds one, so it
- * has no fields yet.
+ * Request body of the logged-in and guest checkout calls: the cart lines to check out.
  */
-class CheckoutItems
+data class CheckoutItems(
+    @SerializedName("items")
+    val items: List<CartItem>
+)

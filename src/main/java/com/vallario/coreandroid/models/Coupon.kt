@@ -1,6 +1,11 @@
 package com.vallario.coreandroid.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Request body of the add-coupon call. No caller in the tree builds one, so it has no fields yet.
+ * Request body of the add-coupon call. A loyalty reward is applied as a coupon with its number.
  */
-class Coupon
+data class Coupon(
+    @SerializedName("couponNumber")
+    val couponNumber: String
+)

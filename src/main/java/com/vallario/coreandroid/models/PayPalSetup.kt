@@ -1,7 +1,11 @@
 package com.vallario.coreandroid.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Request body of the PayPal token call. No caller in the tree builds one, so it has no fields
- * yet.
+ * Request body of the PayPal token call: whether the checkout is an express (in-store) one.
  */
-class PayPalSetup
+data class PayPalSetup(
+    @SerializedName("isExpress")
+    val isExpress: Boolean
+)

@@ -24,8 +24,8 @@ data class RFKSearchRequest(
     val sort: RFKRequestSortValue?,
     @SerializedName("widget")
     val widget: RFKRequestWidget,
-    @SerializedName("widgetBatch")
-    val widgetBatch: List<RFKRequestWidgetBatch>?,
+    @SerializedName("filter")
+    val filter: List<String>?,
     @SerializedName("suggestion")
     val suggestion: RFKSearchSuggestion,
     @SerializedName("fields")

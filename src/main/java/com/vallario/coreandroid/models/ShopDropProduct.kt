@@ -13,8 +13,9 @@ import app.util.ext.DateUtils
 
 import com.vallario.core.model.temporal.products.Image
 
-import store.preference.CheckoutLabels
-import store.preference.CheckoutSectionBase
+import app.res.StringResources
+
+import com.vallario.app.App
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -88,15 +89,14 @@ class ShopDropProduct(
 
     // Builds the drop state from the session date, the reservation window and the release date.
     private fun computeReservationEvent(): ReservationEvent {
-        // This is resolved on every call, so each read of getReservationEvent needs
-        // CheckoutSectionBase.context to be usable.
-        val checkoutService: AppServices = ServiceLocator.resolve(
-            CheckoutSectionBase.context,
+        // This is resolved on every call, so each read of getReservationEvent needs App.instance
+        // to be set.
+        val checkoutService: AppServices = ServiceLocator.get(
+            App.instance,
             AppServices::class.java,
         )
 
-        val cfg = checkoutService.config
-        val session = cfg.session
+        val session = checkoutService.authRepository.getSession()
 
         // All formatters use US month names and the device's default time zone, so the labels and
         // day checks follow the phone's zone.
@@ -130,7 +130,7 @@ class ShopDropProduct(
             isLaunchingToday = true
         }
 
-        // With a reservation present, its eventData is overwritten in place on every call, and the
+        // With a reservation present, its data is overwritten in place on every call, and the
         // same instance is returned.
         if (reservationEvent != null) {
             val startCalendar = Calendar.getInstance()
@@ -150,18 +150,18 @@ class ShopDropProduct(
             // UPCOMING.
             if (expirationDate.before(startTime)) {
                 if (DateUtils.isSameDay(expirationDate, startTime)) {
-                    reservationEvent!!.eventData = ReservationEvent.ReservationEventData(
+                    reservationEvent!!.data = ReservationEvent.ReservationEventData(
                         ReservationEvent.DropType.TODAY,
-                        CheckoutSectionBase.getString(CheckoutLabels._ORDER_ON_TODAY),
-                        CheckoutSectionBase.getString(CheckoutLabels._UNTIL_) + smf2.format(startTime),
+                        App.instance.getString(StringResources._ORDER_ON_TODAY),
+                        App.instance.getString(StringResources._UNTIL_) + smf2.format(startTime),
                         smf5.format(endTime),
                         smf4.format(releaseDateTime),
 
                         )
                 } else {
-                    reservationEvent!!.eventData = ReservationEvent.ReservationEventData(
+                    reservationEvent!!.data = ReservationEvent.ReservationEventData(
                         ReservationEvent.DropType.UPCOMING,
-                        String.format(CheckoutSectionBase.getString(CheckoutLabels._ORDER_ON_MM_DD, orderTime, orderDay)),
+                        String.format(App.instance.getString(StringResources._ORDER_ON_MM_DD, orderTime, orderDay)),
                         smf.format(startTime),
                         smf5.format(endTime),
                         smf4.format(localReleaseDate),
@@ -170,11 +170,11 @@ class ShopDropProduct(
             } else if (expirationDate.after(endTime) && reservationEvent!!.isReservable) {
                 // After the window, for a reservable event: the "over" state, with the
                 // launching-today variant once the release instant has passed.
-                reservationEvent!!.eventData = ReservationEvent.ReservationEventData(
+                reservationEvent!!.data = ReservationEvent.ReservationEventData(
                     if (isLaunchingToday) ReservationEvent.DropType.LAUNCHING_TODAY_OVER else ReservationEvent.DropType.OVER,
-                    if (isLaunchingToday) CheckoutSectionBase.getString(CheckoutLabels._NON_RESERVABLE)
+                    if (isLaunchingToday) App.instance.getString(StringResources._NON_RESERVABLE)
                     else String.format(
-                        CheckoutSectionBase.getString(CheckoutLabels._NON_RESERVABLE_ON_MM_DD,
+                        App.instance.getString(StringResources._NON_RESERVABLE_ON_MM_DD,
                             displayMonth,
                             displayDay
                         )),
@@ -185,16 +185,16 @@ class ShopDropProduct(
             } else if (expirationDate.after(endTime)) {
                 // After the window for a non-reservable event: NONE with an empty label once the
                 // release has passed, otherwise CLOSED.
-                reservationEvent!!.eventData = ReservationEvent.ReservationEventData(
+                reservationEvent!!.data = ReservationEvent.ReservationEventData(
                     if (isLaunchingToday) ReservationEvent.DropType.NONE else ReservationEvent.DropType.CLOSED,
-                    if (isLaunchingToday) "" else  CheckoutSectionBase.getString(CheckoutLabels._CLOSED))
+                    if (isLaunchingToday) "" else  App.instance.getString(StringResources._CLOSED))
             } else {
                 // Reached when the expiration falls inside the window. An expiration equal to the
                 // start or the end also lands here.
-                reservationEvent!!.eventData = ReservationEvent.ReservationEventData(
+                reservationEvent!!.data = ReservationEvent.ReservationEventData(
                     ReservationEvent.DropType.OPEN,
-                    CheckoutSectionBase.getString(CheckoutLabels._OPEN),
-                    CheckoutSectionBase.getString(CheckoutLabels._OPEN_ON),
+                    App.instance.getString(StringResources._OPEN),
+                    App.instance.getString(StringResources._OPEN_ON),
                     smf5.format(endTime),
                     smf4.format(localReleaseDate)
                 )
@@ -211,20 +211,20 @@ class ShopDropProduct(
             // A same-day match is checked against localReleaseDate. An active product shows NONE,
             // an inactive one shows LAUNCHING_TODAY.
             if (digitFmt.format(expirationDate) == digitFmt.format(localReleaseDate)) {
-                r.eventData = ReservationEvent.ReservationEventData(
+                r.data = ReservationEvent.ReservationEventData(
                     if (isActive) ReservationEvent.DropType.NONE else ReservationEvent.DropType.LAUNCHING_TODAY,
-                    if (isActive) "" else CheckoutSectionBase.getString(CheckoutLabels._NON_RESERVABLE))
+                    if (isActive) "" else App.instance.getString(StringResources._NON_RESERVABLE))
             } else if (digitFmt.format(expirationDate) > digitFmt.format(releaseDateTime)) {
                 // The expiration day is after the release day.
-                r.eventData = ReservationEvent.ReservationEventData(
+                r.data = ReservationEvent.ReservationEventData(
                     if (isLaunchingToday) ReservationEvent.DropType.NONE else ReservationEvent.DropType.CLOSED,
-                    if (isLaunchingToday) "" else String.format(CheckoutSectionBase.getString(CheckoutLabels._NON_RESERVABLE_ON_MM_DD, launchMonth, launchDay)))
+                    if (isLaunchingToday) "" else String.format(App.instance.getString(StringResources._NON_RESERVABLE_ON_MM_DD, launchMonth, launchDay)))
             } else {
                 // The expiration day is on or before the release day by string order but not the
                 // same day, so this is an upcoming non-reservable drop.
-                r.eventData = ReservationEvent.ReservationEventData(
+                r.data = ReservationEvent.ReservationEventData(
                     if (isLaunchingToday) ReservationEvent.DropType.NONE else ReservationEvent.DropType.NON_RESERVABLE,
-                    if (isLaunchingToday) "" else String.format(CheckoutSectionBase.getString(CheckoutLabels._NON_RESERVABLE_ON_MM_DD, displayMonth, displayDay)))
+                    if (isLaunchingToday) "" else String.format(App.instance.getString(StringResources._NON_RESERVABLE_ON_MM_DD, displayMonth, displayDay)))
             }
 
             return r

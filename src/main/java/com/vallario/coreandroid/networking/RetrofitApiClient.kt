@@ -6,12 +6,14 @@ import com.google.gson.GsonBuilder
 import com.vallario.core.common.data.auth.AuthState
 import com.vallario.core.common.data.auth.AuthorizationException
 import com.vallario.core.common.data.auth.TokenRequest
+import com.vallario.core.common.data.auth.AuthorizationException.TokenErrors
 import com.vallario.core.common.data.auth.TokenResponse
 import com.vallario.core.model.account.Login
 import com.vallario.core.model.address.Address
 import com.vallario.core.model.store.Location
 import com.vallario.core.model.store.StoreDetailsData
 import com.vallario.coreandroid.models.Account
+import com.vallario.core.model.account.CartUpdateItem
 import com.vallario.coreandroid.models.AfterPaySetup
 import com.vallario.coreandroid.models.AfterPayToken
 import com.vallario.coreandroid.models.BillingInfo
@@ -46,6 +48,7 @@ import com.vallario.coreandroid.models.cards.StoredCardNickNameBody
 import com.vallario.coreandroid.models.loyalty.SEAOfferDetailsRequestBody
 import com.vallario.coreandroid.models.storeMode.Bopis
 import com.vallario.coreandroid.models.storeMode.CustomerTryOn
+import com.cyberfend.cyfsecurity.CYFMonitor
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -55,6 +58,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import retrofit2.Callback
 import retrofit2.Invocation
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -64,21 +68,20 @@ import app.api.ApiResultCallback
 import app.api.CommerceService
 import app.api.CoreApi
 import app.api.HiltEntryPoint
-import api.NetworkResponseListener
+import app.api.QuaveFenCallback
 import app.api.SessionInterceptor
 import app.api.UrlLoggingInterceptor
 import app.settings.ApiEnvironment
-import config.BannerConfig
+import app.settings.Domains
 import app.modules.ModuleRegistry
-import http.HttpClientConfigurator
-import http.SkipAuthentication
+import app.tls.NoSessionCheck
+import app.tls.TlsConfig
 import app.tls.TlsCertificates
 import app.tls.TokenResult
 import resources.CertificateResources
-import di.ServiceLocator
+import app.di.ServiceLocator
 import app.network2.ApiResult
 import app.network2.ErrorResponse
-import sensor.SensorData
 
 class RetrofitApiClient(
     context: Context,
@@ -88,14 +91,14 @@ class RetrofitApiClient(
 
     private val context: Context = context
     /**
-     * This entry point supplies authService, appInfo and resultFactory, and the auth repository on
-     * each call.
+     * This entry point supplies authService, appInfo and quaveFenExecutor, and the auth repository
+     * on each call.
      */
     private val component: HiltEntryPoint = ServiceLocator.get(context, HiltEntryPoint::class.java)
     private val application: ModuleRegistry = application
-    private val authService = component.authService()
-    private val appInfo = component.appInfo()
-    private val resultFactory = component.resultFactory()
+    private val authService = component.getAuthService()
+    private val appInfo = component.getConfig()
+    private val quaveFenExecutor = component.getQuaveFenExecutor()
 
     private lateinit var api: CoreApi
     private lateinit var reflektionApi: CoreApi
@@ -124,21 +127,21 @@ class RetrofitApiClient(
             runBlocking { tokenExchange(response) }
 
         private suspend fun tokenExchange(response: Response): Request? {
-            val authRepository = component.authRepository()
+            val authRepository = component.getSessionManager()
             // Retrofit tags each request it builds with an Invocation for the interface method,
             // which is how the annotation below is looked up. A request with no such tag goes on
             // to the token exchange.
             val invocation = response.request.tag(Invocation::class.java)
-            // endpoints marked with SkipAuthentication are never retried with a new token
-            if (invocation?.method()?.getAnnotation(SkipAuthentication::class.java) != null) {
+            // endpoints marked with NoSessionCheck are never retried with a new token
+            if (invocation?.method()?.getAnnotation(NoSessionCheck::class.java) != null) {
                 return null
             }
             val authState = authRepository.fetchAuthState()
             // If no token request can be built, the exchange ends with no retry and the auth
-            // repository is left unchanged. This covers both createTokenRequest throwing
-            // IllegalStateException and it returning null.
+            // repository is left unchanged. This covers toRefreshRequest throwing
+            // IllegalStateException.
             val tokenRequest = try {
-                authState.createTokenRequest()
+                authState.toRefreshRequest()
             } catch (e: IllegalStateException) {
                 null
             } ?: return null
@@ -146,76 +149,68 @@ class RetrofitApiClient(
                 is TokenResult.Success -> {
                     // The new token is stored before relogin runs, since relogin goes through api
                     // and its header interceptor reads cl-jwt from this repository.
-                    authRepository.update(tokenResult.data() as TokenResponse, null)
-                    reAuthenticate(response, tokenResult.data() as TokenResponse)
+                    authRepository.handleTokenResponse(tokenResult.data, null)
+                    reAuthenticate(response, tokenResult.data)
                 }
                 is TokenResult.Failure -> {
                     // The server's error code is mapped to an exception that is stored in place of
                     // the token, and refreshAuthState may then log the user out.
-                    val exception = AuthorizationException.TokenRequestErrors.fromErrorCode(
-                        tokenResult.error()?.errorCode()
-                    )
-                    authRepository.update(null, exception)
-                    refreshAuthState(AuthState(tokenResult.code(), exception))
+                    val exception = TokenErrors.fromTemplate(tokenResult.error?.code)
+                    authRepository.handleTokenResponse(null, exception)
+                    refreshAuthState(AuthState(tokenResult.statusCode, exception))
                     null
                 }
                 else -> {
                     // Any other TokenResult is recorded as a network error, and the request is not
                     // retried.
-                    authRepository.update(null, AuthorizationException.GeneralErrors.networkError())
+                    authRepository.handleTokenResponse(null, AuthorizationException.GeneralErrors.NETWORK_ERROR)
                     null
                 }
             }
         }
 
         private suspend fun reAuthenticate(response: Response, tokenResponse: TokenResponse): Request? {
-            val authRepo = component.authRepository()
-            val cartItems = application.cartModule().cart().items()
-            // A missing session key is sent as an empty string here, while loginWithCart passes
-            // null through unchanged.
-            val sessionKey = application.sessionModule().sessionKey() ?: ""
+            val authRepo = component.getSessionManager()
+            val cartItems = application.cartModule.cart.quantityUpdate.items
+                .map { CartUpdateItem(it.productId, it.skuId, it.quantity, it.updated) }
+            // A missing device id is sent as an empty string.
+            val deviceId = application.riskifiedModule.getMobileAppDeviceId() ?: ""
             val login = Login(cartItems)
             // Only a successful relogin leads to a retry; on ApiError or NetworkError the original
             // 401 goes back to the caller. After a NetworkError the refreshed token stays stored.
-            return when (val loginInResult = relogin(login, sessionKey)) {
+            return when (val loginInResult = relogin(login, deviceId)) {
                 is ApiResult.Success -> {
-                    // data() is assumed to be an Account; any other type throws ClassCastException
+                    // data is assumed to be an Account; any other type throws ClassCastException
                     // inside the authenticator.
-                    application.accountManager().setAccount(loginInResult.data() as Account)
+                    application.accountModule.setAccount(loginInResult.data as Account)
                     // header replaces any cl-jwt the original request carried, so the retry holds
                     // only the new token. Requests returned by an authenticator do not pass
                     // through the application interceptors again, so the header has to be set
                     // here.
-                    response.request.newBuilder().header("cl-jwt", tokenResponse.jwt()).build()
+                    response.request.newBuilder().header("cl-jwt", tokenResponse.accessToken).build()
                 }
                 is ApiResult.ApiError -> {
-                    // Every ApiError marks login as required. The auth state is pushed to the
-                    // account manager only for a 401 or a message containing
-                    // AccountService.CloudLogin.
-                    authRepo.update(null, AuthorizationException.TokenRequestErrors.loginRequired())
-                    val error = loginInResult.error()
+                    // Every ApiError marks login as required. The auth state is sent as an auth
+                    // event only for a 401 or a message containing AccountService.CloudLogin.
+                    authRepo.handleTokenResponse(null, TokenErrors.fromTemplate("login_required"))
+                    val error = loginInResult.errorBody
                     error?.let {
-                        if (it.code() == 401 || it.message?.contains("AccountService.CloudLogin") == true) {
+                        if (it.statusCode == 401 || it.errorMessage?.contains("AccountService.CloudLogin") == true) {
                             refreshAuthState(
-                                AuthState(it.code(), AuthorizationException.TokenRequestErrors.loginRequired())
+                                AuthState(it.statusCode, TokenErrors.fromTemplate("login_required"))
                             )
                         }
                     }
                     null
                 }
-                is ApiResult.NetworkError -> null
+                else -> null
             }
         }
 
         private suspend fun refreshAuthState(authState: AuthState) {
-            // Logging out happens only when shouldLogOut() is true, but onAuthStateChanged is
-            // called for every state. Listeners therefore also see states that keep the user
-            // signed in.
-            if (authState.shouldLogOut()) {
-                application.accountManager().logOut()
-                application.accountManager().setLoggedIn(false)
-            }
-            application.accountManager().onAuthStateChanged(authState)
+            // App collects these events: it logs the user out when the state calls for it and
+            // hands every state on to the account module.
+            component.getSessionStateHolder().emitAuthEvent(authState)
         }
     }
 
@@ -230,7 +225,7 @@ class RetrofitApiClient(
             // authenticated = true selects the reflektion base URL and the Authorization headers.
             // false selects the main base URL, the TLS trust store, pinning and token retry.
             // Retrofit rejects a base URL whose path does not end in "/".
-            baseUrl(if (authenticated) environment().reflektionBaseUrl() else environment().baseUrl())
+            baseUrl(if (authenticated) environment.reflektionBaseUrl else environment.baseUrl)
             client(
                 OkHttpClient.Builder().apply {
                     if (!authenticated) {
@@ -266,20 +261,20 @@ class RetrofitApiClient(
                         // none of them.
                         authenticator(TokenAuthenticator(application))
                             .addInterceptor(
-                                SessionInterceptor(application, environment(), component)
+                                SessionInterceptor(application, environment, component)
                             )
                             .addInterceptor(
                                 UrlLoggingInterceptor(application)
                             )
                     // This is called last, so any setting it applies overrides the ones made
                     // above, for both clients.
-                    HttpClientConfigurator.configure(this)
+                    TlsConfig.configure(this)
                 }.build()
             )
             addConverterFactory(
                 GsonConverterFactory.create(
                     // using GsonBuilder instead of default Gson
-                    GsonBuilder().d().create()
+                    GsonBuilder().setLenient().create()
                 )
             )
         }.build().create(CoreApi::class.java)
@@ -294,7 +289,7 @@ class RetrofitApiClient(
     }
 
     private fun addGuestHeaders(request: Request.Builder) {
-        val authRepository = component.authRepository()
+        val authRepository = component.getSessionManager()
         // Both reads block the OkHttp thread through runBlocking, once per request.
         val session = runBlocking { authRepository.fetchSession() }
         val authState = runBlocking { authRepository.fetchAuthState() }
@@ -307,14 +302,14 @@ class RetrofitApiClient(
             addHeader("Content-Type", "application/json")
             addHeader("X-Api-Version", "3.0")
             addHeader("User-Agent", appInfo.userAgent())
-            addHeader("X-Banner", BannerConfig.bannerName())
-            authState.cloudJwt()?.let { addHeader("cl-jwt", it) }
-            addHeader("X-Session", session.sessionId() ?: "")
-            addHeader("X-Cookie", session.cookie() ?: "")
-            addHeader("AkamaiCookie", session.akamaiCookie() ?: "")
-            addHeader("RiskifiedID", session.riskifiedId() ?: "")
+            addHeader("X-Banner", Domains.brandCode)
+            authState.accessToken?.let { addHeader("cl-jwt", it) }
+            addHeader("X-Session", session.key ?: "")
+            addHeader("X-Cookie", session.cookie ?: "")
+            addHeader("AkamaiCookie", session.akamaiCookie ?: "")
+            addHeader("RiskifiedID", session.riskifiedSession ?: "")
             addHeader("Riskified-User-Agent", appInfo.riskifiedUserAgent())
-            session.sessionJwt()?.let { addHeader("X-JWT", it) }
+            session.jwt?.let { addHeader("X-JWT", it) }
         }
     }
 
@@ -322,7 +317,7 @@ class RetrofitApiClient(
         request.apply {
             // The Authorization value comes from the environment, not from the signed-in user's
             // token.
-            addHeader("Authorization", environment().reflektionAuthorization())
+            addHeader("Authorization", environment.reflektionAuthorization)
             addHeader("Content-Type", "application/json")
             addHeader("Accept", "application/json")
             addHeader("Cache-Control", "no-cache")
@@ -351,530 +346,527 @@ class RetrofitApiClient(
      * Relogin goes through api, so it gets the guest headers, the session interceptor and this
      * client's TokenAuthenticator.
      */
-    private suspend fun relogin(login: Login, sessionKey: String): ApiResult<Any> =
-        executeRequest { api.relogin(SensorData.getSensorData(), sessionKey, login) }
+    private suspend fun relogin(login: Login, deviceId: String): ApiResult<Any> =
+        executeRequest { api.login(CYFMonitor.getSensorData(), deviceId, login) }
 
-    fun performTokenRequest(request: TokenRequest): TokenResult<TokenResponse> =
-        authService.performTokenRequest(request)
-
-    /**
-     * enqueue returns at once. ApiResultCallback turns the finished call into a result for the
-     * listener through resultFactory. Most api calls pass fresh sensor data as their first
-     * argument.
-     */
-    override fun getCart(networkResponseListener: NetworkResponseListener) {
-        api.getCart(SensorData.getSensorData()).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun updateStoredCardNickName(
-        storedCardNickNameBody: StoredCardNickNameBody,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.updateStoredCardNickName(storedCardNickNameBody)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun setupAfterPay(afterPaySetup: AfterPaySetup, networkResponseListener: NetworkResponseListener) {
-        api.setupAfterPay(afterPaySetup).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
+    suspend fun performTokenRequest(request: TokenRequest): TokenResult<TokenResponse> =
+        authService.refreshToken(request)
 
     /**
-     * Reflektion calls go to reflektionApi and carry the environment's reflektion key on every
-     * request.
+     * enqueue returns at once. QuaveFenCallback hands the finished call to the listener and
+     * reports it to the virtual-queue executor. Most api calls pass fresh sensor data as their
+     * first argument.
      */
-    override fun search(data: RFKSearchData, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.search(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    private fun <T> callback(networkResponseListener: ApiResultCallback): Callback<T> {
+        @Suppress("UNCHECKED_CAST")
+        return QuaveFenCallback(networkResponseListener, quaveFenExecutor) as Callback<T>
     }
 
-    override fun getAccount(networkResponseListener: NetworkResponseListener) {
-        api.getAccount(SensorData.getSensorData()).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchCartItems(networkResponseListener: ApiResultCallback) {
+        api.getCart(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
-    override fun updateCartItemQuantity(
-        updateQuantity: CartUpdateQuantity,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.updateCartItemQuantity(SensorData.getSensorData(), updateQuantity)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchAccount(networkResponseListener: ApiResultCallback) {
+        api.getAccount(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
     /**
      * Unlike the listener-based calls, this suspends and returns the ApiResult built by
      * executeRequest.
      */
-    override suspend fun getConfig(): ApiResult<Any> =
+    override suspend fun loadSession(): ApiResult<Any> =
         executeRequest { api.getConfig() }
 
-    override fun updateShippingMethod(shippingMethod: String, networkResponseListener: NetworkResponseListener) {
-        api.updateShippingMethod(SensorData.getSensorData(), shippingMethod)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun logOut(networkResponseListener: ApiResultCallback) {
+        api.getGuestAccount(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
-    override fun sendOrderEvent(data: RFKOrderEvent, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.sendOrderEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchCheckoutSummary(networkResponseListener: ApiResultCallback) {
+        api.getShopDrops(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
-    override fun getShippingAddresses(networkResponseListener: NetworkResponseListener) {
-        api.getShippingAddresses(SensorData.getSensorData())
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchCheckoutPickU(networkResponseListener: ApiResultCallback) {
+        api.removePayments(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
-    override fun sendLogInEvent(data: RFKLogInEvent, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.sendLogInEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchPaymentMethods(networkResponseListener: ApiResultCallback) {
+        api.getStoredCards().enqueue(callback(networkResponseListener))
     }
 
-    override fun getShopDrops(networkResponseListener: NetworkResponseListener) {
-        api.getShopDrops(SensorData.getSensorData()).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchWishlist(networkResponseListener: ApiResultCallback) {
+        api.continueFromPayPal().enqueue(callback(networkResponseListener))
     }
 
-    override fun validateAddress(address: Address, networkResponseListener: NetworkResponseListener) {
-        api.validateAddress(address).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchStores(networkResponseListener: ApiResultCallback) {
+        api.getUafHome(CYFMonitor.getSensorData()).enqueue(callback(networkResponseListener))
     }
 
-    override fun getInStoreAvailability(
-        inStoreAvailability: InStoreAvailability,
-        networkResponseListener: NetworkResponseListener
+    override fun fetchDeliveryOptions(networkResponseListener: ApiResultCallback) {
+        api.revertToShipping().enqueue(callback(networkResponseListener))
+    }
+
+    override fun updateAddressWithId(address: Address, networkResponseListener: ApiResultCallback) {
+        api.editShippingAddress(address).enqueue(callback(networkResponseListener))
+    }
+
+    override fun createAddress(address: Address, networkResponseListener: ApiResultCallback) {
+        api.addShippingAddress(CYFMonitor.getSensorData(), address).enqueue(callback(networkResponseListener))
+    }
+
+    override fun deleteAddressById(address: Address, networkResponseListener: ApiResultCallback) {
+        api.validateAddress(address).enqueue(callback(networkResponseListener))
+    }
+
+    override fun updateAddress(addressNickname: String, networkResponseListener: ApiResultCallback) {
+        api.setPrimaryShippingAddress(addressNickname).enqueue(callback(networkResponseListener))
+    }
+
+    override fun deleteAddress(addressNickname: String, networkResponseListener: ApiResultCallback) {
+        api.removeShippingAddress(addressNickname).enqueue(callback(networkResponseListener))
+    }
+
+    override fun validateUpsAddress(address: UPSZipStateAddress, networkResponseListener: ApiResultCallback) {
+        api.validateCityStateZip(address).enqueue(callback(networkResponseListener))
+    }
+
+    override fun setupAfterPay(afterPaySetup: AfterPaySetup, networkResponseListener: ApiResultCallback) {
+        api.getAfterPayInfo(afterPaySetup).enqueue(callback(networkResponseListener))
+    }
+
+    override fun submitAfterPayToken(afterPayToken: AfterPayToken, networkResponseListener: ApiResultCallback) {
+        api.continueFromAfterPay(afterPayToken).enqueue(callback(networkResponseListener))
+    }
+
+    override fun setupPayPal(payPalSetup: PayPalSetup, networkResponseListener: ApiResultCallback) {
+        api.getPayPalToken(payPalSetup).enqueue(callback(networkResponseListener))
+    }
+
+    override fun saveBillingInfo(billingInfo: BillingInfo, networkResponseListener: ApiResultCallback) {
+        api.addNewAddressNewCard(CYFMonitor.getSensorData(), billingInfo)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun reserveBopisPickup(bopis: Bopis, networkResponseListener: ApiResultCallback) {
+        api.postBopisOrders(bopis).enqueue(callback(networkResponseListener))
+    }
+
+    override fun scheduleTryOn(customerTryOn: CustomerTryOn, networkResponseListener: ApiResultCallback) {
+        api.requestTryOn(customerTryOn).enqueue(callback(networkResponseListener))
+    }
+
+    /**
+     * The second argument goes out as the X-REC header, which Retrofit leaves out when it is null.
+     */
+    override fun addToCart(
+        addItem: CartAddItem,
+        reCaptchaToken: String?,
+        networkResponseListener: ApiResultCallback
     ) {
-        api.getInStoreAvailability(SensorData.getSensorData(), inStoreAvailability)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.addToCart(CYFMonitor.getSensorData(), reCaptchaToken, addItem)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun validateCityStateZip(address: UPSZipStateAddress, networkResponseListener: NetworkResponseListener) {
-        api.validateCityStateZip(address).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun updateCartQuantity(updateQuantity: CartUpdateQuantity, networkResponseListener: ApiResultCallback) {
+        api.reinitCart(CYFMonitor.getSensorData(), updateQuantity)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun getProductReviews(
-        displayName: String,
-        offset: Int,
-        productId: String,
-        networkResponseListener: NetworkResponseListener
+    override fun changeCartQuantity(updateQuantity: CartUpdateQuantity, networkResponseListener: ApiResultCallback) {
+        api.updateCart(CYFMonitor.getSensorData(), updateQuantity)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchSearchSuggestions(identifier: String, networkResponseListener: ApiResultCallback) {
+        api.removeCartItem(CYFMonitor.getSensorData(), identifier)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    /**
+     * The items go into the Login body as they are, so they must be CartUpdateItems; the second
+     * argument goes out as the X-REC header.
+     */
+    override fun updateCartItems(
+        cartItems: List<*>,
+        reCaptchaToken: String?,
+        networkResponseListener: ApiResultCallback
     ) {
-        // Reviews are requested with a query map, so offset is sent as its decimal string.
-        api.getProductReviews(
-            mapOf(
-                "productDisplayName" to displayName,
-                "offset" to offset.toString(),
-                "productId" to productId
-            )
-        ).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        @Suppress("UNCHECKED_CAST")
+        val login = Login(cartItems as List<CartUpdateItem>)
+        api.intermediateLogin(CYFMonitor.getSensorData(), reCaptchaToken, login)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun setupPayPal(payPalSetup: PayPalSetup, networkResponseListener: NetworkResponseListener) {
-        api.setupPayPal(payPalSetup).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getProductDetail(productId: String, networkResponseListener: NetworkResponseListener) {
-        api.getProductDetail(SensorData.getSensorData(), productId)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getProductDetailByStore(
-        productId: String,
-        storeId: String,
-        networkResponseListener: NetworkResponseListener
+    /**
+     * The first string goes out as the X-REC header and the second as mobile-app-device-id.
+     */
+    override fun authenticate(
+        login: Login,
+        reCaptchaToken: String?,
+        deviceId: String?,
+        networkResponseListener: ApiResultCallback
     ) {
-        api.getProductDetailByStore(SensorData.getSensorData(), productId, storeId)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.loginWithCaptcha(CYFMonitor.getSensorData(), reCaptchaToken, deviceId, login)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun getProductByStyleColor(
-        styleId: String,
-        colorId: String,
-        networkResponseListener: NetworkResponseListener
+    override fun validateCheckoutItems(checkoutItems: CheckoutItems, networkResponseListener: ApiResultCallback) {
+        api.createGuestCheckout(CYFMonitor.getSensorData(), checkoutItems)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun submitCheckoutItems(checkoutItems: CheckoutItems, networkResponseListener: ApiResultCallback) {
+        api.checkoutLoggedIn(CYFMonitor.getSensorData(), checkoutItems)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun commitOrder(commitOrder: CommitOrder, networkResponseListener: ApiResultCallback) {
+        api.commitOrder(CYFMonitor.getSensorData(), commitOrder)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun applyCoupon(coupon: Coupon, networkResponseListener: ApiResultCallback) {
+        api.addCoupon(CYFMonitor.getSensorData(), coupon)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun updateWishlistItem(
+        couponNumber: String,
+        shippingInfoPresent: Boolean,
+        networkResponseListener: ApiResultCallback
     ) {
-        api.getProductByStyleColor(styleId, colorId).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.removeCoupon(CYFMonitor.getSensorData(), couponNumber, shippingInfoPresent)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun getLoyaltyRewards(
-        memberNumber: String,
-        includeHistory: Boolean,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.getLoyaltyRewards(memberNumber, includeHistory)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getLoyaltyOffers(loyaltyNumber: String, networkResponseListener: NetworkResponseListener) {
-        api.getLoyaltyOffers(loyaltyNumber).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getLoyaltyMember(loyaltyNumber: String, networkResponseListener: NetworkResponseListener) {
-        api.getLoyaltyMember(loyaltyNumber).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getSeaOfferDetails(
-        loyaltyNumber: String,
-        requestBody: SEAOfferDetailsRequestBody,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.getSeaOfferDetails(loyaltyNumber, requestBody)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    @Throws(IOException::class)
-    override fun getLoyaltyTransactions(loyaltyNumber: String, page: Int): retrofit2.Response<*> {
-        // execute() runs synchronously on the calling thread and throws IOException on network
-        // failure. Android forbids network calls on the main thread.
-        return api.getLoyaltyTransactions(loyaltyNumber, page).execute()
-    }
-
-    override fun getCheckoutSummary(networkResponseListener: NetworkResponseListener) {
-        api.getCheckoutSummary(SensorData.getSensorData())
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getSegment(segmentName: String, networkResponseListener: NetworkResponseListener) {
-        api.getSegment(segmentName).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStoreDetails(storeIds: StoreDetailsData, networkResponseListener: NetworkResponseListener) {
-        api.getStoreDetails(storeIds).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStore(storeNumber: String, networkResponseListener: NetworkResponseListener) {
-        api.getStore(storeNumber).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStoreStatus(storeNumber: String, networkResponseListener: NetworkResponseListener) {
-        api.getStoreStatus(storeNumber).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun postBopisOrder(bopis: Bopis, networkResponseListener: NetworkResponseListener) {
-        api.postBopisOrder(bopis).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStoreProducts(
-        productData: StoreProductRequestData,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.getStoreProducts(SensorData.getSensorData(), productData)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStoredCards(networkResponseListener: NetworkResponseListener) {
-        api.getStoredCards().enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun applyCoupon(coupon: Coupon, networkResponseListener: NetworkResponseListener) {
-        api.applyCoupon(SensorData.getSensorData(), coupon)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getNearbyStores(location: Location, networkResponseListener: NetworkResponseListener) {
-        api.getNearbyStores(SensorData.getSensorData(), location)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addCreditCardPayment(
+    override fun submitCardPayment(
         creditCardPayment: CreditCardPayment,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.addCreditCardPayment(SensorData.getSensorData(), creditCardPayment)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.addBillingCreditCard(CYFMonitor.getSensorData(), creditCardPayment)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun findStores(location: Location, networkResponseListener: NetworkResponseListener) {
-        api.findStores(location).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addGiftCard(giftCard: GiftCard, networkResponseListener: NetworkResponseListener) {
-        api.addGiftCard(giftCard).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override suspend fun requestToken(
-        username: String,
-        password: String,
-        clientSecret: String,
-        clientId: String,
-        code: Uri
-    ): TokenResult<TokenResponse> {
-        // authService takes the arguments in a different order: the client secret and id come
-        // before the code, and the password comes last. The Uri is sent as its string form.
-        return authService.requestToken(username, clientSecret, clientId, code.toString(), password)
-    }
-
-    override fun updateEmailSubscription(
-        email: String,
-        subscribed: Boolean,
-        networkResponseListener: NetworkResponseListener
+    override fun applyStoredCardToCheckout(
+        storedCardApplyToCheckoutBody: StoredCardApplyToCheckoutBody,
+        networkResponseListener: ApiResultCallback
     ) {
-        api.updateEmailSubscription(email, subscribed)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.applyExistingCreditCard(storedCardApplyToCheckoutBody)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun applyGiftCard(giftCard: GiftCard, networkResponseListener: ApiResultCallback) {
+        api.addGiftCard(giftCard).enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchProductDetails(giftCardNumber: String, networkResponseListener: ApiResultCallback) {
+        api.removeGiftCard(giftCardNumber).enqueue(callback(networkResponseListener))
+    }
+
+    override fun saveGuestShippingAddress(
+        guestShippingAddress: GuestShippingAddress,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.addGuestShippingGroup(CYFMonitor.getSensorData(), guestShippingAddress)
+            .enqueue(callback(networkResponseListener))
     }
 
     override fun updateGuestShippingAddress(
         address: GuestShippingAddress,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.updateGuestShippingAddress(SensorData.getSensorData(), address)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.addApplePayShippingGroup(CYFMonitor.getSensorData(), address)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun getTryOnStatus(tryOnId: String, networkResponseListener: NetworkResponseListener) {
-        api.getTryOnStatus(tryOnId).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addGuestShippingAddress(
-        guestShippingAddress: GuestShippingAddress,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.addGuestShippingAddress(SensorData.getSensorData(), guestShippingAddress)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getRewardsByMember(
-        loyaltyNumber: String,
-        isStatusMember: String,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.getRewardsByMember(loyaltyNumber, isStatusMember)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun selectShippingAddress(
+    override fun changePassword(
         addressName: String,
         shippingMethod: String,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.selectShippingAddress(SensorData.getSensorData(), addressName, shippingMethod)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.addLoggedInShippingGroup(CYFMonitor.getSensorData(), addressName, shippingMethod)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun loginWithCart(
-        cartItems: List<*>,
-        sessionKey: String?,
-        networkResponseListener: NetworkResponseListener
+    override fun fetchOrderStatus(shippingMethod: String, networkResponseListener: ApiResultCallback) {
+        api.updateShippingMethod(CYFMonitor.getSensorData(), shippingMethod)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchProductByUrl(state: String, networkResponseListener: ApiResultCallback) {
+        api.getDropShipShippingMethods(CYFMonitor.getSensorData(), state)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    /**
+     * Suspends and returns the ApiResult built by executeRequest.
+     */
+    override suspend fun refreshSession(hasInStorePickup: Boolean): ApiResult<Any> =
+        executeRequest { api.removeAllPayments(CYFMonitor.getSensorData(), hasInStorePickup) }
+
+    override fun updateEmailPreference(inStorePickup: Boolean, networkResponseListener: ApiResultCallback) {
+        api.continueFromPayPalExpress(inStorePickup).enqueue(callback(networkResponseListener))
+    }
+
+    override fun setSubscription(
+        email: String,
+        receiveEmail: Boolean,
+        networkResponseListener: ApiResultCallback
     ) {
-        api.loginWithCart(SensorData.getSensorData(), sessionKey, Login(cartItems))
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.checkoutGuest(email, receiveEmail).enqueue(callback(networkResponseListener))
     }
 
-    override fun addShippingAddress(address: Address, networkResponseListener: NetworkResponseListener) {
-        api.addShippingAddress(SensorData.getSensorData(), address)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun login(
-        login: Login,
-        grantType: String?,
-        captcha: String?,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.login(SensorData.getSensorData(), grantType, captcha, login)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addStoredCard(storedCardBody: StoredCardBody, networkResponseListener: NetworkResponseListener) {
-        api.addStoredCard(storedCardBody).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addBillingInfo(billingInfo: BillingInfo, networkResponseListener: NetworkResponseListener) {
-        api.addBillingInfo(SensorData.getSensorData(), billingInfo)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun addToCart(
-        addItem: CartAddItem,
-        sessionKey: String?,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.addToCart(SensorData.getSensorData(), sessionKey, addItem)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun sendProductEvent(data: RFKProductEvent, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.sendProductEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun sendAddToCartEvent(data: RFKAddToCartEvent, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.sendAddToCartEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun updateCart(updateQuantity: CartUpdateQuantity, networkResponseListener: NetworkResponseListener) {
-        api.updateCart(SensorData.getSensorData(), updateQuantity)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun applyStoredCard(
-        storedCardApplyToCheckoutBody: StoredCardApplyToCheckoutBody,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.applyStoredCard(storedCardApplyToCheckoutBody)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun sendRecommendationSelectedEvent(
-        data: RFKRecommendationSelectedEvent,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        reflektionApi.sendRecommendationSelectedEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getOfferDetails(offerId: String, networkResponseListener: NetworkResponseListener) {
-        api.getOfferDetails(offerId).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun sendRecommendationAppearedEvent(
-        data: RFKRecommendationAppearedEvent,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        reflektionApi.sendRecommendationAppearedEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun checkoutItems(checkoutItems: CheckoutItems, networkResponseListener: NetworkResponseListener) {
-        api.checkoutItems(SensorData.getSensorData(), checkoutItems)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun requestSearch(data: RFKSearchRequestData, networkResponseListener: NetworkResponseListener) {
-        reflektionApi.requestSearch(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun checkoutInStore(
+    override fun updateStoreSelection(
         emailAddress: String,
         storeId: String,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.checkoutInStore(SensorData.getSensorData(), emailAddress, storeId)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.checkoutInStore(CYFMonitor.getSensorData(), emailAddress, storeId)
+            .enqueue(callback(networkResponseListener))
     }
 
-    override fun requestRecommendations(
-        data: RFKRecommendationsRequestData,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        reflektionApi.requestRecommendations(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun validateCheckoutItems(
-        checkoutItems: CheckoutItems,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.validateCheckoutItems(SensorData.getSensorData(), checkoutItems)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun requestRecommendationsBatch(
-        data: RFKRecommendationsRequestData,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        reflektionApi.requestRecommendationsBatch(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun commitOrder(commitOrder: CommitOrder, networkResponseListener: NetworkResponseListener) {
-        api.commitOrder(SensorData.getSensorData(), commitOrder)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override suspend fun refreshSession(isPaypal: Boolean): ApiResult<Any> =
-        executeRequest { api.refreshSession(SensorData.getSensorData(), isPaypal) }
-
-    override fun continueFromAfterPay(afterPayToken: AfterPayToken, networkResponseListener: NetworkResponseListener) {
-        api.continueFromAfterPay(afterPayToken).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun removeCoupon(
-        couponNumber: String,
-        isReward: Boolean,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.removeCoupon(SensorData.getSensorData(), couponNumber, isReward)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun continueFromPayPal(networkResponseListener: NetworkResponseListener) {
-        api.continueFromPayPal().enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getOrder(identifier: String, networkResponseListener: NetworkResponseListener) {
-        api.getOrder(SensorData.getSensorData(), identifier)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun setInStoreMode(enabled: Boolean, networkResponseListener: NetworkResponseListener) {
-        api.setInStoreMode(enabled).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun removeGiftCard(giftCardNumber: String, networkResponseListener: NetworkResponseListener) {
-        api.removeGiftCard(giftCardNumber).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun setStoredCardNickName(
-        storedCardNickNameBody: StoredCardNickNameBody,
-        networkResponseListener: NetworkResponseListener
-    ) {
-        api.setStoredCardNickName(storedCardNickNameBody)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getOrderHistory(networkResponseListener: NetworkResponseListener) {
-        api.getOrderHistory(SensorData.getSensorData())
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun getStateInfo(state: String, networkResponseListener: NetworkResponseListener) {
-        api.getStateInfo(SensorData.getSensorData(), state)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun deleteAddress(addressNickname: String, networkResponseListener: NetworkResponseListener) {
-        api.deleteAddress(addressNickname).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
-    }
-
-    override fun editGuestEmail(
+    override fun editGuestCheckoutEmail(
         guestCheckoutEmail: EditGuestCheckoutEmail,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.editGuestEmail(guestCheckoutEmail).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.editGuestEmail(guestCheckoutEmail).enqueue(callback(networkResponseListener))
     }
 
-    override fun requestTryOn(customerTryOn: CustomerTryOn, networkResponseListener: NetworkResponseListener) {
-        api.requestTryOn(customerTryOn).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchStoreById(segmentName: String, networkResponseListener: ApiResultCallback) {
+        api.getLandingMegaNav(segmentName).enqueue(callback(networkResponseListener))
     }
 
-    override fun editAddress(address: Address, networkResponseListener: NetworkResponseListener) {
-        api.editAddress(address).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun register(styleId: String, colorId: String, networkResponseListener: ApiResultCallback) {
+        api.getDropImages(styleId, colorId).enqueue(callback(networkResponseListener))
     }
 
-    override fun getBanners(networkResponseListener: NetworkResponseListener) {
-        api.getBanners().enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    override fun fetchProduct(productId: String, networkResponseListener: ApiResultCallback) {
+        api.getProductDetail(CYFMonitor.getSensorData(), productId)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun signIn(
+        productId: String,
+        storeId: String,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getProductDetailByStore(CYFMonitor.getSensorData(), productId, storeId)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun checkInStoreAvailability(
+        inStoreAvailability: InStoreAvailability,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getInStoreAvailability(CYFMonitor.getSensorData(), inStoreAvailability)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchProductVariant(
+        displayName: String,
+        offset: Int,
+        productId: String,
+        networkResponseListener: ApiResultCallback
+    ) {
+        // The reviews body is a map of strings, so offset is sent as its decimal string.
+        api.postProductReviews(
+            hashMapOf(
+                "productDisplayName" to displayName,
+                "offset" to offset.toString(),
+                "productId" to productId
+            )
+        ).enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchBrand(storeNumber: String, networkResponseListener: ApiResultCallback) {
+        api.getStoreInfo(storeNumber).enqueue(callback(networkResponseListener))
+    }
+
+    override fun saveStoreDetails(storeIds: StoreDetailsData, networkResponseListener: ApiResultCallback) {
+        api.getStoreDetails(storeIds).enqueue(callback(networkResponseListener))
+    }
+
+    override fun findNearbyStores(location: Location, networkResponseListener: ApiResultCallback) {
+        api.fetchAllBanners(location).enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchStoreLocation(location: Location, networkResponseListener: ApiResultCallback) {
+        api.postStores(CYFMonitor.getSensorData(), location)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchStoreProducts(
+        productData: StoreProductRequestData,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getStoreProductDetail(CYFMonitor.getSensorData(), productData)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchOrderHistory(tryOnId: String, networkResponseListener: ApiResultCallback) {
+        api.getTryOnStatus(tryOnId).enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchCategory(storeNumber: String, networkResponseListener: ApiResultCallback) {
+        api.getFavorites(storeNumber).enqueue(callback(networkResponseListener))
+    }
+
+    override fun cancelOrder(customerId: String, networkResponseListener: ApiResultCallback) {
+        api.getRewardsDashboard(customerId).enqueue(callback(networkResponseListener))
+    }
+
+    override fun updateMarketingPreference(
+        memberNumber: String,
+        isStatusMember: Boolean,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getWcRewards(memberNumber, isStatusMember).enqueue(callback(networkResponseListener))
+    }
+
+    override fun getMembership(
+        loyaltyNumber: String,
+        isStatusMember: String,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getWcRewardsByMember(loyaltyNumber, isStatusMember)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun fetchRecentOrders(loyaltyNumber: String, networkResponseListener: ApiResultCallback) {
+        api.getStatusCatalogOffersAll(loyaltyNumber).enqueue(callback(networkResponseListener))
+    }
+
+    @Throws(IOException::class)
+    override fun getStatusCatalogOffers(loyaltyNumber: String, page: Int): retrofit2.Response<*> {
+        // execute() runs synchronously on the calling thread and throws IOException on network
+        // failure. Android forbids network calls on the main thread.
+        return api.getStatusCatalogOffers(loyaltyNumber, page).execute()
+    }
+
+    override fun fetchLoyaltyOfferDetails(
+        loyaltyNumber: String,
+        requestBody: SEAOfferDetailsRequestBody,
+        networkResponseListener: ApiResultCallback
+    ) {
+        api.getSeaProductDetails(loyaltyNumber, requestBody)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun removeStoredCard(orderId: String, networkResponseListener: ApiResultCallback) {
+        api.cancelPreOrder(orderId).enqueue(callback(networkResponseListener))
+    }
+
+    override fun addStoredCard(storedCardBody: StoredCardBody, networkResponseListener: ApiResultCallback) {
+        api.addStoredCard(storedCardBody).enqueue(callback(networkResponseListener))
     }
 
     override fun editStoredCard(
         editStoredCardBody: EditStoredCardBody,
-        networkResponseListener: NetworkResponseListener
+        networkResponseListener: ApiResultCallback
     ) {
-        api.editStoredCard(editStoredCardBody).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.editStoredCard(editStoredCardBody).enqueue(callback(networkResponseListener))
     }
 
-    override fun sendSearchSelectedEvent(
-        data: RFKSearchSelectedEvent,
-        networkResponseListener: NetworkResponseListener
+    override fun renameStoredCard(
+        storedCardNickNameBody: StoredCardNickNameBody,
+        networkResponseListener: ApiResultCallback
     ) {
-        reflektionApi.sendSearchSelectedEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.deleteStoredCard(storedCardNickNameBody).enqueue(callback(networkResponseListener))
     }
 
-    override fun sendSearchAppearedEvent(
-        data: RFKSearchAppearedEvent,
-        networkResponseListener: NetworkResponseListener
+    override fun updateStoredCardNickName(
+        storedCardNickNameBody: StoredCardNickNameBody,
+        networkResponseListener: ApiResultCallback
     ) {
-        reflektionApi.sendSearchAppearedEvent(environment().reflektionKey(), data)
-            .enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+        api.setPrimaryStoredCard(storedCardNickNameBody).enqueue(callback(networkResponseListener))
     }
 
-    override fun setDefaultAddress(addressNickname: String, networkResponseListener: NetworkResponseListener) {
-        api.setDefaultAddress(addressNickname).enqueue(ApiResultCallback(networkResponseListener, resultFactory))
+    /**
+     * Token exchange of the sign-in flow, through the sign-in service. The client id travels in
+     * that service's Authorization header, so it is not passed on here.
+     */
+    override suspend fun requestToken(
+        grantType: String,
+        code: String,
+        codeVerifier: String,
+        clientId: String,
+        redirectUri: Uri
+    ): TokenResult<TokenResponse> =
+        authService.exchangeCode(grantType, code, codeVerifier, redirectUri.toString(), "")
+
+    /**
+     * Reflektion calls go to reflektionApi and carry the environment's reflektion key on every
+     * request.
+     */
+    override fun requestSearch(data: RFKSearchRequestData, networkResponseListener: ApiResultCallback) {
+        reflektionApi.requestSearch(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun requestPersonalRecommendations(
+        data: RFKRecommendationsRequestData,
+        networkResponseListener: ApiResultCallback
+    ) {
+        reflektionApi.requestRecommendations(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun requestRecommendations(
+        data: RFKRecommendationsRequestData,
+        networkResponseListener: ApiResultCallback
+    ) {
+        reflektionApi.requestRecommendationsBatch(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendSearchData(data: RFKSearchData, networkResponseListener: ApiResultCallback) {
+        reflektionApi.requestSearchRecommendations(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendProductEvent(data: RFKProductEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendProductEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendAddToCartEvent(data: RFKAddToCartEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendAddToCartEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendOrderEvent(data: RFKOrderEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendOrderEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendLogInEvent(data: RFKLogInEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendLogInEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendSearchSelected(data: RFKSearchSelectedEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendSearchSelectedEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendSearchAppeared(data: RFKSearchAppearedEvent, networkResponseListener: ApiResultCallback) {
+        reflektionApi.sendSearchAppearedEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendRecommendationSelected(
+        data: RFKRecommendationSelectedEvent,
+        networkResponseListener: ApiResultCallback
+    ) {
+        reflektionApi.sendRecommendationSelectedEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
+    }
+
+    override fun sendRecommendationAppeared(
+        data: RFKRecommendationAppearedEvent,
+        networkResponseListener: ApiResultCallback
+    ) {
+        reflektionApi.sendRecommendationAppearedEvent(environment.reflektionKey, data)
+            .enqueue(callback(networkResponseListener))
     }
 
     /**
@@ -912,13 +904,13 @@ class RetrofitApiClient(
                 val errorBodyString = response.errorBody()?.charStream()?.readText() ?: ""
                 val errorBody = Json.decodeFromString(GenericGraphQLError.serializer(), errorBodyString)
                 ApiResult.ApiError(
-                    ErrorResponse(code, errorBody.error_description, errorBody.error)
+                    ErrorResponse(code, errorBody.error_description, errorBody.error), headers
                 )
             }
         } catch (serialization: SerializationException) {
             // The status code is kept even when the error body cannot be decoded.
             ApiResult.ApiError(
-                ErrorResponse(response.code(), "", "unknown_error")
+                ErrorResponse(response.code(), "", "unknown_error"), null
             )
         } catch (error: Exception) {
             ApiResult.NetworkError(error)

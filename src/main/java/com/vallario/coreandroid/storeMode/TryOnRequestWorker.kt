@@ -15,7 +15,7 @@ import app.network2.ErrorResponse
 import app.repository2.AppServices
 import app.repository2.StoreModeController
 import com.vallario.core.model.temporal.store.storemode.TryOnStatus
-import di.ServiceLocator
+import app.di.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -85,14 +85,14 @@ sealed class EngagementInfo {
             return when (this) {
                 is EngagementInfo.GalleryBundleData -> {
                     OutfitTrackingInfo(
-                        eventType = event,
+                        event = event,
                         outfitBundle = outfitBundle,
                         position = position
                     ).trackingData()
                 }
                 is EngagementInfo.OutfitData -> {
                     OutfitTrackingInfo(
-                        eventType = event,
+                        event = event,
                         outfit = outfit,
                         position = position
                     ).trackingData()
@@ -100,21 +100,21 @@ sealed class EngagementInfo {
                 is EngagementInfo.ShopTheSetItemData -> {
                     // Uses the variant's own shopTheSetEventType rather than the event argument.
                     OutfitItemTrackingInfo(
-                        outfitItemInfo = shopTheSetItemsInfo,
-                        eventType = shopTheSetEventType
+                        shopTheSetItemsInfo = shopTheSetItemsInfo,
+                        shopTheSetEventType = shopTheSetEventType
                     ).trackingData()
                 }
                 is EngagementInfo.GalleryBundleItemData -> {
                     // Item variants don't pass the event, so the map is the same whichever event
                     // is tracked.
                     OutfitItemTrackingInfo(
-                        outfitItemInfo = outfitBundleItem,
+                        outfitBundleItem = outfitBundleItem,
                         position = position
                     ).trackingData()
                 }
                 is EngagementInfo.OutfitItemData -> {
                     OutfitItemTrackingInfo(
-                        outfitItemInfo = outfitItem,
+                        outfitItem = outfitItem,
                         position = position,
                     ).trackingData()
                 }
@@ -122,28 +122,28 @@ sealed class EngagementInfo {
                     // Only the styled-for-you bundle sets isStyleProfileMatched; gallery and
                     // landing-page bundles don't pass it.
                     OutfitTrackingInfo(
-                        eventType = event,
+                        event = event,
                         outfitBundle = outfitBundle,
                         position = position,
-                        isStyleProfileMatched = true
+                        needContextId = true
                     ).trackingData()
                 }
                 is EngagementInfo.StyledForYouBundleItemData -> {
                     OutfitItemTrackingInfo(
-                        outfitItemInfo = outfitBundleItem,
+                        outfitBundleItem = outfitBundleItem,
                         position = position
                     ).trackingData()
                 }
                 is OutfitLandingPageBundleData -> {
                     OutfitTrackingInfo(
-                        eventType = event,
+                        event = event,
                         outfitBundle = outfitBundle,
                         position = position,
                     ).trackingData()
                 }
                 is OutfitLandingPageBundleItemData -> {
                     OutfitItemTrackingInfo(
-                        outfitItemInfo = outfitBundleItem,
+                        outfitBundleItem = outfitBundleItem,
                         position = position
                     ).trackingData()
                 }

@@ -7,7 +7,7 @@ import com.melrifen.styliticsdata.tracking.engagements.Event
  * Holds the event, its engagement info and optional extra data to track.
  */
 @Keep
-internal data class EngagementsTrackingInfo(
+data class EngagementsTrackingInfo(
     val event: Event,
     val engagementInfo: EngagementInfo,
     val extraInfo: Map<String, Any>? = null

@@ -46,7 +46,7 @@ internal class OutfitItemTrackingInfo private constructor(
         id = outfitBundleItem.itemId,
         salePrice = outfitBundleItem.salePrice,
         price = outfitBundleItem.price,
-        promoText = outfitBundleItem.promotions,
+        promoText = outfitBundleItem.promotions?.filterNotNull(),
         contextType = outfitBundleItem.contextType?.value,
         position = position,
         itemImageType = ItemImageType.LAYDOWN.value,

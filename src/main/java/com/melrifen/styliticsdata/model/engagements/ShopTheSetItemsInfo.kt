@@ -9,7 +9,7 @@ import com.melrifen.styliticsdata.util.ShopTheSetActionItemPosition
  * value picks bottomItem.
  */
 @Keep
-internal data class ShopTheSetItemsInfo(
+data class ShopTheSetItemsInfo(
     val topItem: ShopTheSetItem,
     val topItemPosition: Int,
     val bottomItem: ShopTheSetItem,

@@ -1,15 +1,15 @@
 package com.melrifen.styliticsdata.model.galleries
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All three fields are nullable, so an absent value comes through as null.
  */
-data class BrowsedItem(@c_2("id")
+data class BrowsedItem(@SerializedName("id")
                          val id: Int?,
-                         @c_2("name")
+                         @SerializedName("name")
                          val name: String?,
-                         @c_2("pairing_message")
+                         @SerializedName("pairing_message")
                          val pairingMessage: String?): Serializable {
 }

@@ -1,6 +1,6 @@
 package com.melrifen.styliticsdata.model.olp
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import com.melrifen.styliticsdata.model.OutfitBundle
 import com.melrifen.styliticsdata.model.OutfitBundleItem
 
@@ -9,10 +9,10 @@ import com.melrifen.styliticsdata.model.OutfitBundleItem
  * after construction.
  */
 data class OutfitLandingPage(
-    @c_2("outfit")
+    @SerializedName("outfit")
     var outfitBundle: OutfitBundle?,
-    @c_2("items")
+    @SerializedName("items")
     var outfitBundleItems: List<OutfitBundleItem>?,
-    @c_2("similar_outfits")
+    @SerializedName("similar_outfits")
     var similarOutfits: List<OutfitBundle>?
 )

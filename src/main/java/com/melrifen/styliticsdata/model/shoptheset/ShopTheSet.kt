@@ -1,6 +1,6 @@
 package com.melrifen.styliticsdata.model.shoptheset
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,10 +11,10 @@ import java.io.Serializable
  */
 data class ShopTheSet(
 
-    @c_2("account_id")
+    @SerializedName("account_id")
     val accountId: Int?,
 
-    @c_2("item_sets")
+    @SerializedName("item_sets")
     val itemSets: List<List<ShopTheSetItem>>?
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.melrifen.styliticsdata.model.styledforyou
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,13 +11,13 @@ data class StyledForYou(
     /**
      * Recommendations based on the user's purchases.
      */
-    @c_2("purchased")
+    @SerializedName("purchased")
     val purchased: StyledForYouContext?,
 
     /**
      * Recommendations based on the user's browsed items.
      */
-    @c_2("browsed")
+    @SerializedName("browsed")
     val browsed: StyledForYouContext?,
 
     ) : Serializable

@@ -1,6 +1,6 @@
 package com.melrifen.styliticsdata.model.styledforyou
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,10 +11,10 @@ import java.io.Serializable
  */
 data class StyledForYouContext(
 
-    @c_2("requested")
-    val requested: List<StyledForYouContextItem>?,
+    @SerializedName("requested")
+    val requested: MutableList<StyledForYouContextItem>?,
 
-    @c_2("additional")
-    val additional: List<StyledForYouContextItem>?,
+    @SerializedName("additional")
+    val additional: MutableList<StyledForYouContextItem>?,
 
     ) : Serializable

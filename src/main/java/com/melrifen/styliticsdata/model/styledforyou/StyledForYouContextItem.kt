@@ -1,6 +1,6 @@
 package com.melrifen.styliticsdata.model.styledforyou
 
-import W6.c_2
+import com.google.gson.annotations.SerializedName
 import com.melrifen.styliticsdata.model.OutfitBundle
 import java.io.Serializable
 
@@ -20,31 +20,31 @@ import java.io.Serializable
  */
 data class StyledForYouContextItem(
 
-    @c_2("base_image_url")
+    @SerializedName("base_image_url")
     val baseImageUrl: String?,
 
-    @c_2("bundles")
-    val bundles: List<OutfitBundle>?,
+    @SerializedName("bundles")
+    val bundles: MutableList<OutfitBundle>?,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @c_2("price")
+    @SerializedName("price")
     val price: Double?,
 
-    @c_2("price_localized")
+    @SerializedName("price_localized")
     val priceLocalized: String?,
 
-    @c_2("remote_id")
+    @SerializedName("remote_id")
     val remoteId: String?,
 
-    @c_2("sale_price")
+    @SerializedName("sale_price")
     val salePrice: Double?,
 
-    @c_2("sale_price_localized")
+    @SerializedName("sale_price_localized")
     val salePriceLocalized: String?,
 
-    @c_2("purchased_at")
+    @SerializedName("purchased_at")
     val purchasedAt: String?,
 
     var requestId: String = ""

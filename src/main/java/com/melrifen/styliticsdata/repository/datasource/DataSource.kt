@@ -1,7 +1,7 @@
 package com.melrifen.styliticsdata.repository.datasource
 
-import com.melrifen.styliticsdata.repository.datasource.local.ILocalDataSource
-import com.melrifen.styliticsdata.repository.datasource.local.LocalDataSource
+import com.melrifen.styliticsdata.datastore.IDataStorage
+import com.melrifen.styliticsdata.datastore.StoredDataManager
 import com.melrifen.styliticsdata.repository.datasource.remote.IRemoteDataSource
 import com.melrifen.styliticsdata.repository.datasource.remote.RemoteDataSource
 
@@ -13,9 +13,9 @@ class DataSource {
      * Lets tests supply their own local data source
      */
     companion object {
-        private var externalLocal: ILocalDataSource? = null
+        private var externalLocal: IDataStorage? = null
 
-        fun setExternalLocalDataSource(localDbRepoTest: ILocalDataSource) {
+        fun setExternalLocalDataSource(localDbRepoTest: IDataStorage) {
             externalLocal = localDbRepoTest
         }
     }
@@ -24,5 +24,5 @@ class DataSource {
      * Read once when a DataSource is constructed, so tests must call setExternalLocalDataSource
      * before construction; instances already built keep their data source.
      */
-    val local: ILocalDataSource = externalLocal ?: LocalDataSource()
+    val local: IDataStorage = externalLocal ?: StoredDataManager()
 }

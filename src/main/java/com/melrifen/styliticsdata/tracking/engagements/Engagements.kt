@@ -5,14 +5,19 @@ import com.melrifen.styliticsdata.logger.LogType
 import com.melrifen.styliticsdata.logger.Logger
 import com.melrifen.styliticsdata.logger.Logger.log
 import com.melrifen.styliticsdata.mnm.ExperienceConfigManager
+import com.melrifen.styliticsdata.model.Outfit
+import com.melrifen.styliticsdata.model.OutfitBundle
 import com.melrifen.styliticsdata.model.OutfitReqResTrackingInfo
 import com.melrifen.styliticsdata.model.engagements.EngagementInfo
+import com.melrifen.styliticsdata.model.engagements.EngagementInfo.Companion.getTrackingInfo
+import com.melrifen.styliticsdata.model.engagements.EngagementInfo.Companion.requestId
 import com.melrifen.styliticsdata.model.engagements.EngagementsTrackingInfo
 import com.melrifen.styliticsdata.util.DeviceUtility
 import com.melrifen.styliticsdata.util.EngagementsParamKey
 import com.melrifen.styliticsdata.util.ShopTheSetEventType
 import com.melrifen.styliticsdata.util.TrackingDataHandler
 import com.melrifen.styliticsdata.util.TrackingParamKey
+import com.melrifen.styliticsdata.util.getExtraInfo
 
 object Engagements {
 
@@ -26,7 +31,7 @@ object Engagements {
     ) {
 
         val engagementInfo = engagementsTrackingInfo.engagementInfo
-        val requestId = EngagementInfo.requestId(engagementInfo)
+        val requestId = engagementInfo.requestId()
         // May be null when nothing is stored for this request id. Every builder below then skips
         // the keys that depend on it.
         val outfitRequestResponseInfo = TrackingDataHandler.getOutfitReqResTrackingInfo(requestId)
@@ -112,7 +117,7 @@ object Engagements {
                             engagementInfo,
                             outfitRequestResponseInfo
                         ) +
-                        extraInfo(engagementsTrackingInfo)
+                        engagementsTrackingInfo.extraInfo()
             )
         } else if (engagementInfo is EngagementInfo.EventDetails) {
             // EventDetails gives only the page-visit entry.
@@ -171,12 +176,11 @@ object Engagements {
             contentType,
             outfitReqRespTrackingInfo
         ) +
-                EngagementInfo.getTrackingInfo(
-                    engagementInfo,
+                engagementInfo.getTrackingInfo(
                     engagementsTrackingInfo.event
                 ) +
                 commonEngagementTrackingData(outfitReqRespTrackingInfo) +
-                extraInfo(engagementsTrackingInfo)
+                engagementsTrackingInfo.extraInfo()
     )
 
     /**
@@ -191,7 +195,7 @@ object Engagements {
         contentType,
         outfitReqRespTrackingInfo
     ) + commonEngagementTrackingData(outfitReqRespTrackingInfo) +
-            extraInfo(engagementsTrackingInfo)
+            engagementsTrackingInfo.extraInfo()
 
     /**
      * Prepare tracking data for content; a load event also gets a page visit entry
@@ -212,13 +216,12 @@ object Engagements {
             outfitReqResTrackingInfo
         ) +
                 commonEngagementTrackingData(outfitReqResTrackingInfo) +
-                extraInfo(engagementsTrackingInfo)
+                engagementsTrackingInfo.extraInfo()
 
         // Events flagged by skipForContentTracking carry no content-specific fields. Otherwise
         // those fields go last and override extraInfo.
         if (!Event.skipForContentTracking(engagementsTrackingInfo.event)) {
-            finalParams += EngagementInfo.getTrackingInfo(
-                engagementInfo,
+            finalParams += engagementInfo.getTrackingInfo(
                 engagementsTrackingInfo.event
             )
         }
@@ -307,10 +310,10 @@ object Engagements {
         it[EngagementsParamKey.WIDGET_VERSION.value] = "1.7.2"
         // One UUID fills both keys, so session and fingerprint ids are always equal within an
         // entry.
-        val uuid = TrackingDataHandler.getUUID()
+        val uuid = TrackingDataHandler.uuid
         it[TrackingParamKey.SESSION_ID.value] = uuid
         it[TrackingParamKey.FINGERPRINT_ID.value] = uuid
-        it["experience_config"] = ExperienceConfigManager.getExperienceResponseMap()
+        it["experience_config"] = ExperienceConfigManager.experienceResponseMap
         // Falls back to "en-US" when the stored info or its locale is missing.
         it["locale"] = outfitReqResTrackingInfo?.locale ?: "en-US"
         ConfigManager.customerProfileId()?.let { custProfileId ->
@@ -338,4 +341,121 @@ object Engagements {
 
         it["touch_device"] = true
     }
+}
+
+/**
+ * Builds the extra tracking map: the caller's extra info without the model objects, plus
+ * ui_component, page_url and widget_type. Later steps overwrite keys set by earlier ones.
+ */
+internal fun EngagementsTrackingInfo.extraInfo(): Map<String, Any> {
+
+    val trackingInfo = mutableMapOf<String, Any>()
+    // The outfit objects are read below only for their ids and are never copied into the result.
+    val keysToRemove = arrayOf("outfit", "outfit_bundle")
+
+    this.extraInfo?.forEach { (key, value) ->
+        if (key !in keysToRemove) {
+            trackingInfo[key] = value
+        }
+    }
+
+    // A caller-supplied ui_component is kept; the item list component is only a default for when
+    // the key is absent.
+    if (this.extraInfo?.containsKey("ui_component") != true) {
+        trackingInfo["ui_component"] = UIComponent.ITEM_LIST.value
+    } else {
+        this.extraInfo?.get("ui_component")?.let {
+            trackingInfo["ui_component"] = it
+        }
+    }
+
+    // page_url is always present; "Unknown" is used when no URL can be found.
+    trackingInfo["page_url"] = this.engagementInfo.extractPageUrl(this) ?: "Unknown"
+    // Order matters: the engagement type wins first, then a caller's widget_type, then the type
+    // stored for the request, then DATA_ANDROID_SDK.
+    when {
+        (this.engagementInfo is EngagementInfo.GalleryBundleData || this.engagementInfo is EngagementInfo.GalleryBundleItemData) -> {
+            trackingInfo["widget_type"] = WidgetType.DYNAMIC_GALLERIES.value
+        }
+
+        this.engagementInfo is EngagementInfo.StyledForYouBundleItemData || this.engagementInfo is EngagementInfo.StyledForYouBundleData -> {
+            trackingInfo["widget_type"] = WidgetType.STYLED_FOR_YOU.value
+        }
+
+        this.engagementInfo is EngagementInfo.ShopTheSetItemData -> {
+            trackingInfo["widget_type"] = WidgetType.SHOP_THE_SET.value
+        }
+
+        this.engagementInfo is EngagementInfo.OutfitLandingPageBundleData || this.engagementInfo is EngagementInfo.OutfitLandingPageBundleItemData -> {
+            trackingInfo["widget_type"] = WidgetType.OUTFIT_LANDING_PAGE.value
+            // outfit_id comes from the bundle object that was left out of the copied extra info.
+            val outfit = this.extraInfo?.get("outfit_bundle") as OutfitBundle?
+             outfit?.id?.toInt()?.let { trackingInfo["outfit_id"] = it }
+        }
+
+        this.extraInfo?.containsKey("widget_type") == true -> {
+            trackingInfo["widget_type"] = extraInfo?.get("widget_type").toString()
+        }
+
+        else -> {
+            trackingInfo["widget_type"] =
+                (TrackingDataHandler.getOutfitReqResTrackingInfo(engagementInfo.requestId())?.widgetType
+                    ?: WidgetType.DATA_ANDROID_SDK).value
+        }
+    }
+
+    // Runs last, so for this client it overrides any widget_type and outfit_id set above.
+    if (ConfigManager.clientName() == "nike") {
+        val outfit = this.extraInfo?.get("outfit") as Outfit?
+        outfit?.id?.toInt()?.let {
+            trackingInfo["outfit_id"] = it
+        }
+        trackingInfo["widget_type"] = WidgetType.V3_NIKE.value
+    }
+
+    return trackingInfo
+}
+
+internal fun EngagementInfo.extractPageUrl(
+    info: EngagementsTrackingInfo
+): String? {
+    var url: String? = null
+    // A page_url key in the extra info takes priority even when its value is not a String. The
+    // result is then null, with no fallback to the model.
+    if (info.extraInfo?.containsKey("page_url") == true) {
+        url = info.extraInfo?.get("page_url") as? String
+    } else {
+        // Types not listed here return null.
+        when (this) {
+            is EngagementInfo.OutfitData -> {
+                url = outfit.getExtraInfo().get("page_url") as? String
+            }
+
+            is EngagementInfo.Replacement -> {
+                url = outfit.getExtraInfo().get("page_url") as? String
+            }
+
+            is EngagementInfo.GalleryBundleData -> {
+                url = outfitBundle.getExtraInfo().get("page_url") as? String
+            }
+
+            is EngagementInfo.ShopTheSetItemData -> {
+                url = shopTheSetItemsInfo.pageURL
+            }
+
+            is EngagementInfo.OutfitLandingPageBundleData -> {
+                url = outfitBundle.getExtraInfo().get("page_url") as? String
+            }
+
+            is EngagementInfo.OutfitLandingPageBundleItemData -> {
+                url =
+                    outfitBundleItem.getExtraInfo().get("page_url") as? String
+            }
+
+            else -> {
+                // no imp
+            }
+        }
+    }
+    return url
 }

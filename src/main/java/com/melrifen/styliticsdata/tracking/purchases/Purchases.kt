@@ -100,7 +100,7 @@ object Purchases {
             purchaseDataMap[PurchaseParamKey.SCREEN_HEIGHT.value] = dimens.second
         }
         // Session and fingerprint share one value from the tracking handler.
-        val uuid = TrackingDataHandler.getUUID()
+        val uuid = TrackingDataHandler.uuid
         purchaseDataMap[TrackingParamKey.SESSION_ID.value] = uuid
         purchaseDataMap[TrackingParamKey.FINGERPRINT_ID.value] = uuid
         purchaseDataMap[PurchaseParamKey.CLIENT.value] = ConfigManager.clientName()

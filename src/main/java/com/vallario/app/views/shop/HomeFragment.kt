@@ -16,11 +16,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthRepository
-import bindingdelegate.wrapFragment
+import app.util.ext.wrapFragment
 import com.braze.Braze
 import com.vallario.app.App
 import com.vallario.app.customViews.CarouselLayout
-import com.vallario.app.databinding.FragmentHomeBinding
+import app.databinding.MegaNavigationRefreshBinding
 import com.vallario.app.megaNavigation.ItemContainersView
 import com.vallario.app.megaNavigation.ReflektionRecommendationView
 import com.vallario.app.views.search.SearchActivity
@@ -29,8 +29,6 @@ import com.vallario.core.model.temporal.containers.ContainerType
 import com.vallario.core.model.temporal.containers.ContainersInfo
 import com.vallario.core.model.temporal.products.ShopListProduct
 import app.auth.BaseTabActivity
-import common.authenticate
-import common.displayCustomAlert
 import results.EnvironmentRepository
 import fragments.ItemBagBaseFragment
 import app.product.HomeViewModel
@@ -39,24 +37,23 @@ import kotlinx.coroutines.launch
 import app.res.AttrIds
 import app.res.StringResources
 import app.di.AuthSheet
-import ui.configureToolbar
 import ui.replaceFragment
 import ui.setButtonState
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 
 class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListener, ItemContainersView.NavContainerViewListener {
 
     lateinit var environmentRepository: EnvironmentRepository
     private var callbacks: HomeCallbacks? = null
     lateinit var authStateManager: AuthRepository
-    private var binding: FragmentHomeBinding by wrapFragment()
+    private var binding: MegaNavigationRefreshBinding by wrapFragment(this)
 
     /**
      * Built on first use, so authStateManager and environmentRepository must be set before then or
      * lateinit access throws.
      */
     private val viewModel: HomeViewModel by lazy {
-        val viewModelProvider = ViewModelFactory2 { createViewModel() }
+        val viewModelProvider = ViewModelFactory { createViewModel() }
         ViewModelProvider(this, viewModelProvider)[HomeViewModel::class.java]
     }
 
@@ -66,7 +63,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
     }
 
     private fun showErrorState() {
-        binding.textViewReload.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
     }
 
@@ -75,7 +72,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
      */
     private fun showContainers(containersInfo: ContainersInfo) {
         if (containersInfo.isValid()) {
-            binding.textViewReload.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
             binding.itemContainers.setContainers(containersInfo, this)
             // The recommendations view follows the view lifecycle, not the fragment's, so it stops
             // with the view.
@@ -96,13 +93,13 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
             val braze = Braze.getInstance(context)
             braze.requestContentCardsRefresh()
         }
-        viewModel.authStateFlow.observe(viewLifecycleOwner) { onContainersStateChanged(it) }
+        viewModel.getAuthStateFlow().observe(viewLifecycleOwner) { onContainersStateChanged(it) }
     }
 
     /**
      * Anything that is not ContainersInfo, including a String or null, ends in the error state.
      */
-    override fun onContainersStateChanged(state: Any?) {
+    fun onContainersStateChanged(state: Any?) {
         binding.refreshLayout.isRefreshing = false
         if (state is ContainersInfo) {
             showContainers(state)
@@ -132,7 +129,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
         setFragmentResultListener("authenticate_request") { _, bundle ->
             val action = bundle.getInt("action", -1)
             if (action == 0 || action == 1) {
-                authenticate(action == 0)?.observe(viewLifecycleOwner) {
+                startAuth(action == 0)?.observe(viewLifecycleOwner) {
                 }
             }
         }
@@ -141,7 +138,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = MegaNavigationRefreshBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -195,7 +192,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
         )
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         val tabActivity = activity as? HomeTabActivity
 
         val searchParent = tabActivity?.searchBarBinding?.root
@@ -208,7 +205,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
             ViewCompat.setTransitionName(appBarParent, "home_app_bar_view")
         }
 
-        binding.itemContainers.setLifecycle(lifecycle)
+        binding.itemContainers.lifecycle = lifecycle
 
         // Offers the sign-in sheet to signed-out users on the root screen and closes it after 15 seconds
         lifecycleScope.launch {
@@ -217,7 +214,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
             if (bottomSheet != null && bottomSheet.isVisible) return@launch
             // Only on the root screen, meaning exactly one back stack entry.
             if (parentFragmentManager.backStackEntryCount != 1) return@launch
-            val newBottomSheet = AuthSheet.create()
+            val newBottomSheet = AuthSheet.newInstance()
             newBottomSheet.show(parentFragmentManager, "HomeModalBottomSheet")
             // 15000 ms is 15 seconds. lifecycleScope cancels this wait when the fragment is
             // destroyed, and the sheet is then not dismissed here.
@@ -226,10 +223,10 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
             if (newBottomSheet.isVisible) newBottomSheet.dismiss()
         }
 
-        binding.textViewReload.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             loadContainers()
         }
-        binding.textViewReload.setButtonState()
+        binding.actionButton.setButtonState()
         activity?.let { activity ->
             searchParent?.setOnClickListener {
                 val intent = Intent(requireContext(), SearchActivity::class.java)
@@ -254,7 +251,7 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
         }
         binding.scrollView.setOnScrollChangeListener(this)
         // A state already holding ContainersInfo is shown directly, without a reload.
-        val authState = viewModel.authState
+        val authState = viewModel.getAuthState()
         if (authState is ContainersInfo) {
             showContainers(authState)
         } else {

@@ -37,7 +37,9 @@ data class Address(
     @SerializedName("sameAsBilling")
     val sameAsBilling: Boolean,
     @SerializedName("isResidential")
-    val isResidential: Boolean
+    val isResidential: Boolean,
+    @SerializedName("company")
+    val company: String? = null
 ) : Parcelable {
 
     companion object {

@@ -14,4 +14,8 @@ data class GimbalVisit(
     val visitID: String,
     val isStoreMode: Boolean,
     val storeNumber: String
-)
+) {
+    /** Only a store-mode place with a store number can switch on store mode. */
+    val isValid: Boolean
+        get() = isStoreMode && storeNumber.isNotEmpty()
+}

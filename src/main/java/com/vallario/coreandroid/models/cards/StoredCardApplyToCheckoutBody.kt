@@ -1,7 +1,13 @@
 package com.vallario.coreandroid.models.cards
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Request body for paying with a stored card. No caller in the tree builds one, so it has no
- * fields yet.
+ * Request body for paying with a stored card: the card's nickname and its security code.
  */
-class StoredCardApplyToCheckoutBody
+data class StoredCardApplyToCheckoutBody(
+    @SerializedName("nickName")
+    val nickName: String,
+    @SerializedName("securityCode")
+    val securityCode: String
+)

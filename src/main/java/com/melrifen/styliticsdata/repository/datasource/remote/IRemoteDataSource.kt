@@ -1,12 +1,18 @@
 package com.melrifen.styliticsdata.repository.datasource.remote
 
+import com.melrifen.styliticsdata.model.Outfits
+import com.melrifen.styliticsdata.model.ReplacementItems
 import com.melrifen.styliticsdata.model.engagements.EngagementsTrackingInfo
+import com.melrifen.styliticsdata.model.galleries.GalleryBundles
+import com.melrifen.styliticsdata.model.olp.OutfitLandingPage
 import com.melrifen.styliticsdata.model.purchase.PurchasedItems
+import com.melrifen.styliticsdata.model.shoptheset.ShopTheSet
+import com.melrifen.styliticsdata.model.styledforyou.StyledForYou
+import com.melrifen.styliticsdata.network.NetworkResponse
 
 /**
- * Every call reports its result through the response callback, not a return value. The value is
- * typed Any?, so callers must check its type and handle null. All calls suspend and must run
- * inside a coroutine.
+ * Every call reports its result through the response callback, not a return value. All calls
+ * suspend and must run inside a coroutine.
  */
 interface IRemoteDataSource {
     /**
@@ -15,7 +21,7 @@ interface IRemoteDataSource {
     suspend fun outfits(
         filterInfo: Map<String, Any>,
         shouldEnableMixAndMatch: Boolean,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<Outfits>) -> Unit
     )
 
     /**
@@ -23,7 +29,7 @@ interface IRemoteDataSource {
      */
     suspend fun dynamicGalleries(
         filterInfo: Map<String, Any>,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<GalleryBundles>) -> Unit
     )
 
     /**
@@ -31,7 +37,7 @@ interface IRemoteDataSource {
      */
     suspend fun styledForYou(
         filterInfo: Map<String, Any>,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<StyledForYou>) -> Unit
     )
 
     /**
@@ -40,7 +46,7 @@ interface IRemoteDataSource {
     suspend fun outfitLandingPage(
         outfitId: Int,
         filterInfo: Map<String, Any>,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<OutfitLandingPage>) -> Unit
     )
 
     /**
@@ -48,7 +54,7 @@ interface IRemoteDataSource {
      */
     suspend fun shopTheSet(
         filterInfo: Map<String, Any>,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<ShopTheSet>) -> Unit
     )
 
     /**
@@ -56,7 +62,7 @@ interface IRemoteDataSource {
      */
     suspend fun replacements(
         optionsInfo: Map<String, Any>,
-        response: (Any?) -> Unit
+        response: (NetworkResponse<ReplacementItems>) -> Unit
     )
 
     /**
@@ -64,7 +70,7 @@ interface IRemoteDataSource {
      */
     suspend fun engagements(
         trackingInfo: EngagementsTrackingInfo,
-        response: (Any?) -> Unit,
+        response: (NetworkResponse<Unit>) -> Unit,
     )
 
     /**
@@ -72,7 +78,7 @@ interface IRemoteDataSource {
      */
     suspend fun purchases(
         purchasedItems: PurchasedItems,
-        response: (Any?) -> Unit,
+        response: (NetworkResponse<Unit>) -> Unit,
     )
 
     /**
@@ -80,7 +86,7 @@ interface IRemoteDataSource {
      */
     suspend fun deviceMetrics(
         deviceMetricsDetails: Map<String, Any>,
-        response: (Any?) -> Unit,
+        response: (NetworkResponse<Unit>) -> Unit,
     )
 
     /**
@@ -88,6 +94,6 @@ interface IRemoteDataSource {
      */
     suspend fun crashes(
         crashLog: Map<String, Any>,
-        response: (Any?) -> Unit,
+        response: (NetworkResponse<Unit>) -> Unit,
     )
 }

@@ -1,8 +1,14 @@
 package com.melrifen.styliticsdata.repository.datasource.remote
 
 import com.melrifen.styliticsdata.mnm.ExperienceConfigManager
+import com.melrifen.styliticsdata.model.Outfits
+import com.melrifen.styliticsdata.model.ReplacementItems
 import com.melrifen.styliticsdata.model.engagements.EngagementsTrackingInfo
+import com.melrifen.styliticsdata.model.galleries.GalleryBundles
+import com.melrifen.styliticsdata.model.olp.OutfitLandingPage
 import com.melrifen.styliticsdata.model.purchase.PurchasedItems
+import com.melrifen.styliticsdata.model.shoptheset.ShopTheSet
+import com.melrifen.styliticsdata.model.styledforyou.StyledForYou
 import com.melrifen.styliticsdata.network.NetworkResponse
 import com.melrifen.styliticsdata.network.RetrofitBuilder
 import com.melrifen.styliticsdata.tracking.engagements.Engagements
@@ -12,7 +18,7 @@ import com.melrifen.styliticsdata.util.ReplacementsUtil
 import com.melrifen.styliticsdata.util.RequestHandler
 import com.melrifen.styliticsdata.util.RequestIdGenerator
 import com.melrifen.styliticsdata.util.ResponseHandler
-import od.u_2
+import okhttp3.Headers
 
 /**
  * Each call reports its result through the response callback rather than a return value. Data
@@ -21,16 +27,16 @@ import od.u_2
 class RemoteDataSource : IRemoteDataSource {
 
     // Private function to perform tracking if 'DoNotTrack' option is not enabled
-    private suspend fun performTrackingIfNotDisabled(
+    private suspend fun <T> performTrackingIfNotDisabled(
         trackingAction: suspend () -> Unit,
-        response: (NetworkResponse<*>) -> Unit
+        response: (NetworkResponse<T>) -> Unit
     ) {
         // The check happens before trackingAction runs, so no tracking request is built or sent
         // while 'Do Not Track' is on.
-        if (DoNotTrackManager.isDoNotTrackEnabled) {
+        if (DoNotTrackManager.isDoNotTrackEnabled()) {
             response(
                 NetworkResponse.ApiError(
-                    u_2.c.g(),
+                    Headers.headersOf(),
                     "Tracking cannot be performed as the 'Do Not Track' option is enabled"
                 )
             )
@@ -44,44 +50,44 @@ class RemoteDataSource : IRemoteDataSource {
     /**
      * Crash logs are sent whether or not 'Do Not Track' is enabled.
      */
-    override suspend fun crashes(crashLog: Map<String, Any>, response: (NetworkResponse<*>) -> Unit) {
-        val networkResponse = RetrofitBuilder.getDataApisRequest()
+    override suspend fun crashes(crashLog: Map<String, Any>, response: (NetworkResponse<Unit>) -> Unit) {
+        val networkResponse = RetrofitBuilder.dataApisRequest
             .crashes(RequestHandler.xApiKey(), crashLog)
         response(networkResponse)
     }
 
     override suspend fun deviceMetrics(
-        deviceMetricsDetails: Map<String, Any?>,
-        response: (NetworkResponse<*>) -> Unit
+        deviceMetricsDetails: Map<String, Any>,
+        response: (NetworkResponse<Unit>) -> Unit
     ) {
         // When 'Do Not Track' is enabled, no request is sent and the callback is never invoked,
         // unlike engagements and purchases, which report an ApiError.
-        if (!DoNotTrackManager.isDoNotTrackEnabled) {
-            val networkResponse = RetrofitBuilder.getDeviceMetricsApiHost()
+        if (!DoNotTrackManager.isDoNotTrackEnabled()) {
+            val networkResponse = RetrofitBuilder.deviceMetricsApiHost
                 .deviceMetrics(RequestHandler.deviceMetricsApiKey(), deviceMetricsDetails)
             response(networkResponse)
         }
     }
 
     override suspend fun dynamicGalleries(
-        filterInfo: Map<String, Any>, response: (NetworkResponse<*>) -> Unit
+        filterInfo: Map<String, Any>, response: (NetworkResponse<GalleryBundles>) -> Unit
     ) {
         // The same request id is passed to request processing and to response processing, so both
         // sides of one call share it.
         val requestId: String = RequestIdGenerator.getRequestId()
         RequestHandler.processDynamicGalleryFilterInfo(filterInfo, requestId) { info ->
-            val networkResponse = RetrofitBuilder.getDataApisRequest().dynamicGalleries(info)
+            val networkResponse = RetrofitBuilder.dataApisRequest.dynamicGalleries(info)
             response(ResponseHandler.processDynamicGalleryResponse(networkResponse, requestId))
         }
     }
 
 
     override suspend fun engagements(
-        trackingInfo: EngagementsTrackingInfo, response: (NetworkResponse<*>) -> Unit
+        trackingInfo: EngagementsTrackingInfo, response: (NetworkResponse<Unit>) -> Unit
     ) {
         performTrackingIfNotDisabled({
             Engagements.createEngagementTrackingInfo(trackingInfo) { engagementInfo ->
-                val networkResponse = RetrofitBuilder.getTrackingApisRequest()
+                val networkResponse = RetrofitBuilder.trackingApisRequest
                     .engagements(engagementInfo)
                 response(networkResponse)
             }
@@ -90,18 +96,18 @@ class RemoteDataSource : IRemoteDataSource {
 
 
     override suspend fun outfitLandingPage(
-        outfitId: Int, filterInfo: Map<String, Any>, response: (NetworkResponse<*>) -> Unit
+        outfitId: Int, filterInfo: Map<String, Any>, response: (NetworkResponse<OutfitLandingPage>) -> Unit
     ) {
         val requestId: String = RequestIdGenerator.getRequestId()
         RequestHandler.processOutfitLandingPageInfo(filterInfo, requestId) { info ->
             val networkResponse =
-                RetrofitBuilder.getDataApisRequest().outfitLandingPage(outfitId, info)
+                RetrofitBuilder.dataApisRequest.outfitLandingPage(outfitId, info)
             response(ResponseHandler.processOutfitLandingPage(networkResponse, requestId))
         }
     }
 
     override suspend fun outfits(
-        filterInfo: Map<String, Any>, shouldEnableMixAndMatch: Boolean, response: (NetworkResponse<*>) -> Unit
+        filterInfo: Map<String, Any>, shouldEnableMixAndMatch: Boolean, response: (NetworkResponse<Outfits>) -> Unit
     ) {
        // This refresh finishes before the filter info is processed and the request is sent.
        ExperienceConfigManager.refreshExperiencesData()
@@ -110,7 +116,7 @@ class RemoteDataSource : IRemoteDataSource {
         RequestHandler.processFilterInfo(
             filterInfo, shouldEnableMixAndMatch, requestId
         ) { info ->
-            val networkResponse = RetrofitBuilder.getDataApisRequest().outfits(info)
+            val networkResponse = RetrofitBuilder.dataApisRequest.outfits(info)
             response(
                 ResponseHandler.processOutfitResponse(
                     networkResponse, requestId, shouldEnableMixAndMatch
@@ -120,14 +126,14 @@ class RemoteDataSource : IRemoteDataSource {
     }
 
     override suspend fun purchases(
-        purchasedItems: PurchasedItems, response: (NetworkResponse<*>) -> Unit
+        purchasedItems: PurchasedItems, response: (NetworkResponse<Unit>) -> Unit
     ) {
         performTrackingIfNotDisabled({
             // The tracking data is built from the original purchasedItems. The
             // processPurchaseItems callback supplies no value.
             RequestHandler.processPurchaseItems(purchasedItems) {
                 Purchases.createPurchasesTrackingData(purchasedItems) { purchasedItemInfo ->
-                    val networkResponse = RetrofitBuilder.getTrackingApisRequest()
+                    val networkResponse = RetrofitBuilder.trackingApisRequest
                         .purchases(purchasedItemInfo)
                     response(networkResponse)
                 }
@@ -137,32 +143,32 @@ class RemoteDataSource : IRemoteDataSource {
 
 
     override suspend fun replacements(
-        optionsInfo: Map<String, Any>, response: (NetworkResponse<*>) -> Unit
+        optionsInfo: Map<String, Any>, response: (NetworkResponse<ReplacementItems>) -> Unit
     ) {
         // No request id is generated here. The result reaches the caller only through
         // ReplacementsUtil's callback.
         RequestHandler.processOptionsInfo(optionsInfo) { info ->
-            val networkResponse = RetrofitBuilder.getDataApisRequest().replacements(info)
+            val networkResponse = RetrofitBuilder.dataApisRequest.replacements(info)
             ReplacementsUtil.replacements(
                 networkResponse
             ) { replacementResponse -> response(replacementResponse) }
         }
     }
 
-    override suspend fun shopTheSet(filterInfo: Map<String, Any>, response: (NetworkResponse<*>) -> Unit) {
+    override suspend fun shopTheSet(filterInfo: Map<String, Any>, response: (NetworkResponse<ShopTheSet>) -> Unit) {
         val requestId: String = RequestIdGenerator.getRequestId()
         RequestHandler.processShopTheSetFilterInfo(filterInfo, requestId) { info ->
-            val networkResponse = RetrofitBuilder.getDataApisRequest().shopTheSet(info)
+            val networkResponse = RetrofitBuilder.dataApisRequest.shopTheSet(info)
             response(ResponseHandler.processShopTheSet(networkResponse, requestId))
         }
     }
 
     override suspend fun styledForYou(
-        filterInfo: Map<String, Any>, response: (NetworkResponse<*>) -> Unit
+        filterInfo: Map<String, Any>, response: (NetworkResponse<StyledForYou>) -> Unit
     ) {
         val requestId: String = RequestIdGenerator.getRequestId()
         RequestHandler.processStyledForYouFilterInfo(filterInfo, requestId) { info ->
-            val networkResponse = RetrofitBuilder.getDataApisRequest().styledForYou(info)
+            val networkResponse = RetrofitBuilder.dataApisRequest.styledForYou(info)
             response(ResponseHandler.processStyledForYou(networkResponse, requestId))
         }
     }

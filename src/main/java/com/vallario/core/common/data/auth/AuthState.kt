@@ -7,4 +7,10 @@ package com.vallario.core.common.data.auth
 data class AuthState(
     val statusCode: Int,
     val exception: AuthorizationException
-)
+) {
+    /**
+     * Whether the server refused the sign-in (a 4xx reply), so it cannot be renewed and the user
+     * is signed out. Other failures, such as server errors, leave the sign-in in place.
+     */
+    fun isValid(): Boolean = statusCode in 400..499
+}

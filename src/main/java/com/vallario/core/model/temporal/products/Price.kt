@@ -61,3 +61,18 @@ data class Price(
         override fun newArray(size: Int): Array<Price?> = arrayOfNulls(size)
     }
 }
+
+/** Whether the sale price is below the list price; an unknown price (-1) is never on sale. */
+fun Price.isOnSale(): Boolean = salePriceCents in 0 until listPriceCents
+
+/** The price charged, in cents: the sale price when on sale, else the list price. */
+fun Price.priceCents(): Int = if (isOnSale()) salePriceCents else listPriceCents
+
+/** How much the sale takes off, in cents; 0 when the product is not on sale. */
+fun Price.discountCents(): Int = if (isOnSale()) listPriceCents - salePriceCents else 0
+
+/** The list price in currency units: 12999 cents gives 129.99. */
+fun originalPriceOf(price: Price): Double = price.listPriceCents / 100.0
+
+/** The price charged in currency units. */
+fun salePriceOf(price: Price): Double = price.priceCents() / 100.0

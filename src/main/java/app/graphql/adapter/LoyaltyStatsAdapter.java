@@ -1,0 +1,45 @@
+package app.graphql.adapter;
+
+import java.io.IOException;
+
+import app.data.fragment.FullLoyaltyStats;
+import app.graphql.operations.LoyaltyAccountQuery;
+import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads __typename, rewinds, then reads the FullLoyaltyStats fragment from the same object.
+ */
+public final class LoyaltyStatsAdapter implements Adapter<LoyaltyAccountQuery.LoyaltyStats> {
+    public static final LoyaltyStatsAdapter INSTANCE = new LoyaltyStatsAdapter();
+
+    private static final java.util.List RESPONSE_FIELDS = CollectionsKt.listOf("__typename");
+
+    private LoyaltyStatsAdapter() {
+    }
+
+    @Override public LoyaltyAccountQuery.LoyaltyStats fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        String typename = null;
+        while (reader.selectName(RESPONSE_FIELDS) == 0) {typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);}
+        reader.rewind();
+        FullLoyaltyStats fullLoyaltyStats = app.data.fragment.LoyaltyStatsAdapter.INSTANCE.fromJson(reader, customScalarAdapters);
+        Intrinsics.checkNotNull(typename);
+        return new LoyaltyAccountQuery.LoyaltyStats(typename, fullLoyaltyStats);
+    }
+
+    @Override public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, LoyaltyAccountQuery.LoyaltyStats value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
+        writer.name("__typename");
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.get__typename());
+        app.data.fragment.LoyaltyStatsAdapter.INSTANCE.toJson(writer, customScalarAdapters, value.getFullLoyaltyStats());
+    }
+}

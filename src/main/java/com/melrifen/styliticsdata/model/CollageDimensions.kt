@@ -1,0 +1,6 @@
+package com.melrifen.styliticsdata.model
+
+/**
+ * The "collage-dimensions" object of a replacement item. No field of it is read.
+ */
+class CollageDimensions

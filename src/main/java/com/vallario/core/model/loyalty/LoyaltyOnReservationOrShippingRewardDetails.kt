@@ -1,0 +1,5 @@
+package com.vallario.core.model.loyalty
+
+data class LoyaltyOnReservationOrShippingRewardDetails(
+    val couponNumber: String?
+)

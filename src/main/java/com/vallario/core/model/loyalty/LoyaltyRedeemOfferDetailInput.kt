@@ -1,0 +1,6 @@
+package com.vallario.core.model.loyalty
+
+data class LoyaltyRedeemOfferDetailInput(
+    val offerId: String,
+    val quantity: Long
+)

@@ -1,0 +1,16 @@
+package com.vallario.coreandroid.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A sort choice of a product list: the label shown, the Reflektion sort field (value) with its
+ * order ("asc" or "desc"), and whether it is the selected one.
+ */
+@Parcelize
+data class Sort(
+    val label: String,
+    val value: String?,
+    val isSelected: Boolean,
+    val order: String
+) : Parcelable

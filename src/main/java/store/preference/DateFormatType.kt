@@ -1,0 +1,6 @@
+package store.preference
+
+/** The date formats the app shows dates in. */
+enum class DateFormatType {
+    DEFAULT
+}

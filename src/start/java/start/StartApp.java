@@ -1,0 +1,482 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextWrapper;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import standin.StandInServer;
+
+/**
+ * The start: runs the app under Robolectric as a device would. It starts the stand-in server, points the
+ * app's hosts at it (SharedPreferences "environment", key "host", written when the application is attached
+ * and before its onCreate), launches the launcher activity and follows every activity the app starts.
+ * After the launch and after each step it prints the screen (each visible view: class, id name, text) and
+ * writes it as target/start/NN.png.
+ * <p>
+ * Run: {@code mvn -q test -Dtest=StartApp -Dsteps="wait;tap:Continue;type:search=boots;back"}. Steps,
+ * separated by ';': {@code tap:<text or id name>}, {@code type:<id name>=<text>}, {@code back},
+ * {@code wait} (or {@code wait:<ms>}). Options: -Dstart.timeout (ms a step may take to settle, 20000),
+ * -Dstandin.port (0: a free port), -Dstandin.log=true (print each request).
+ */
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// com.gimbal: its classes carry no stack map frames, which the JVM refuses unless Robolectric rewrites them
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", instrumentedPackages = {"com.gimbal"})
+public class StartApp {
+
+    private static final String LAUNCHER = "com.vallario.app.views.SplashActivity";
+
+    /** An activity the start launched, with the activity that asked for its result (or null). */
+    private static final class Started {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        boolean stopped;
+
+        Started(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Started> stack = new ArrayList<>();
+    private StandInServer server;
+    private ApplicationLifecycleCallback hostSetting;
+    private Application app;
+    private int toasts;
+    private final long timeout = Long.getLong("start.timeout", 20_000);
+
+    @Test
+    public void start() throws Exception {
+        server = StandInServer.start(Integer.getInteger("standin.port", 0));
+        try {
+            String host = server.url();
+            // the monitor holds its callbacks weakly: the field keeps this one alive
+            hostSetting = (application, stage) -> {
+                if (stage == ApplicationStage.PRE_ON_CREATE) {
+                    application.getSharedPreferences("environment", Context.MODE_PRIVATE)
+                            .edit().putString("host", host).commit();
+                    System.out.println("start: environment/host = " + host + " (before " + application.getClass().getSimpleName() + ".onCreate)");
+                }
+            };
+            ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hostSetting);
+            System.out.println("start: stand-in at " + host);
+            app = RuntimeEnvironment.getApplication();
+            File out = new File(System.getProperty("start.out", "target/start"));
+            out.mkdirs();
+            File[] old = out.listFiles((dir, name) -> name.matches("\\d\\d\\.png"));
+            if (old != null) for (File file : old) file.delete();
+
+            List<String> steps = new ArrayList<>();
+            steps.add("launch " + LAUNCHER);
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (!step.trim().isEmpty()) steps.add(step.trim());
+            }
+            for (int i = 0; i < steps.size(); i++) {
+                String step = steps.get(i);
+                Throwable crash = null;
+                try {
+                    if (i == 0) {
+                        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                                .setComponent(new ComponentName(app.getPackageName(), LAUNCHER)), null, -1);
+                        waitIdle(1000);
+                    } else {
+                        perform(step);
+                    }
+                } catch (Throwable t) {
+                    crash = t;
+                }
+                show(i, step, new File(out, String.format(Locale.US, "%02d.png", i)));
+                if (crash != null) {
+                    System.out.println("start: step '" + step + "' failed:");
+                    crash.printStackTrace(System.out);
+                    throw new AssertionError("step '" + step + "' failed", crash);
+                }
+            }
+            System.out.println("start: done, " + steps.size() + " screens in " + out);
+        } finally {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                try {
+                    stack.get(i).controller.pause().stop().destroy();
+                } catch (Throwable ignored) {
+                    // the activity was already past these states
+                }
+            }
+            server.stop();
+        }
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private void perform(String step) throws Exception {
+        if (step.equals("back")) {
+            back();
+            waitIdle(1000);
+        } else if (step.equals("wait")) {
+            waitIdle(3000);
+        } else if (step.startsWith("wait:")) {
+            waitIdle(Long.parseLong(step.substring(5).trim()));
+        } else if (step.startsWith("tap:")) {
+            tap(step.substring(4).trim());
+            waitIdle(1000);
+        } else if (step.startsWith("type:") && step.contains("=")) {
+            String target = step.substring(5, step.indexOf('=')).trim();
+            View view = find(target);
+            if (!(view instanceof TextView)) throw new IllegalArgumentException("no text field '" + target + "' on the screen");
+            view.requestFocus();
+            ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            waitIdle(1000);
+        } else {
+            throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait");
+        }
+    }
+
+    private void tap(String target) {
+        View view = find(target);
+        if (view == null) throw new IllegalArgumentException("nothing to tap: no visible view with text or id '" + target + "'");
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            ViewParent parent = clickable.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(clickable);
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            clickable = parent instanceof View ? (View) parent : null;
+        }
+        (clickable != null ? clickable : view).performClick();
+    }
+
+    /** Back goes to the topmost window: a dialog gets the key, an activity onBackPressed. */
+    private void back() {
+        List<View> roots = windows();
+        Activity top = top();
+        if (roots.isEmpty() && top == null) throw new IllegalStateException("no screen to go back from");
+        View window = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (top != null && (window == null || window == top.getWindow().getDecorView())) {
+            top.onBackPressed();
+        } else {
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
+    }
+
+    /** The visible view whose id name or text is target: topmost window first, exact text before partial. */
+    private View find(String target) {
+        List<View> roots = windows();
+        Collections.reverse(roots);
+        for (int pass = 0; pass < 2; pass++) {
+            for (View root : roots) {
+                View found = find(root, target.toLowerCase(Locale.US), pass == 1);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String target, boolean partial) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().toLowerCase(Locale.US) : "";
+        if (!partial && (target.equals(idName(view).toLowerCase(Locale.US)) || (!text.isEmpty() && text.equals(target)))) return view;
+        if (partial && !text.isEmpty() && text.contains(target)) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, partial);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ activities
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    private void launch(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Started previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null) previous.controller.pause();
+        System.out.println("start: -> " + type.getSimpleName());
+        stack.add(new Started(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
+        if (previous != null) {
+            previous.controller.stop();
+            previous.stopped = true;
+        }
+    }
+
+    /**
+     * Starts the activities the app asked for (in order) and closes finished ones; returns true when the
+     * stack changed. An intent for outside the app is printed; one for the stand-in's sign-in page is
+     * answered as a browser would, by following its redirect back into the app.
+     */
+    private boolean followActivities() throws Exception {
+        boolean changed = false;
+        ShadowContextWrapper shadow = Shadow.extract(app);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) started.add(0, next);
+        shadow.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult next : started) {
+            Intent intent = next.intent;
+            if (intent.getComponent() == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                    intent = new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                } else {
+                    Uri data = intent.getData();
+                    if (data != null && data.toString().startsWith(server.url() + "/oauth/")) {
+                        String location = redirectOf(data.toString());
+                        System.out.println("start: sign-in page " + data.getPath() + " -> " + location);
+                        if (location != null) {
+                            Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+                            app.startActivity(back.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        }
+                    } else {
+                        System.out.println("start: leaves the app: " + intent);
+                    }
+                    changed = true;
+                    continue;
+                }
+            }
+            if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("start: leaves the app: " + intent);
+                continue;
+            }
+            launch(intent, top(), next.requestCode);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Started entry = stack.get(i);
+            if (!entry.activity().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            ShadowActivity finished = shadowOf(entry.activity());
+            if (!entry.stopped) {
+                if (wasTop) entry.controller.pause();
+                entry.controller.stop();
+            }
+            entry.controller.destroy();
+            stack.remove(i);
+            System.out.println("start: finished " + entry.activity().getClass().getSimpleName());
+            if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isFinishing()) {
+                shadowOf(entry.caller).callOnActivityResult(entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                Started below = stack.get(stack.size() - 1);
+                below.controller.restart().resume();
+                below.stopped = false;
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static String redirectOf(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        try {
+            connection.getResponseCode();
+            return connection.getHeaderField("Location");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Runs the main looper with its clock keeping pace with real time, follows started and finished
+     * activities, and returns once at least minMillis passed and then nothing is due on the main looper,
+     * no activity changed and the stand-in answered nothing for 400 ms (or after start.timeout).
+     */
+    private void waitIdle(long minMillis) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long begin = System.currentTimeMillis();
+        long quietSince = -1;
+        while (true) {
+            looper.idleFor(Duration.ofMillis(50));
+            boolean changed = followActivities();
+            Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            boolean busy = changed || !looper.isIdle() || !server.isQuiet(400);
+            if (busy) quietSince = -1;
+            else if (quietSince < 0) quietSince = now;
+            if (now - begin >= minMillis && quietSince >= 0 && now - quietSince >= 400) return;
+            if (now - begin > timeout) {
+                System.out.println("start: still busy after " + timeout + " ms");
+                return;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ the screen
+
+    /** The windows of the top activity (its own, then dialogs and popups over it), bottom first. */
+    private List<View> windows() {
+        Activity top = top();
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root == null || root.getVisibility() != View.VISIBLE) continue;
+            Activity owner = activityOf(root.getContext());
+            if (top == null || owner == null || owner == top) roots.add(root);
+        }
+        if (top != null && roots.remove(top.getWindow().getDecorView())) roots.add(0, top.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private void show(int index, String step, File png) throws IOException {
+        Activity top = top();
+        System.out.println();
+        System.out.println(String.format(Locale.US, "== %02d %s: %s", index, step, top == null ? "(no activity)" : top.getClass().getSimpleName()));
+        List<View> roots = windows();
+        for (View root : roots) {
+            if (top == null || root != top.getWindow().getDecorView()) System.out.println("-- window " + root.getClass().getSimpleName());
+            print(root, 0);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        draw(roots, top, png);
+        System.out.println("-- " + png);
+    }
+
+    private static void print(View view, int depth) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) line.append("  ");
+        String name = view.getClass().getSimpleName();
+        line.append(name.isEmpty() ? view.getClass().getName() : name);
+        String id = idName(view);
+        if (!id.isEmpty()) line.append(" #").append(id);
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            else if (view instanceof EditText && ((EditText) view).getHint() != null) line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+        } else if (view.getContentDescription() != null) {
+            line.append(" desc=\"").append(view.getContentDescription()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() <= 0) return "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Draws the windows onto one screen-sized picture: the activity, then each window over it, dimmed below. */
+    private void draw(List<View> roots, Activity top, File png) throws IOException {
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            boolean main = top != null && root == top.getWindow().getDecorView();
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            }
+            Rect place = new Rect(0, 0, root.getWidth(), root.getHeight());
+            if (!main) {
+                canvas.drawColor(0x66000000);
+                int gravity = Gravity.CENTER;
+                int x = 0;
+                int y = 0;
+                if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                    WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                    if (params.gravity != 0) gravity = params.gravity;
+                    x = params.x;
+                    y = params.y;
+                }
+                Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, width, height), x, y, place);
+            }
+            int save = canvas.save();
+            canvas.translate(place.left, place.top);
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

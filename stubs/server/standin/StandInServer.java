@@ -1,0 +1,391 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The stand-in for the servers the app talks to: one plain HTTP server on 127.0.0.1 with its data in
+ * memory, seeded from data.json. Each service answers under its own path prefix: "/api/" commerce REST,
+ * "/rfk/" Reflektion, "/graphql" GraphQL, "/oauth/" sign-in, "/outfits/" outfits API, "/braze/" Braze REST
+ * (the content-block call, whose path the app roots at "/content_blocks/"); "/img/" serves a generated picture
+ * for every image path the data names. A call the stand-in does not serve gets a 404 and a line on stderr.
+ */
+public final class StandInServer {
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final DateTimeFormatter HTTP_DATE =
+            DateTimeFormatter.ofPattern("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Catalog catalog;
+    private final Commerce commerce;
+    private final Reflektion reflektion;
+    private final JsonArray contentBlocks;
+    private final JsonObject experiences;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicLong lastRequestEnd = new AtomicLong(System.nanoTime());
+    private final boolean log;
+
+    private StandInServer(int port, JsonObject data, boolean log) throws IOException {
+        this.log = log;
+        catalog = new Catalog(data);
+        commerce = new Commerce(data, catalog);
+        reflektion = new Reflektion(data, catalog);
+        contentBlocks = data.has("contentBlocks") ? data.getAsJsonArray("contentBlocks") : new JsonArray();
+        experiences = data.has("experiences") ? data.getAsJsonObject("experiences") : new JsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the stand-in on 127.0.0.1 with the default data file; port 0 takes a free port. */
+    public static StandInServer start(int port) throws IOException {
+        return start(port, null);
+    }
+
+    /** Starts the stand-in on 127.0.0.1 with the data of dataFile (null: the default data file). */
+    public static StandInServer start(int port, Path dataFile) throws IOException {
+        return new StandInServer(port, readData(dataFile), Boolean.getBoolean("standin.log"));
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The host the app's environment setting takes, for example http://127.0.0.1:8484. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** True while no request is being answered and none ended within the last quietMillis. */
+    public boolean isQuiet(long quietMillis) {
+        return inFlight.get() == 0 && System.nanoTime() - lastRequestEnd.get() >= quietMillis * 1_000_000L;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8484;
+        Path data = args.length > 1 ? Paths.get(args[1]) : null;
+        System.setProperty("standin.log", System.getProperty("standin.log", "true"));
+        StandInServer server = start(port, data);
+        System.out.println("Stand-in server at " + server.url() + "  (app setting: environment/host = " + server.url() + ")");
+    }
+
+    /**
+     * The data: the file named, else the system property standin.data, else stubs/server/standin/data.json
+     * below the working directory, else standin/data.json on the class path.
+     */
+    static JsonObject readData(Path dataFile) throws IOException {
+        Path file = dataFile;
+        if (file == null && System.getProperty("standin.data") != null) file = Paths.get(System.getProperty("standin.data"));
+        if (file == null && Files.exists(Paths.get("stubs/server/standin/data.json"))) file = Paths.get("stubs/server/standin/data.json");
+        if (file != null) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            }
+        }
+        InputStream in = StandInServer.class.getResourceAsStream("/standin/data.json");
+        if (in == null) throw new IOException("no data file: stubs/server/standin/data.json not found");
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            Call call = new Call(exchange);
+            Reply reply;
+            try {
+                reply = route(call);
+            } catch (BadRequest e) {
+                reply = Reply.error(400, e.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = Reply.error(500, String.valueOf(e));
+            }
+            if (reply == null) {
+                System.err.println("stand-in: not served: " + call.method + " " + exchange.getRequestURI());
+                reply = Reply.error(404, "not served by the stand-in: " + call.method + " " + exchange.getRequestURI().getPath());
+            } else if (log) {
+                System.out.println("stand-in: " + call.method + " " + exchange.getRequestURI() + " -> " + reply.status);
+            }
+            send(exchange, reply);
+        } finally {
+            lastRequestEnd.set(System.nanoTime());
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private Reply route(Call call) {
+        String path = call.rawPath;
+        if (path.startsWith("/api/")) return commerce.handle(call.under("/api/"));
+        if (path.startsWith("/rfk/")) return reflektion.handle(call.under("/rfk/"));
+        if (path.startsWith("/oauth/")) return commerce.handleOauth(call.under("/oauth/"));
+        if (path.equals("/graphql") || path.startsWith("/graphql/")) return graphql(call);
+        if (path.startsWith("/img/")) return image(call);
+        // Braze content blocks: the app's path starts with "/", so it reaches the host root, not "/braze/"
+        if (path.startsWith("/braze/content_blocks/") || path.startsWith("/content_blocks/")) return contentBlock(call);
+        if (path.startsWith("/outfits/")) return outfits(call.under("/outfits/"));
+        return null;
+    }
+
+    /** The outfits API calls of its configuration: the experience flags, and its device metrics and crash reports, taken in. */
+    private Reply outfits(Call call) {
+        String path = call.path();
+        if (call.method.equals("GET") && path.startsWith("api/experiences/")) return Reply.ok(experiences);
+        if (call.method.equals("POST") && (path.equals("mobile-sdk-metrics") || path.equals("api/crashes"))) {
+            return Reply.ok(new JsonObject());
+        }
+        return null;
+    }
+
+    /** GET content_blocks/info?content_block_id=: the content block of the data with that id. */
+    private Reply contentBlock(Call call) {
+        if (!call.method.equals("GET") || !call.rawPath.endsWith("/content_blocks/info")) return null;
+        String id = call.query.get("content_block_id");
+        for (JsonElement block : contentBlocks) {
+            if (block.getAsJsonObject().get("content_block_id").getAsString().equals(id)) return Reply.ok(block);
+        }
+        return Reply.error(404, "no content block " + id);
+    }
+
+    private Reply graphql(Call call) {
+        JsonObject body = call.jsonObject();
+        String operation = body.has("operationName") && !body.get("operationName").isJsonNull()
+                ? body.get("operationName").getAsString() : "(unnamed)";
+        System.err.println("stand-in: GraphQL operation not served: " + operation);
+        JsonObject error = new JsonObject();
+        error.addProperty("message", "operation not served by the stand-in: " + operation);
+        JsonObject reply = new JsonObject();
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        reply.add("errors", errors);
+        return Reply.json(200, reply);
+    }
+
+    /** A plain picture for any image path: a colour from the name, so each product looks its own. */
+    private Reply image(Call call) {
+        String name = call.rawPath.substring("/img/".length());
+        int hash = name.hashCode();
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((hash & 0xff) / 255f, 0.35f, 0.9f));
+        g.fillRect(0, 0, 240, 240);
+        g.setColor(Color.getHSBColor((hash & 0xff) / 255f, 0.6f, 0.45f));
+        g.fillRoundRect(40, 120, 160, 60, 30, 30);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Reply reply = new Reply(200, out.toByteArray(), "image/png");
+        return reply;
+    }
+
+    private static void send(HttpExchange exchange, Reply reply) throws IOException {
+        exchange.getResponseHeaders().set("Date", HTTP_DATE.format(ZonedDateTime.now(ZoneOffset.UTC)));
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
+        byte[] body = reply.body;
+        boolean head = exchange.getRequestMethod().equals("HEAD");
+        exchange.sendResponseHeaders(reply.status, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    /** A request: method, path below the service prefix split into decoded segments, query, headers, body. */
+    static final class Call {
+        final HttpExchange exchange;
+        final String method;
+        final String rawPath;
+        final List<String> segments;
+        final Map<String, String> query;
+        private final byte[] body;
+
+        Call(HttpExchange exchange) throws IOException {
+            this(exchange, exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), "/",
+                    readAll(exchange.getRequestBody()));
+        }
+
+        private Call(HttpExchange exchange, String method, String rawPath, String prefix, byte[] body) {
+            this.exchange = exchange;
+            this.method = method;
+            this.rawPath = rawPath;
+            this.body = body;
+            this.segments = new ArrayList<>();
+            for (String part : rawPath.substring(Math.min(prefix.length(), rawPath.length())).split("/")) {
+                if (!part.isEmpty()) segments.add(decode(part));
+            }
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+        }
+
+        Call under(String prefix) {
+            return new Call(exchange, method, rawPath, prefix, body);
+        }
+
+        /** The path below the prefix, segments joined by "/". */
+        String path() {
+            return String.join("/", segments);
+        }
+
+        String segment(int index) {
+            return index < segments.size() ? segments.get(index) : null;
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+
+        JsonElement json() {
+            String text = text().trim();
+            if (text.isEmpty()) return new JsonObject();
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                throw new BadRequest("body is not JSON: " + e.getMessage());
+            }
+        }
+
+        JsonObject jsonObject() {
+            JsonElement json = json();
+            if (!json.isJsonObject()) throw new BadRequest("body is not a JSON object");
+            return json.getAsJsonObject();
+        }
+
+        Map<String, String> form() {
+            return parseForm(text());
+        }
+
+        private static String decode(String part) {
+            return URLDecoder.decode(part.replace("+", "%2B"), StandardCharsets.UTF_8);
+        }
+
+        private static Map<String, String> parseForm(String raw) {
+            Map<String, String> form = new LinkedHashMap<>();
+            if (raw == null || raw.isEmpty()) return form;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+            return form;
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            try (InputStream stream = in) {
+                return stream.readAllBytes();
+            }
+        }
+    }
+
+    /** A reply: status, body, content type and extra headers. */
+    static final class Reply {
+        final int status;
+        final byte[] body;
+        final String contentType;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, byte[] body, String contentType) {
+            this.status = status;
+            this.body = body;
+            this.contentType = contentType;
+        }
+
+        static Reply json(int status, JsonElement json) {
+            return new Reply(status, GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        static Reply ok(JsonElement json) {
+            return json(200, json);
+        }
+
+        /** An error in the commerce API's form, which the app reads as its ErrorResponse. */
+        static Reply error(int status, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("statusCode", status);
+            error.addProperty("message", message);
+            error.addProperty("reason", message);
+            return json(status, error);
+        }
+
+        static Reply redirect(String location) {
+            Reply reply = new Reply(302, new byte[0], "text/plain");
+            reply.headers.put("Location", location);
+            return reply;
+        }
+
+        Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    /** A request whose body or path the stand-in cannot take; answered with 400. */
+    static final class BadRequest extends RuntimeException {
+        BadRequest(String message) {
+            super(message);
+        }
+    }
+}
