@@ -75,6 +75,7 @@ final class Commerce {
     private final SecureRandom random = new SecureRandom();
     private final JsonObject config;
     private final JsonObject home;
+    private final JsonObject survey;
     private final List<JsonObject> accounts = new ArrayList<>();
     private final long sessionSeconds;
     private final Catalog catalog;
@@ -88,6 +89,7 @@ final class Commerce {
         this.catalog = catalog;
         this.config = data.getAsJsonObject("config");
         this.home = data.getAsJsonObject("home");
+        this.survey = data.getAsJsonObject("survey");
         this.sessionSeconds = 60L * (data.has("sessionMinutes") ? data.get("sessionMinutes").getAsLong() : 30);
         for (JsonElement account : data.getAsJsonArray("accounts")) accounts.add(account.getAsJsonObject());
     }
@@ -99,6 +101,10 @@ final class Commerce {
         if (m.equals("GET") && path.equals("Config")) return Reply.ok(config);
         if (m.equals("GET") && path.equals("Account/Guest")) return guest();
         if (m.equals("GET") && path.equals("uaf/uafhome")) return Reply.ok(homeContainers(base));
+        // No survey in the data: 204, which the app shows as "try to give feedback later".
+        if (m.equals("GET") && path.equals("Feedback/NPS/FetchSurvey")) {
+            return survey != null ? Reply.ok(survey) : new Reply(204, new byte[0], "application/json");
+        }
 
         Session session = session(call);
         if (m.equals("GET") && path.equals("Account")) return Reply.ok(accountJson(session, base));

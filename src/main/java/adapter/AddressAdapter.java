@@ -114,7 +114,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         // "A", address2 "B" and an empty address3 give "A, B".
         holder.getAddress2TextView().setText(address.getAddress1() + (address2Text == null || address2Text.length() == 0 ? "" : ", ") + address2Text + (address3Text == null || address3Text.length() == 0 ? "" : ", ") + address3Text);
         holder.getAddress3TextView().setText(address.getCity() + ", " + address.getState() + ", " + address.getPostalCode());
-        UiExtensionsKt.styleAsLink(holder.getEditTextView(), false, 1, null);
+        UiExtensionsKt.setUnderline(holder.getEditTextView(), false);
         // Listeners are replaced on every bind, so a recycled holder reports its current address
         // rather than an earlier one.
         holder.getEditTextView().setOnClickListener(new View.OnClickListener() {

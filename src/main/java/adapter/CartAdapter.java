@@ -202,7 +202,7 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 TextView textView = this.titleView;
                 textView.setText(textView.getContext().getString(R.string.cartSummaryTotalLabels, headerTitle));
                 TextView textView2 = this.titleView;
-                UiExtensionsKt.styleAsTitle(textView2, false, 1, null);
+                UiExtensionsKt.setBoldTypeface(textView2, true);
                 if (titleStyle != null) {
                     this.titleView.setAllCaps(titleStyle.isTitleAllCaps());
                 }
@@ -225,11 +225,11 @@ public final class CartAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(CartItem cartItem, CartItemListener listener) {
-            ImageView imageViewItem = this.binding.imageViewItem;
+            ImageView imageViewItem = this.binding.image;
             String imageUrl = cartItem.getImageUrl();
             String empty = "";
             // A null image URL is parsed as an empty string instead.
-            CommonExtensionsKt.loadImage(imageViewItem, Uri.parse(imageUrl == null ? "" : imageUrl), null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(imageViewItem, Uri.parse(imageUrl == null ? "" : imageUrl), null, null, null);
             // The title is shown only when present and hidden otherwise, so a recycled card
             // doesn't keep an earlier title.
             if (cartItem.getTitle() != null) {
@@ -258,12 +258,12 @@ public final class CartAdapter extends RecyclerView.Adapter {
             if (priceInfo != null) {
                 Price price = priceInfo.getPrice();
                 if (price != null) {
-                    this.binding.textViewItemListingPrice.setText(PriceKt.formatListingPrice(price));
+                    this.binding.priceText.setText(PriceKt.formatOriginalPrice(price));
                     // An amount that differs from the base amount means a sale. The listing price
                     // is struck through, and the sale price is formatted into the status text.
                     if (price.getAmount() != price.getBaseAmount()) {
-                        TextView listingPriceText = this.binding.textViewItemListingPrice;
-                        UiExtensionsKt.styleAsStrikeThrough(listingPriceText, false, 1, null);
+                        TextView listingPriceText = this.binding.priceText;
+                        UiExtensionsKt.setStrikeThrough(listingPriceText, true);
                         TextView statusText = this.binding.statusText;
                         statusText.setAllCaps(false);
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -279,9 +279,9 @@ public final class CartAdapter extends RecyclerView.Adapter {
             // Quantity shows as e.g. "x3" only when it is above 1. A quantity of 1 or less shows
             // an empty string.
             this.binding.detailText.setText(cartItem.getQuantity() > 1 ? "x" + cartItem.getQuantity() : empty);
-            this.binding.textViewItemName.setText(cartItem.getName());
-            TextView itemNameText = this.binding.textViewItemName;
-            UiExtensionsKt.styleAsTitle(itemNameText, false, 1, null);
+            this.binding.subtitleText.setText(cartItem.getName());
+            TextView itemNameText = this.binding.subtitleText;
+            UiExtensionsKt.setBoldTypeface(itemNameText, true);
             // Without a listener, no click handler is set on the close button here.
             if (listener != null) {
                 this.binding.closeButton.setOnClickListener(view -> handleItemClick$lambda$3(listener, cartItem, view));

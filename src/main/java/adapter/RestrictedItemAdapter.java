@@ -1,6 +1,6 @@
 package adapter;
 
-import cart.CartItemsAdapter;
+import app.cart.CartAdapter;
 import res.R;
 import app.ui.UiExtensionsKt;
 
@@ -21,18 +21,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Cart item rows that also show each item's shipping restriction message.
  */
-public final class RestrictedItemAdapter extends CartItemsAdapter {
+public final class RestrictedItemAdapter extends CartAdapter {
     // The listener falls back to null when its bit is set in the mask.
-    public RestrictedItemAdapter(List list, CartItemsAdapter.ItemListener itemListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public RestrictedItemAdapter(List list, CartAdapter.CartItemListener itemListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(list, (i & 2) != 0 ? null : itemListener);
     }
 
-    public RestrictedItemAdapter(List cartItems, CartItemsAdapter.ItemListener itemListener) {
+    public RestrictedItemAdapter(List cartItems, CartAdapter.CartItemListener itemListener) {
         super(cartItems, false, itemListener);
     }
 
     @Override
-    public void bindItem(CartItemsAdapter.ItemViewHolder holder, int position) {
+    public void bindItem(CartAdapter.CartItemViewHolder holder, int position) {
         // Runs after super.bindItem, so the restriction text and the unhighlighted listing price
         // are the last values written.
         super.bindItem(holder, position);
@@ -43,20 +43,19 @@ public final class RestrictedItemAdapter extends CartItemsAdapter {
             ShippingMethodRestriction restriction = cartItem.getShippingRestriction();
             restrictionTextView.setText(restriction != null ? restriction.getMessage() : null);
         }
-        UiExtensionsKt.setHighlighted(holder.getListingPriceText(), false);
+        UiExtensionsKt.setBoldTypeface(holder.getListingPriceText(), false);
     }
 
     @Override
-    public CartItemsAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CartAdapter.CartItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         setContext(parent.getContext());
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_cart_restricted_item, parent, false);
-        // 2046 is 2+4+…+1024, one mask bit for each of the ten null arguments after the row view.
-        return new CartItemsAdapter.ItemViewHolder(view, null, null, null, null, null, null, null, null, null, null, 2046, null);
+        return new CartAdapter.CartItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(CartAdapter.CartItemViewHolder viewHolder, int i) {
         // Holders only come from onCreateViewHolder above, so the cast holds.
-        bindItem((CartItemsAdapter.ItemViewHolder) viewHolder, i);
+        bindItem((CartAdapter.CartItemViewHolder) viewHolder, i);
     }
 }

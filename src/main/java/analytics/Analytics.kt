@@ -76,7 +76,7 @@ internal abstract class Analytics {
             data.setCustomerId(details.accountId?.md5())
             // A signed-in customer with loyalty status counts as enrolled.
             data.setEnrolled(details.loyaltyInfo?.statusInfo != null)
-            (data as? TealiumScreen)?.setLoginStatus(if (authState.hasAccessToken()) "Logged In" else "Logged Out")
+            (data as? TealiumScreen)?.loginStatus = if (authState.hasAccessToken()) "Logged In" else "Logged Out"
 
             data.setCustomerState(appConstant.customerState())
             data.setVersion(appConstant.appVersion())
@@ -103,6 +103,7 @@ internal abstract class Analytics {
             }
         }
 
+        @JvmOverloads
         fun trackScreen(
             screen: TealiumScreen,
             externalScope: CoroutineScope = moduleRegistry.applicationScope

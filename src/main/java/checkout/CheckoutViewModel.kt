@@ -8,11 +8,9 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResultCallback
 import app.auth.ResponseViewModel
-import app.config.ConfigRepository
+import app.repository.ConfigRepository
 import app.braze.EventTracker
-import app.braze.trackCheckoutStarted
-import app.di.entryPoint
-import app.network2.ErrorHandler
+import app.di.ServiceLocator
 import app.network2.ErrorResponse
 import app.network2.ApiResult
 import app.network2.isSuccess
@@ -22,7 +20,6 @@ import app.repository2.CheckoutModule
 import app.repository2.AppServices
 import app.repository2.ReflektionService
 import melrifen.purchases.PurchaseService
-import app.tealium.trackingValue
 import analytics.AnalyticsTracker
 import analytics.Analytics
 import store.preference.StorePreferences
@@ -30,8 +27,8 @@ import com.melrifen.styliticsdata.model.purchase.PurchasedItemInfo
 import com.melrifen.styliticsdata.model.purchase.PurchasedItems
 import com.vallario.core.model.address.Address
 import com.vallario.core.model.temporal.products.isOnSale
-import com.vallario.core.model.temporal.products.regularPrice
-import com.vallario.core.model.temporal.products.salePrice
+import com.vallario.core.model.temporal.products.originalPriceOf
+import com.vallario.core.model.temporal.products.salePriceOf
 import com.vallario.coreandroid.models.Account
 import com.vallario.coreandroid.models.BillingInfo
 import com.vallario.coreandroid.models.Cart
@@ -67,7 +64,7 @@ class CheckoutViewModel(
     private val checkoutModule: CheckoutModule,
     private val cartModule: CartManager,
     private val reflektionModule: ReflektionService,
-    private var errorListener: ErrorHandler?,
+    private var errorListener: ErrorResponse.ErrorHandler?,
     private val shopByStore: StorePreferences,
     private val configRepository: ConfigRepository,
     private val brazeAnalyticsAssistant: EventTracker,
@@ -99,12 +96,12 @@ class CheckoutViewModel(
      * them. AccountCallback ignores all outcomes, so this load only warms the account state.
      */
     init {
-        accountModule.loadAccount(viewModelScope, AccountCallback())
+        accountModule.observeAccount(viewModelScope, AccountCallback())
     }
 
     private val moduleProvider: AppServices =
-        application.applicationContext.entryPoint(AppServices::class.java)
-    private val orderManager: AnalyticsTracker = moduleProvider.getAnalyticsTracker()
+        ServiceLocator.get(application.applicationContext, AppServices::class.java)
+    private val orderManager: AnalyticsTracker = moduleProvider.analyticsTracker
     private var rewardNumber: String? = null
     private val billingInfoData = MutableLiveData<BillingInfo?>()
     private val orderConfirmationData = MutableLiveData<OrderConfirmation?>()
@@ -112,8 +109,9 @@ class CheckoutViewModel(
     private val orderCallback = OrderCallback()
 
     private fun applyBillingInfo(billingInfo: BillingInfo) {
-        checkoutModule.applyBillingInfo(billingInfo, object : ApiResultCallback<Cart> {
-            override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+        checkoutModule.applyBillingInfo(billingInfo, object : ApiResultCallback {
+            override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+                val value = result as Cart
                 // Billing info is only published after the server accepts it, so observers never
                 // see a rejected card.
                 billingInfoData.value = billingInfo
@@ -139,10 +137,11 @@ class CheckoutViewModel(
             billingInfo.expirationMonth,
             billingInfo.expirationYear,
             billingInfo.securityCode,
-            billingInfo.address.addressLine1
+            billingInfo.address.address1
         )
-        checkoutModule.saveCardPayment(cardPayment, object : ApiResultCallback<Cart> {
-            override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+        checkoutModule.saveCardPayment(cardPayment, object : ApiResultCallback {
+            override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+                val value = result as Cart
                 billingInfoData.value = billingInfo
             }
 
@@ -160,9 +159,10 @@ class CheckoutViewModel(
     private fun createCardCallback(
         creditCard: CreditCard,
         addressLine1: String
-    ): ApiResultCallback<Cart> {
-        return object : ApiResultCallback<Cart> {
-            override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+    ): ApiResultCallback {
+        return object : ApiResultCallback {
+            override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+                val value = result as Cart
                 // The card is stored on the account only after the checkout accepted the payment.
                 accountModule.addStoredCard(
                     creditCard,
@@ -234,7 +234,7 @@ class CheckoutViewModel(
         // Address precedence is shipping address, then the created address (only when stored cards
         // exist). With stored cards but no created address, the card is neither applied nor kept
         // in billingInfoData.
-        val shippingAddress = checkoutModule.shippingAddress
+        val shippingAddress = checkoutModule.getShippingAddress()
         if (shippingAddress != null) {
             newBilling.address = shippingAddress
             applyBillingInfo(newBilling)
@@ -266,7 +266,7 @@ class CheckoutViewModel(
             creditCard.number
         )
 
-        val shippingAddress = checkoutModule.shippingAddress
+        val shippingAddress = checkoutModule.getShippingAddress()
         if (shippingAddress != null) {
             newBilling.address = shippingAddress
             saveBillingInfoDirect(newBilling)
@@ -283,12 +283,12 @@ class CheckoutViewModel(
         }
     }
 
-    fun applyReward(rewardToApply: WCReward): LiveData<ApiResult<Any>> =
+    fun applyReward(rewardToApply: WCReward): LiveData<ApiResult<Cart>> =
         liveData {
             val result = checkoutModule.applyReward(rewardToApply)
             // A failed apply clears the remembered number, so trackPurchase only ever sees a
             // reward the server accepted.
-            rewardNumber = if (result.isSuccess) rewardToApply.number else null
+            rewardNumber = if (result.isSuccess()) rewardToApply.number else null
             emit(result)
         }
 
@@ -323,7 +323,7 @@ class CheckoutViewModel(
         }
         // onResponse suspends, so runBlocking is used to report the missing store synchronously;
         // it blocks the calling thread until the error is handled.
-        runBlocking { onResponse(ErrorResponse.unknown()) }
+        runBlocking { onResponse(ErrorResponse.factory.createUnknownError()) }
     }
 
     fun submitPaymentWithAddress(address: Address) {
@@ -336,15 +336,15 @@ class CheckoutViewModel(
                 billingInfo.expirationMonth,
                 billingInfo.expirationYear,
                 billingInfo.securityCode,
-                address.addressLine1
+                address.address1
             )
 
             // The flag is cleared before the request, so a repeated submit saves the card as a
             // payment but does not store it a second time.
             if (cardSaveRequested) {
                 cardSaveRequested = false
-                val creditCard = billingInfo.creditCard
-                val addressLine1 = address.addressLine1
+                val creditCard = CreditCard(billingInfo.number, billingInfo.expirationMonth, billingInfo.expirationYear, billingInfo.securityCode)
+                val addressLine1 = address.address1
                 checkoutModule.saveCardPayment(
                     cardPayment,
                     createCardCallback(creditCard, addressLine1 ?: "")
@@ -396,7 +396,7 @@ class CheckoutViewModel(
         shippingMethodData.value = shippingMethod
     }
 
-    fun getShippingAddress(): Address? = checkoutModule.shippingAddress
+    fun getShippingAddress(): Address? = checkoutModule.getShippingAddress()
 
     val isCardSaving: Boolean get() = cardSaving
 
@@ -428,17 +428,17 @@ class CheckoutViewModel(
      */
     fun buildItemShippingDetails(
         method: ShippingMethod?,
-        carItems: List<CartItem> = cartModule.getCart().items
+        carItems: List<CartItem> = cartModule.cart.items
     ): List<Pair<String?, List<CartItem>>> {
         val result = ArrayList<Pair<String?, List<CartItem>>>()
         if (method != null) {
-            val details = method.itemLevelShippingDetails
+            val details = method.itemDetails
             if (details != null) {
                 for (detail in details) {
-                    val methodId = detail.shippingMethodCode
+                    val methodId = detail.dateRange
                     val items = ArrayList<CartItem>()
                     for (item in carItems) {
-                        if (detail.lineItemIds.contains(item.lineItemId)) {
+                        if (detail.items.contains(item.lineItemId)) {
                             items.add(item)
                         }
                     }
@@ -454,13 +454,14 @@ class CheckoutViewModel(
     }
 
     fun loadRewardsData(forceRefresh: Boolean = false): Job = viewModelScope.launch {
-        accountModule.loadRewards(
+        accountModule.checkMembership(
             forceRefresh,
             RewardsCallback(this@CheckoutViewModel)
         )
     }
 
-    fun getCreditCard(): CreditCard? = billingInfoData.value?.creditCard
+    fun getCreditCard(): CreditCard? =
+        billingInfoData.value?.let { CreditCard(it.number, it.expirationMonth, it.expirationYear, it.securityCode) }
 
     /**
      * True until a shipping detail has been loaded.
@@ -513,8 +514,9 @@ class CheckoutViewModel(
     fun submitGuestEmail(email: String, subscribed: Boolean) {
         checkoutModule.submitGuestEmail(
             GuestCheckoutEmail(email, subscribed),
-            object : ApiResultCallback<Cart> {
-                override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+            object : ApiResultCallback {
+                override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+                    val value = result as Cart
                     // Resetting the flag lets trackCheckoutStarted fire again for the guest now
                     // identified by email.
                     analyticsSent = false
@@ -579,7 +581,7 @@ class CheckoutViewModel(
     fun getRewardCouponInfo(): RewardCouponInfo? = checkoutModule.getRewardCouponInfo()
 
     fun isConfigEnabled(): Boolean =
-        configRepository.getConfig().isEnabled()
+        configRepository.getConfig().isEnabled
 
     override suspend fun onResponse(response: ErrorResponse) {
         // Commit-order issues are shown by the screen itself, not reported to the listener
@@ -597,7 +599,7 @@ class CheckoutViewModel(
     override suspend fun onError(throwable: Throwable) {
         // The listener gets a generic unknown error; the throwable itself only goes to the base
         // class.
-        errorListener?.onError(ErrorResponse.unknown())
+        errorListener?.onError(ErrorResponse.factory.createUnknownError())
         super.onError(throwable)
     }
 
@@ -609,7 +611,7 @@ class CheckoutViewModel(
 
     fun getShopByStore(): StorePreferences = shopByStore
 
-    fun hasStoredCards(): Boolean = accountModule.getStoredCards().isNotEmpty()
+    fun hasStoredCards(): Boolean = checkoutModule.hasStoredCards()
 
     suspend fun getCheckoutTotals(): Any? = checkoutModule.getCheckoutTotals()
 
@@ -619,7 +621,7 @@ class CheckoutViewModel(
 
     fun isSignedIn(): Boolean = accountModule.isSignedIn()
 
-    suspend fun fetchAccountInfo(): Any? = accountModule.fetchAccountInfo()
+    suspend fun fetchAccountInfo(): Any? = accountModule.fetchAccount(AccountCallback())
 
     fun isPickupRequested(): Boolean = pickupRequested
 
@@ -637,12 +639,12 @@ class CheckoutViewModel(
 
     fun isGiftCardApplied(): Boolean = checkoutModule.isGiftCardApplied()
 
-    suspend fun refreshAccountInfo(): Any? = accountModule.refreshAccountInfo()
+    suspend fun refreshAccountInfo(): Any? = accountModule.refreshState()
 
     fun trackCheckoutStarted() {
         // Sent at most once until submitGuestEmail resets the flag.
         if (analyticsSent) return
-        brazeAnalyticsAssistant.trackCheckoutStarted(cartModule.getCart().items)
+        brazeAnalyticsAssistant.trackCheckoutStarted(cartModule.cart.items)
         analyticsSent = true
     }
 
@@ -680,8 +682,9 @@ class CheckoutViewModel(
     }
 
     fun clearCoupon() {
-        checkoutModule.clearCoupon(object : ApiResultCallback<Cart> {
-            override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+        checkoutModule.clearCoupon(object : ApiResultCallback {
+            override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+                val value = result as Cart
                 // Removing a coupon drops the held billing info and the card-saving state, so the
                 // card must be entered or applied again.
                 billingInfoData.value = null
@@ -699,10 +702,10 @@ class CheckoutViewModel(
         })
     }
 
-    fun removeReward(rewardToRemove: WCReward): LiveData<ApiResult<Any>> =
+    fun removeReward(rewardToRemove: WCReward): LiveData<ApiResult<Cart>> =
         liveData {
             val result = checkoutModule.removeReward(rewardToRemove)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A failed removal keeps the number, since the reward is then still applied.
                 rewardNumber = null
             }
@@ -728,9 +731,10 @@ class CheckoutViewModel(
     inner class PaymentResultCallback(
         private val resultData: MutableLiveData<Any>,
         private val paymentType: String = ""
-    ) : ApiResultCallback<Cart> {
+    ) : ApiResultCallback {
 
-        override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as Cart
             resultData.value = value
             applyPaymentFromCallback(value, paymentType, false)
         }
@@ -744,8 +748,9 @@ class CheckoutViewModel(
         }
     }
 
-    private class AccountCallback : ApiResultCallback<Account> {
-        override suspend fun onSuccess(value: Account, headers: Map<String, String>?) {
+    private class AccountCallback : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as Account
         }
 
         override suspend fun onResponse(errorResponse: ErrorResponse) {
@@ -757,8 +762,9 @@ class CheckoutViewModel(
 
     private class CouponCallback(
         private val liveData: MutableLiveData<Any>
-    ) : ApiResultCallback<Cart> {
-        override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+    ) : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as Cart
             liveData.value = value
         }
 
@@ -774,19 +780,20 @@ class CheckoutViewModel(
     private class StoredCardCallback(
         private val outer: CheckoutViewModel,
         private val cart: Cart,
-        private val headers: Map<String, String>?
-    ) : ApiResultCallback<List<*>> {
+        private val headers: Map<*, *>?
+    ) : ApiResultCallback {
         /**
          * A failure to store the card still reports the outer cart success, since the payment
          * itself was already accepted. The headers passed on are those of the payment call, not of
          * the stored-card call.
          */
-        override suspend fun onSuccess(value: List<*>, headers: Map<String, String>?) {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as List<*>
             val event = TealiumEvent(
-                eventCategory = TealiumEventCategory.STORED_CARD,
-                eventName = TealiumEventName.ADDED_STORED_CARD.value,
-                eventType = TealiumEventType.CHECKOUT_SAVED_CARD.trackingValue(),
-                eventAction = TealiumEventAction.ADDED_STORED_CARD
+                category = TealiumEventCategory.STORED_CARD,
+                eventName = TealiumEventName.ADDED_STORED_CARD,
+                type = TealiumEventType.CHECKOUT_SAVED_CARD,
+                action = TealiumEventAction.ADDED_STORED_CARD
             )
             Analytics.trackEvent(event)
             outer.setCardSaving(true)
@@ -804,8 +811,9 @@ class CheckoutViewModel(
 
     private class CardCartCallback(
         private val liveData: MutableLiveData<Any>
-    ) : ApiResultCallback<Cart> {
-        override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+    ) : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as Cart
             liveData.value = value
         }
 
@@ -820,8 +828,9 @@ class CheckoutViewModel(
 
     private class RewardsCallback(
         private val outer: CheckoutViewModel
-    ) : ApiResultCallback<WCRewards> {
-        override suspend fun onSuccess(value: WCRewards, headers: Map<String, String>?) {
+    ) : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as WCRewards
             outer.rewardsData.value = value
         }
 
@@ -834,8 +843,9 @@ class CheckoutViewModel(
         }
     }
 
-    private class ShippingDetailCallback : ApiResultCallback<ShippingMethodDetail> {
-        override suspend fun onSuccess(value: ShippingMethodDetail, headers: Map<String, String>?) {
+    private class ShippingDetailCallback : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as ShippingMethodDetail
         }
 
         override suspend fun onResponse(errorResponse: ErrorResponse) {
@@ -848,11 +858,12 @@ class CheckoutViewModel(
     private class ShippingMethodCallback(
         private val outer: CheckoutViewModel,
         private val shippingMethod: ShippingMethod
-    ) : ApiResultCallback<Cart> {
+    ) : ApiResultCallback {
         /**
          * Observers are notified before the shipping info is tracked.
          */
-        override suspend fun onSuccess(value: Cart, headers: Map<String, String>?) {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as Cart
             outer.onSuccess(value, headers)
             outer.orderManager.trackAddShippingInfo(value, shippingMethod)
         }
@@ -866,8 +877,9 @@ class CheckoutViewModel(
         }
     }
 
-    private inner class OrderCallback : ApiResultCallback<OrderConfirmation> {
-        override suspend fun onSuccess(value: OrderConfirmation, headers: Map<String, String>?) {
+    private inner class OrderCallback : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val value = result as OrderConfirmation
             onCompleted(value)
         }
 
@@ -885,7 +897,7 @@ class CheckoutViewModel(
          * in the flow. Card payments never set paymentLabel, so they report it as "".
          */
         private suspend fun onCompleted(confirmation: OrderConfirmation) {
-            reflektionModule.trackOrderConfirmed(confirmation.order, accountModule.getProfileId())
+            reflektionModule.trackOrderConfirmed(confirmation.cart, accountModule.account)
             orderConfirmationData.value = confirmation
             orderManager.trackPurchase(
                 confirmation,
@@ -895,15 +907,15 @@ class CheckoutViewModel(
                 rewardNumber
             )
 
-            val orderNumber = confirmation.order.orderNumber
+            val orderNumber = confirmation.cart.orderNumber
             // Sale price is reported when the item is discounted, otherwise the regular price
-            val purchasedItemsList = confirmation.order.items.map { item ->
+            val purchasedItemsList = confirmation.cart.items.map { item ->
                 val sku = item.sku
                 val price = item.priceInfo?.price
                 val value = if (price != null && price.isOnSale()) {
-                    item.priceInfo?.price?.salePrice()
+                    item.priceInfo?.price?.let(::salePriceOf)
                 } else {
-                    item.priceInfo?.price?.regularPrice()
+                    item.priceInfo?.price?.let(::originalPriceOf)
                 }
                 PurchasedItemInfo(
                     null,

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResultCallback
 import app.network2.ErrorResponse
-import app.repository2.RewardsModule
+import app.repository2.RewardsRepository
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferPage
 import kotlinx.coroutines.launch
 
 class RewardsViewModel(
-    private val rewardsModule: RewardsModule
+    private val rewardsModule: RewardsRepository
 ) : ViewModel() {
 
     /**
@@ -21,10 +21,10 @@ class RewardsViewModel(
     fun loadOffers(): LiveData<Any> {
         val liveData = MutableLiveData<Any>()
         viewModelScope.launch {
-            rewardsModule.fetchOffers(object : ApiResultCallback<StatusCatalogOfferPage?> {
+            rewardsModule.fetchOffers(object : ApiResultCallback {
                 override suspend fun onSuccess(
-                    data: StatusCatalogOfferPage,
-                    headers: Map<String, List<String>>?
+                    data: Any?,
+                    headers: Map<*, *>?
                 ) {
                     // postValue can be called from any thread the callbacks run on.
                     liveData.postValue(data)

@@ -39,3 +39,33 @@ fun View.setButtonState() {
         }
     })
 }
+
+/**
+ * Adds [fragment] to [containerId] on the back stack (tag and back-stack name default to its class
+ * name); [removePreviousFragment] pops the top entry first, and [allowStateLoss] lets the commit run
+ * after the state is saved.
+ */
+fun FragmentManager.commitFragment(
+    fragment: Fragment,
+    removePreviousFragment: Boolean = false,
+    enterAnimRes: Int = 0,
+    exitAnimRes: Int = 0,
+    popEnterAnimRes: Int = 0,
+    popExitAnimRes: Int = 0,
+    tag: String? = null,
+    containerId: Int = R.id.main,
+    allowStateLoss: Boolean = false,
+) {
+    if (removePreviousFragment) popBackStack()
+    val name = tag ?: fragment::class.java.simpleName
+    val transaction = beginTransaction()
+        .setCustomAnimations(enterAnimRes, exitAnimRes, popEnterAnimRes, popExitAnimRes)
+        .add(containerId, fragment, name)
+        .addToBackStack(name)
+    if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
+}
+
+/** Shows the view when [visible], else removes it from the layout. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.account3.AddressRepository
 import app.auth3.AuthRepository
 import app.state.RedeemState
-import app.ui.mapReplacing
-import app.ui.replaceElement
+import app.ui.replaceOrUpdate
+import app.ui.replace
 import com.vallario.core.model.address.ProfileAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class AddressEditViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     fun isPrimaryAddress(): Boolean {
-        return addressArgument?.isPrimary ?: false
+        return addressArgument?.primary ?: false
     }
 
     fun hasAddress(): Boolean {
@@ -30,25 +30,25 @@ class AddressEditViewModel(
      */
     var selectedAddress: ProfileAddress = addressArgument ?: ProfileAddress.createEmpty()
 
-    fun isEditable() = selectedAddress.isNameEmpty.not()
+    fun isEditable() = selectedAddress.isNameEmpty().not()
 
     suspend fun isGuest(): Boolean {
         val authState = authStateManagerService.fetchAuthState()
         return authState.hasAccessToken().not()
     }
 
-    suspend fun saveAddress(address: ProfileAddress): Flow<RedeemState> {
+    suspend fun saveAddress(address: ProfileAddress): Flow<RedeemState<List<ProfileAddress>>> {
         // The saved address always becomes the primary, standardized entry; every other list entry
         // is demoted to non-primary by the transform below.
-        val primaryAddress = address.copy(isPrimary = true, standardized = true)
+        val primaryAddress = address.copy(primary = true, standardized = true)
         val argument = addressArgument
         return customerAddressRepository.syncAddresses(
-            newAddresses = if (argument != null) {
-                addressList.mapReplacing(
-                    address = argument,
-                    replacement = primaryAddress
+            if (argument != null) {
+                addressList.replaceOrUpdate(
+                    oldItem = argument,
+                    newItem = primaryAddress
                 ) { listAddress ->
-                    listAddress.copy(isPrimary = false)
+                    listAddress.copy(primary = false)
                 }
             } else {
                 addressList
@@ -56,23 +56,22 @@ class AddressEditViewModel(
         )
     }
 
-    suspend fun saveAllAddresses(): Flow<RedeemState> {
+    suspend fun saveAllAddresses(): Flow<RedeemState<List<ProfileAddress>>> {
         return customerAddressRepository.syncAddresses(
-            newAddresses = addressListItems()
+            addressListItems()
         )
     }
 
-    suspend fun updateAddress(address: ProfileAddress) {
+    suspend fun updateAddress(address: ProfileAddress) =
         customerAddressRepository.updateAddress(address)
-    }
 
-    suspend fun addAddress(address: ProfileAddress) {
+    suspend fun addAddress(address: ProfileAddress): Flow<RedeemState<List<ProfileAddress>>> {
         val argument = addressArgument
-        customerAddressRepository.saveAddresses(
+        return customerAddressRepository.saveAddresses(
             if (argument != null) {
-                addressList.replaceElement(
-                    element = argument,
-                    newElement = address,
+                addressList.replace(
+                    oldItem = argument,
+                    newItem = address,
                 )
             } else {
                 addressList
@@ -80,7 +79,7 @@ class AddressEditViewModel(
         )
     }
 
-    suspend fun observeSelectedAddress(address: ProfileAddress): Flow<RedeemState> {
+    suspend fun observeSelectedAddress(address: ProfileAddress): Flow<RedeemState<List<ProfileAddress>>> {
         // Cold flow: nothing is added until the result is collected.
         return flow {
             customerAddressRepository.addAddress(address).collect(
@@ -92,7 +91,7 @@ class AddressEditViewModel(
     /**
      * Replaces the argument address in the list with the given one and saves the whole list
      */
-    suspend fun saveAddressList(address: ProfileAddress): Flow<RedeemState> {
+    suspend fun saveAddressList(address: ProfileAddress): Flow<RedeemState<List<ProfileAddress>>> {
         // Only an explicit false is rewritten; a null standardized flag is passed through as is.
         val standardizedAddress = if (address.standardized == false) {
             address.copy(standardized = true)
@@ -101,10 +100,10 @@ class AddressEditViewModel(
         }
         val argument = addressArgument
         return customerAddressRepository.syncAddresses(
-            newAddresses = if (argument != null) {
-                addressList.mapReplacing(
-                    address = argument,
-                    replacement = standardizedAddress
+            if (argument != null) {
+                addressList.replaceOrUpdate(
+                    oldItem = argument,
+                    newItem = standardizedAddress
                 ) {
                     if (it.standardized == false) it.copy(standardized = true) else it
                 }
@@ -167,7 +166,7 @@ class AddressEditViewModel(
     /**
      * Reads the repository's current value on every access, so two reads can see different lists.
      */
-    private val addressList: List<ProfileAddress?>
+    private val addressList: List<ProfileAddress>
         get() = customerAddressRepository.addressFlow.value
 
     val saveButtonMessage: String?

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResultCallback;
 import app.network2.ErrorResponse;
@@ -8,9 +8,9 @@ import app.network2.ErrorResponse;
 import com.vallario.core.model.address.Address;
 import com.vallario.coreandroid.models.Account;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -22,9 +22,9 @@ import kotlin.coroutines.Continuation;
  */
 
 public final class AddressFetchCallback implements ApiResultCallback {
-    final J_2 result;
+    final MutableLiveData result;
 
-    AddressFetchCallback(J_2 liveData) {
+    AddressFetchCallback(MutableLiveData liveData) {
         this.result = liveData;
     }
 
@@ -34,14 +34,14 @@ public final class AddressFetchCallback implements ApiResultCallback {
      */
     public final Object handleAccount(Account account, Map map, Continuation continuation) {
         List list = account.getAddresses();
-        Address firstAddress = list != null ? (Address) p_2.h0(list) : null;
+        Address firstAddress = list != null ? (Address) CollectionsKt.firstOrNull(list) : null;
         // Both branches post firstAddress, so null is delivered as an ordinary value.
         if (firstAddress != null) {
-            this.result.p(firstAddress);
+            this.result.postValue(firstAddress);
         } else {
-            this.result.p(null);
+            this.result.postValue(null);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -50,14 +50,14 @@ public final class AddressFetchCallback implements ApiResultCallback {
      */
     @Override
     public Object onError(Throwable throwable, Continuation continuation) {
-        this.result.p(throwable);
-        return G_2.a;
+        this.result.postValue(throwable);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
-        this.result.p(errorResponse);
-        return G_2.a;
+        this.result.postValue(errorResponse);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.emitAll
  * For a primary address, the Success state is not forwarded; the whole saveAddressList flow is
  * emitted in its place. All other states pass through.
  */
-internal class AddressListCollector(private val address: ProfileAddress, private val collector: FlowCollector<RedeemState>, private val viewModel: AddressEditViewModel) : FlowCollector<RedeemState> {
-    override suspend fun emit(value: RedeemState) {
-        return when (address.isPrimary) {
+internal class AddressListCollector(private val address: ProfileAddress, private val collector: FlowCollector<RedeemState<List<ProfileAddress>>>, private val viewModel: AddressEditViewModel) : FlowCollector<RedeemState<List<ProfileAddress>>> {
+    override suspend fun emit(value: RedeemState<List<ProfileAddress>>) {
+        return when (address.primary) {
             true -> {
                 when (value) {
                     is RedeemState.Success -> {

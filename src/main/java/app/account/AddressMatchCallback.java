@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResultCallback;
 import app.network2.ErrorResponse;
@@ -8,9 +8,9 @@ import app.network2.ErrorResponse;
 import com.vallario.core.model.address.Address;
 import com.vallario.coreandroid.models.Account;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,9 +24,9 @@ import kotlin.coroutines.Continuation;
 
 public final class AddressMatchCallback implements ApiResultCallback {
     final Address address;
-    final J_2 result;
+    final MutableLiveData result;
 
-    AddressMatchCallback(Address address, J_2 liveData) {
+    AddressMatchCallback(Address address, MutableLiveData liveData) {
         this.address = address;
         this.result = liveData;
     }
@@ -55,7 +55,7 @@ public final class AddressMatchCallback implements ApiResultCallback {
 
                 // Stops at the first match, so with duplicates the earliest address in list order
                 // wins.
-                if (((Address) next).matches(target)) {
+                if (((Address) next).equals(target)) {
                     match = (Address) next;
                     break;
                 }
@@ -63,25 +63,25 @@ public final class AddressMatchCallback implements ApiResultCallback {
         }
 
         if (match != null) {
-            this.result.p(match);
+            this.result.postValue(match);
         } else {
-            J_2 liveData = this.result;
+            MutableLiveData liveData = this.result;
             // The list is read again here. It may be null even when the search ran, for example
             // with no match.
             List list2 = account.getAddresses();
 
             if (list2 != null) {
-                Object last = p_2.r0(list2);
+                Object last = CollectionsKt.lastOrNull(list2);
                 address = (Address) last;
             }
 
             if (address != null) {
-                liveData.p(address);
+                liveData.postValue(address);
             } else {
-                liveData.p(ErrorResponse.factory.fromMessage("Address not found"));
+                liveData.postValue(ErrorResponse.factory.create("Address not found"));
             }
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -90,14 +90,14 @@ public final class AddressMatchCallback implements ApiResultCallback {
      */
     @Override
     public Object onError(Throwable throwable, Continuation continuation) {
-        this.result.p(throwable);
-        return G_2.a;
+        this.result.postValue(throwable);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
-        this.result.p(errorResponse);
-        return G_2.a;
+        this.result.postValue(errorResponse);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.account;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.repository2.AccountRepository;
 
@@ -14,20 +14,20 @@ import com.vallario.coreandroid.models.UPSZipStateAddress;
 import java.util.Iterator;
 import java.util.List;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model holding an address and its validation state
  */
 
-public final class AddressViewModel extends f0_2 {
+public final class AddressViewModel extends ViewModel {
     private final AccountRepository accountModule;
     private Address address;
     private boolean loading;
     private boolean validated;
 
     public AddressViewModel(AccountRepository accountModule) {
-        t_2.f(accountModule, "accountModule");
+        Intrinsics.checkNotNullParameter(accountModule, "accountModule");
         this.accountModule = accountModule;
     }
 
@@ -48,8 +48,8 @@ public final class AddressViewModel extends f0_2 {
      * afterwards. getCandidates must not be null, because its iterator is taken directly.
      */
     public final void setValidationFlag(UPSAddressValidation addressValidation, boolean shouldIgnoreValidation) {
-        t_2.f(addressValidation, "addressValidation");
-        addressValidation.getSubmittedAddress().getAddress().setIgnoreValidation(shouldIgnoreValidation);
+        Intrinsics.checkNotNullParameter(addressValidation, "addressValidation");
+        addressValidation.getRequest().getAddress().setIgnoreValidation(shouldIgnoreValidation);
         List candidates = addressValidation.getCandidates();
         Iterable iterable = candidates;
         Iterator it = iterable.iterator();
@@ -62,9 +62,9 @@ public final class AddressViewModel extends f0_2 {
      * Each call returns a new live data that the callback fills later with a validation result, a
      * Throwable or an ErrorResponse. Observers must check the type.
      */
-    public final E_2 validateAddress(Address address) {
-        t_2.f(address, "address");
-        final J_2 liveData = new J_2();
+    public final LiveData validateAddress(Address address) {
+        Intrinsics.checkNotNullParameter(address, "address");
+        final MutableLiveData liveData = new MutableLiveData();
         this.accountModule.deleteAddress(address, new AddressValidationCallback(liveData));
         return liveData;
     }
@@ -73,9 +73,9 @@ public final class AddressViewModel extends f0_2 {
      * The zip/state form is built from the address before sending. The result arrives the same way
      * as validateAddress: a validation, a Throwable or an ErrorResponse.
      */
-    public final E_2 validateZipStateAddress(Address address) {
-        t_2.f(address, "address");
-        final J_2 liveData = new J_2();
+    public final LiveData validateZipStateAddress(Address address) {
+        Intrinsics.checkNotNullParameter(address, "address");
+        final MutableLiveData liveData = new MutableLiveData();
         this.accountModule.updateZipAddress(UPSZipStateAddress.Companion.fromAddress(address), new ZipStateValidationCallback(liveData));
         return liveData;
     }
@@ -87,12 +87,12 @@ public final class AddressViewModel extends f0_2 {
     public final String getLine1() {
         Address address = this.address;
         String str;
-        return (address == null || (str = address.getLine1()) == null) ? "" : str;
+        return (address == null || (str = address.getAddress1()) == null) ? "" : str;
     }
 
     public final String getLine2() {
         Address address = this.address;
-        String line2 = address != null ? address.getLine2() : null;
+        String line2 = address != null ? address.getAddress2() : null;
         return line2 == null ? "" : line2;
     }
 
@@ -127,7 +127,7 @@ public final class AddressViewModel extends f0_2 {
     public final String getPhone() {
         Address address = this.address;
         String str;
-        return (address == null || (str = address.getPhone()) == null) ? "" : str;
+        return (address == null || (str = address.getPhoneNumber()) == null) ? "" : str;
     }
 
     /**
@@ -190,9 +190,9 @@ public final class AddressViewModel extends f0_2 {
     /**
      * Posts the account's first address, null, a Throwable or an ErrorResponse.
      */
-    public final E_2 fetchAddresses(Address address) {
-        t_2.f(address, "address");
-        final J_2 liveData = new J_2();
+    public final LiveData fetchAddresses(Address address) {
+        Intrinsics.checkNotNullParameter(address, "address");
+        final MutableLiveData liveData = new MutableLiveData();
         this.accountModule.updateAddress(address, new AddressFetchCallback(liveData));
         return liveData;
     }
@@ -200,9 +200,9 @@ public final class AddressViewModel extends f0_2 {
     /**
      * Posts the matching address, the last address, or an ErrorResponse when neither exists.
      */
-    public final E_2 matchAddress(Address address) {
-        t_2.f(address, "address");
-        final J_2 liveData = new J_2();
+    public final LiveData matchAddress(Address address) {
+        Intrinsics.checkNotNullParameter(address, "address");
+        final MutableLiveData liveData = new MutableLiveData();
         this.accountModule.saveAddress(address, new AddressMatchCallback(address, liveData));
         return liveData;
     }

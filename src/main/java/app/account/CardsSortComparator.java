@@ -2,7 +2,7 @@ package app.account;
 
 import com.vallario.coreandroid.models.cards.StoredCard;
 
-import ib.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class CardsSortComparator implements Comparator {
     public final int compare(Object t, Object t2) {
         // The arguments are swapped (t2 before t), which reverses the order so default cards sort
         // before non-default ones.
-        return a_2.a(((StoredCard) t2).isDefault(), ((StoredCard) t).isDefault());
+        return ComparisonsKt.compareValues(((StoredCard) t2).isDefault(), ((StoredCard) t).isDefault());
     }
 }

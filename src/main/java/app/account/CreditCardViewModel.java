@@ -1,8 +1,8 @@
 package app.account;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.api.ApiResultCallback;
 import app.network2.ErrorResponse;
@@ -11,9 +11,9 @@ import app.repository2.AccountRepository;
 import com.vallario.coreandroid.models.CreditCard;
 import com.vallario.coreandroid.models.cards.StoredCard;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,52 +23,52 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel for Credit Card Payments
  */
 @SuppressWarnings("unchecked")
-public final class CreditCardViewModel extends f0_2 {
+public final class CreditCardViewModel extends ViewModel {
 
     private final AccountRepository accountModule;
     /**
      * Holds a card List, a Throwable or an ErrorResponse, whichever the latest callback posted.
      * Readers must check the type.
      */
-    private final J_2 storedCards;
+    private final MutableLiveData storedCards;
     private CreditCard selectedCreditCard;
     private final ApiResultCallback loadCardsCallback;
 
     public CreditCardViewModel(AccountRepository accountModule) {
-        t_2.f(accountModule, "accountModule");
+        Intrinsics.checkNotNullParameter(accountModule, "accountModule");
         this.accountModule = accountModule;
-        this.storedCards = new J_2();
+        this.storedCards = new MutableLiveData();
         // One shared callback serves the save, delete, rename and default operations, so each
         // result replaces the whole stored list.
         loadCardsCallback = new ApiResultCallback() {
             public final Object handleCards(List list, Map map, Continuation continuation) {
-                J_2 j2 = CreditCardViewModel.this.storedCards;
+                MutableLiveData j2 = CreditCardViewModel.this.storedCards;
                 // Non-empty lists are ordered with the comparator so default cards come first. An
                 // empty list is posted as is.
                 if (!list.isEmpty()) {
                     CardsSortComparatorB comparator = new CardsSortComparatorB();
-                    list = p_2.J0(list, comparator);
+                    list = CollectionsKt.sortedWith(list, comparator);
                 }
-                j2.p(list);
-                return G_2.a;
+                j2.postValue(list);
+                return Unit.INSTANCE;
             }
 
             @Override
             public Object onError(Throwable throwable, Continuation continuation) {
-                CreditCardViewModel.this.storedCards.p(throwable);
-                return G_2.a;
+                CreditCardViewModel.this.storedCards.postValue(throwable);
+                return Unit.INSTANCE;
             }
 
             @Override
             public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
-                CreditCardViewModel.this.storedCards.p(errorResponse);
-                return G_2.a;
+                CreditCardViewModel.this.storedCards.postValue(errorResponse);
+                return Unit.INSTANCE;
             }
 
             @Override
@@ -79,8 +79,8 @@ public final class CreditCardViewModel extends f0_2 {
     }
 
     public final void saveCreditCard(CreditCard creditCard, String addressNickname) {
-        t_2.f(creditCard, "creditCard");
-        t_2.f(addressNickname, "addressNickname");
+        Intrinsics.checkNotNullParameter(creditCard, "creditCard");
+        Intrinsics.checkNotNullParameter(addressNickname, "addressNickname");
         this.accountModule.addStoredCard(creditCard, addressNickname, loadCardsCallback);
     }
 
@@ -88,15 +88,15 @@ public final class CreditCardViewModel extends f0_2 {
      * Does nothing when no card is selected.
      */
     public final void saveSelectedCreditCard(String addressNickname) {
-        t_2.f(addressNickname, "addressNickname");
+        Intrinsics.checkNotNullParameter(addressNickname, "addressNickname");
         CreditCard creditCard = this.selectedCreditCard;
         if (creditCard != null) {
             saveCreditCard(creditCard, addressNickname);
         }
     }
 
-    public final void deleteCard(StoredCard storedCard) {
-        t_2.f(storedCard, "storedCard");
+    public final void updateCard(StoredCard storedCard) {
+        Intrinsics.checkNotNullParameter(storedCard, "storedCard");
         this.accountModule.editStoredCard(storedCard, loadCardsCallback);
     }
 
@@ -105,25 +105,25 @@ public final class CreditCardViewModel extends f0_2 {
         // response arrives last wins.
         this.accountModule.fetchCart(new ApiResultCallback() {
             public final Object handleCards(List list, Map map, Continuation continuation) {
-                J_2 j2 = CreditCardViewModel.this.storedCards;
+                MutableLiveData j2 = CreditCardViewModel.this.storedCards;
                 if (!list.isEmpty()) {
                     CardsSortComparator comparator = new CardsSortComparator();
-                    list = p_2.J0(list, comparator);
+                    list = CollectionsKt.sortedWith(list, comparator);
                 }
-                j2.p(list);
-                return G_2.a;
+                j2.postValue(list);
+                return Unit.INSTANCE;
             }
 
             @Override
             public Object onError(Throwable throwable, Continuation continuation) {
-                CreditCardViewModel.this.storedCards.p(throwable);
-                return G_2.a;
+                CreditCardViewModel.this.storedCards.postValue(throwable);
+                return Unit.INSTANCE;
             }
 
             @Override
             public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
-                CreditCardViewModel.this.storedCards.p(errorResponse);
-                return G_2.a;
+                CreditCardViewModel.this.storedCards.postValue(errorResponse);
+                return Unit.INSTANCE;
             }
 
             @Override
@@ -144,7 +144,7 @@ public final class CreditCardViewModel extends f0_2 {
     public final StoredCard getDefaultCard() {
         Object obj;
         List list;
-        Object value = this.storedCards.e();
+        Object value = this.storedCards.getValue();
         if (value != null) {
             if (value instanceof List) {
                 list = (List) value;
@@ -179,7 +179,7 @@ public final class CreditCardViewModel extends f0_2 {
         return null;
     }
 
-    public final E_2 getCards() {
+    public final LiveData getCards() {
         return this.storedCards;
     }
 
@@ -188,11 +188,11 @@ public final class CreditCardViewModel extends f0_2 {
      * a card list exists.
      */
     public final boolean hasCards() {
-        return this.storedCards.e() != null;
+        return this.storedCards.getValue() != null;
     }
 
     public final void deleteCreditCard(String creditCardNickName) {
-        t_2.f(creditCardNickName, "creditCardNickName");
+        Intrinsics.checkNotNullParameter(creditCardNickName, "creditCardNickName");
         this.accountModule.renameCard(creditCardNickName, this.loadCardsCallback);
     }
 
@@ -201,7 +201,7 @@ public final class CreditCardViewModel extends f0_2 {
     }
 
     public final void setDefaultCard(String creditCardNickName) {
-        t_2.f(creditCardNickName, "creditCardNickName");
+        Intrinsics.checkNotNullParameter(creditCardNickName, "creditCardNickName");
         this.accountModule.renameStoredCard(creditCardNickName, this.loadCardsCallback);
     }
 

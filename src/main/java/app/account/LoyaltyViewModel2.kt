@@ -4,18 +4,19 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
-import app.auth.AuthorizationRepository
+import app.auth2.AuthRepository as AuthorizationRepository
 import app.auth3.AuthRepository
 import app.loyalty.LoyaltyAccountRepository
 import app.modules.ModuleRegistry
-import app.partners.LoyaltyPartnersRepository
-import app.redeem.RedeemState
+import app.loyalty.LoyaltyPartnersRepository
+import app.state.RedeemState
 import app.settings.AppConstant
 import app.tls.TokenResult
-import app.util.DateMaskFormatter
+import app.validation.DateMaskFormatter
+import com.vallario.core.model.loyalty.History
 import com.vallario.core.model.loyalty.LoyaltyStatusData
 import com.vallario.core.model.loyalty.Summary
-import com.vallario.core.model.util.toHistory
+import com.vallario.core.model.util.toHistoryList
 import com.vallario.core.model.util.toSummary
 import com.vallario.coreandroid.models.TealiumNav
 import com.vallario.coreandroid.models.TealiumPageName
@@ -23,6 +24,7 @@ import com.vallario.coreandroid.models.TealiumPageType
 import com.vallario.coreandroid.models.TealiumScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -49,11 +51,11 @@ class LoyaltyViewModel2(
     val clientId = appConstant.clientId
     val localeCode = appConstant.localeCode
 
-    private val authorizationState = authStateManager.getAuthState
-    val session = authStateManager.getSession
-    private val isLoggedIn = authStateManager.getAuthState.hasAccessToken()
+    private val authorizationState = authStateManager.getAuthState()
+    val session = authStateManager.getSession()
+    private val isLoggedIn = authStateManager.getAuthState().hasAccessToken()
     private val birthdateValue = Date(session.expirationDate.time)
-    val authStateFlow = authStateManager.getAuthStateFlow
+    val authStateFlow = authStateManager.getAuthStateFlow().filterNotNull()
     /**
      * The mask "MM/dd/yyyy" holds eight digits, which matches textLength = 8.
      */
@@ -90,18 +92,18 @@ class LoyaltyViewModel2(
             nav = TealiumNav(pageName, pageName, pageName),
             pageType = TealiumPageType.CATEGORY
         )
-        Analytics.TealiumHelper.trackScreen(screen)
+        Analytics.trackScreen(screen)
     }
 
     fun trackAccountView() {
         trackAccountScreen()
     }
 
-    private fun mapToUiState(data: LoyaltyStatusData): Pair<Summary, List<*>> {
+    private fun mapToUiState(data: LoyaltyStatusData): Pair<Summary, List<History>> {
         val userName = accountFlow.value.fullName
 
         val summary = data.toSummary(userName)
-        val history = data.loyaltyHistory.toHistory()
+        val history = data.loyaltyHistory.toHistoryList()
 
         return Pair(summary, history)
     }
@@ -115,9 +117,9 @@ class LoyaltyViewModel2(
      * A Success from the account is replaced by the result of verifyAuthorization, so each success
      * fetches a token. Error and Loading pass through unchanged.
      */
-    suspend fun observeLoyaltyAccount(): Flow<RedeemState<*>> =
+    suspend fun observeLoyaltyAccount(): Flow<RedeemState<Boolean>> =
         loyaltyAccountRepository
-            .observeAccount()
+            .status
             .map { state ->
                 when (state) {
                     is RedeemState.Success -> {
@@ -136,11 +138,11 @@ class LoyaltyViewModel2(
      * until the flow completes.
      */
     suspend fun loadPartners() {
-        loyaltyPartnersRepository.partnersFlow().collect()
+        loyaltyPartnersRepository.partnerListFlow.collect()
     }
 
     suspend fun syncPartners() {
-        loyaltyPartnersRepository.syncFlow().collect()
+        loyaltyPartnersRepository.partnerStatusFlow.collect()
     }
 
     /**
@@ -148,13 +150,13 @@ class LoyaltyViewModel2(
      * status reaches the UI. The user name is read at mapping time, so a name change shows only
      * after the next status emission.
      */
-    suspend fun observeLoyaltyStatus(): Flow<RedeemState<Pair<Summary, List<*>>>> =
+    suspend fun observeLoyaltyStatus(): Flow<RedeemState<Pair<Summary, List<History>>>> =
         loyaltyAccountRepository
-            .observeStatus()
+            .status
             .mapLatest { state ->
                 when (state) {
                     is RedeemState.Success -> {
-                        RedeemState.Success(mapToUiState(state.value))
+                        RedeemState.Success(mapToUiState(state.value as LoyaltyStatusData))
                     }
 
                     is RedeemState.Error,
@@ -174,7 +176,7 @@ class LoyaltyViewModel2(
     suspend fun verifyAuthorization(): RedeemState<Boolean> {
         val token =  authorizationRepository.fetchToken()
         authStateManager.saveAuthData(token)
-        return if (token is TokenResult.Success){
+        return if (token is TokenResult.Success<*>){
             RedeemState.Success(true)
         } else{
             RedeemState.Error("")

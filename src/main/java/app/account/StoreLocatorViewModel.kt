@@ -13,9 +13,10 @@ import app.network2.ApiResult
 import app.network2.dataOrNull
 import app.repository2.AccountRepository
 import app.repository2.StoreRepository
-import app.result.RedeemState
+import app.state.RedeemState
 import com.vallario.core.model.store.Store
 import com.vallario.core.model.store.StoreLocationState
+import com.vallario.coreandroid.models.Stores
 
 class StoreLocatorViewModel(
     application: Application,
@@ -166,7 +167,8 @@ class StoreLocatorViewModel(
     }
 
     fun fetchNearbyStores(location: com.vallario.core.model.store.Location) = liveData {
-        val storeResponse = storeLocatorModule.fetchNearbyStores(location)
+        @Suppress("UNCHECKED_CAST")
+        val storeResponse = storeLocatorModule.fetchNearbyStores(location) as ApiResult<Stores>
         if (storeResponse is ApiResult.Success) {
             val stores = storeResponse.data.stores ?: emptyList()
             // A new search replaces the whole list, so earlier selections are lost.

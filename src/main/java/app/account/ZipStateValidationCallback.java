@@ -1,13 +1,13 @@
 package app.account;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResultCallback;
 import app.network2.ErrorResponse;
 
 import com.vallario.coreandroid.models.UPSAddressValidation;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ import kotlin.coroutines.Continuation;
  */
 
 public final class ZipStateValidationCallback implements ApiResultCallback {
-    final J_2 result;
+    final MutableLiveData result;
 
-    ZipStateValidationCallback(J_2 liveData) {
+    ZipStateValidationCallback(MutableLiveData liveData) {
         this.result = liveData;
     }
 
@@ -28,8 +28,8 @@ public final class ZipStateValidationCallback implements ApiResultCallback {
      * The zip/state result is posted unchanged.
      */
     public final Object handleValidation(UPSAddressValidation validation, Map map, Continuation continuation) {
-        this.result.p(validation);
-        return G_2.a;
+        this.result.postValue(validation);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -37,14 +37,14 @@ public final class ZipStateValidationCallback implements ApiResultCallback {
      */
     @Override
     public Object onError(Throwable throwable, Continuation continuation) {
-        this.result.p(throwable);
-        return G_2.a;
+        this.result.postValue(throwable);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object onResponse(ErrorResponse errorResponse, Continuation continuation) {
-        this.result.p(errorResponse);
-        return G_2.a;
+        this.result.postValue(errorResponse);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.account3;
 
+import app.state.RedeemState;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -13,9 +15,9 @@ import kotlinx.datetime.Instant;
 public interface AccountRepository {
     Account getAccount();
 
-    Flow getOrders();
+    Flow<RedeemState<?>> getOrders();
 
-    Flow getOrdersSince(Instant instant);
+    Flow<RedeemState<?>> getOrdersSince(Instant instant);
 
-    StateFlow getStore();
+    StateFlow<Account> getStore();
 }

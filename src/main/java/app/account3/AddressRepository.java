@@ -1,6 +1,9 @@
 package app.account3;
 
-import Rc.K_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+import app.state.RedeemState;
 
 import com.vallario.core.model.address.ProfileAddress;
 
@@ -13,15 +16,15 @@ import kotlin.coroutines.Continuation;
  * continuation.
  */
 public interface AddressRepository {
-    Object addAddress(ProfileAddress profileAddress, Continuation continuation);
+    Object addAddress(ProfileAddress profileAddress, Continuation<? super Flow<RedeemState<List<ProfileAddress>>>> continuation);
 
-    Object deleteAddresses(List list, Continuation continuation);
+    Object saveAddresses(List<ProfileAddress> list, Continuation<? super Flow<RedeemState<List<ProfileAddress>>>> continuation);
 
-    Object fetchAddresses(Continuation continuation);
+    Object fetchAddresses(Continuation<? super Flow<RedeemState<List<ProfileAddress>>>> continuation);
 
-    K_2 getAddressFlow();
+    StateFlow<List<ProfileAddress>> getAddressFlow();
 
-    Object syncAddresses(List list, Continuation continuation);
+    Object syncAddresses(List<ProfileAddress> list, Continuation<? super Flow<RedeemState<List<ProfileAddress>>>> continuation);
 
-    Object updateAddress(ProfileAddress profileAddress, Continuation continuation);
+    Object updateAddress(ProfileAddress profileAddress, Continuation<? super Flow<RedeemState<List<ProfileAddress>>>> continuation);
 }

@@ -1,6 +1,14 @@
 package app.account3;
 
-import Rc.f_2;
+import androidx.paging.PagingData;
+
+import app.state.RedeemState;
+
+import com.vallario.core.model.order.Order;
+
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,9 +23,9 @@ public interface ConfigSource {
         }
     }
 
-    Object fetchConfig(String key, Continuation continuation);
+    Object fetchConfig(String key, Continuation<? super Flow<? extends RedeemState<?>>> continuation);
 
-    f_2 getConfigFlow();
+    Flow<PagingData<Order>> getConfigFlow();
 
-    Object refreshConfig(Continuation continuation);
+    Object refreshConfig(Continuation<? super Unit> continuation);
 }

@@ -1,7 +1,7 @@
 package app.account3
 
 import app.repository.ConsentService
-import com.vallario.core.model.preferences.CustomerPreferenceStoresInput
+import app.graphql.input.PreferredStoreInput
 import com.vallario.core.model.store.Store
 import results.fromResultBuilder
 
@@ -14,7 +14,7 @@ public class CustomerPreferencesRepositoryImpl(
    */
   override suspend fun savePreferences(stores: List<Store>) =
     stores
-      .mapIndexed { index, it -> CustomerPreferenceStoresInput(it.storeId, index) }
+      .mapIndexed { index, it -> PreferredStoreInput(it.storeId, index.toLong()) }
       .let {
         fromResultBuilder {
           accountCustomerPreferencesDataSource.updateConsents(it)

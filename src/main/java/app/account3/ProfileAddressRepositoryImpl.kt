@@ -23,7 +23,7 @@ class ProfileAddressRepositoryImpl(
     override suspend fun fetchAddresses() =
         fromResultBuilder { dataSource.fetchAddresses() }
 
-    override suspend fun deleteAddresses(addresses: List<ProfileAddress>) =
+    override suspend fun saveAddresses(addresses: List<ProfileAddress>) =
         fromResultBuilder { dataSource.saveAddresses(addresses) }
 
     override fun getAddressFlow() =

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.StringResources;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.ValueViewHolder> {
 
@@ -24,7 +24,7 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
 
     private final int total;
 
-    private a_2 listener;
+    private Function0 listener;
 
     /**
      * offset is how many of n items are not in list. A 3-element list with n = 10 gives offset 7,
@@ -32,7 +32,7 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
      */
     public IntListAdapter(int[] list, int n) {
         super();
-        t_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.values= list;
         this.total = n;
         this.offset = n - list.length;
@@ -48,11 +48,11 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
         return offset;
     }
 
-    public final a_2 getListener() {
+    public final Function0 getListener() {
         return this.listener;
     }
 
-    public final void setListener(a_2 listener) {
+    public final void setListener(Function0 listener) {
         this.listener = listener;
     }
 
@@ -61,15 +61,15 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
     }
 
     public void bindItem(ValueViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(values[position]);
     }
 
     @Override
     public ValueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemIntListBinding binding = ItemIntListBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ValueViewHolder(binding);
     }
 
@@ -83,7 +83,7 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
 
         public ValueViewHolder(ItemIntListBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -109,7 +109,7 @@ public final class IntListAdapter extends RecyclerView.Adapter<IntListAdapter.Va
             private final void onRowClick(IntListAdapter adapter, View view) {
                 // The listener is read at click time, so setListener also affects rows already
                 // bound. While it is null, clicks do nothing.
-                a_2 listener = adapter.getListener();
+                Function0 listener = adapter.getListener();
                 if (listener != null) {
                     listener.invoke();
                 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This adapter always shows exactly one row, and clicking it calls the listener given at
@@ -22,11 +22,11 @@ public final class SingleActionAdapter extends RecyclerView.Adapter<SingleAction
     /**
      * Final and set only in the constructor, so it cannot be replaced later.
      */
-    private final a_2 listener;
+    private final Function0 listener;
 
-    public SingleActionAdapter(a_2 listener) {
+    public SingleActionAdapter(Function0 listener) {
         super();
-        t_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -36,20 +36,20 @@ public final class SingleActionAdapter extends RecyclerView.Adapter<SingleAction
         return 1;
     }
 
-    public final a_2 getListener() {
+    public final Function0 getListener() {
         return this.listener;
     }
 
     public void bindItem(SingleActionAdapter.ActionViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind();
     }
 
     @Override
     public SingleActionAdapter.ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemSingleActionBinding binding = ItemSingleActionBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ActionViewHolder(binding);
     }
 
@@ -64,7 +64,7 @@ public final class SingleActionAdapter extends RecyclerView.Adapter<SingleAction
 
         public ActionViewHolder(ItemSingleActionBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import app.databinding.StoreItemBinding;
 
 import app.res.ColorStringIds;
@@ -21,45 +22,45 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutine.q_2;
+import kotlin.Pair;
 
 import java.util.List;
 
-import rb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows stores from q_2 items held by an AsyncListDiffer. Clicks report a new StoreLocationState
+ * Shows stores from Pair items held by an AsyncListDiffer. Clicks report a new StoreLocationState
  * for a store through onStoreSelected; the adapter never changes its list itself.
  */
 public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapter.StoreViewHolder> {
-    public static final StoreListAdapter.Companion Companion = new StoreListAdapter.Companion((k_2)null);
+    public static final StoreListAdapter.Companion Companion = new StoreListAdapter.Companion((DefaultConstructorMarker)null);
     private static final DiffUtil.ItemCallback<Object> diffCallback = new DiffUtil.ItemCallback<Object>() {
-      public boolean sameStoreId(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-           t_2.f(newItem, "newItem");
-         // Identity is the store id from d(). A store whose other fields change is rebound in
+      public boolean sameStoreId(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+           Intrinsics.checkNotNullParameter(newItem, "newItem");
+         // Identity is the store id from component2(). A store whose other fields change is rebound in
          // place, not removed and reinserted.
-         return t_2.a(((Store)oldItem.d()).getStoreId(), ((Store)newItem.d()).getStoreId());
+         return Intrinsics.areEqual(((Store)oldItem.component2()).getStoreId(), ((Store)newItem.component2()).getStoreId());
       }
 
       @Override
       public boolean areItemsTheSame(Object oldItem, Object newItem) {
-         return sameStoreId((q_2)oldItem,(q_2) newItem);
+         return sameStoreId((Pair)oldItem,(Pair) newItem);
       }
 
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
-         return matchesItems((q_2)oldItem,(q_2) newItem);
+         return matchesItems((Pair)oldItem,(Pair) newItem);
       }
 
-      public boolean matchesItems(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         // Both d() and c() must be equal, so a change in either one rebinds the row.
-         return t_2.a(oldItem.d(), newItem.d()) && t_2.a(oldItem.c(), newItem.c());
+      public boolean matchesItems(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         // Both component2() and component1() must be equal, so a change in either one rebinds the row.
+         return Intrinsics.areEqual(oldItem.component2(), newItem.component2()) && Intrinsics.areEqual(oldItem.component1(), newItem.component1());
       }
    };
    private boolean selectionEnabled;
@@ -68,11 +69,11 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
      * keeps its previous contents until the diff result is dispatched.
      */
     private final AsyncListDiffer<Object> differ = new AsyncListDiffer<>(this, diffCallback);
-    private p_2 onStoreSelected;
+    private Function2 onStoreSelected;
    public static final class Companion {
       private Companion() {
       }
-      public Companion(k_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -90,25 +91,25 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
       return this.differ.getCurrentList().size();
    }
 
-   public final p_2 getOnStoreSelected() {
+   public final Function2 getOnStoreSelected() {
       return this.onStoreSelected;
    }
 
-   public final void setOnStoreSelected(p_2 onStoreSelected) {
+   public final void setOnStoreSelected(Function2 onStoreSelected) {
       this.onStoreSelected = onStoreSelected;
    }
 
    public final void submitList(List list) {
-      t_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       // AsyncListDiffer ignores the same List instance submitted twice, so changes must arrive as
       // a new list object.
       this.differ.submitList(list);
    }
    public void bindItem(StoreViewHolder holder, int position) {
-      t_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.differ.getCurrentList().get(position);
-      t_2.e(item, "get(...)");
-      holder.bind((q_2)item, selectionEnabled);
+      Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+      holder.bind((Pair)item, selectionEnabled);
    }
 
     @Override
@@ -118,9 +119,9 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
 
     @Override
    public StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       StoreItemBinding binding = StoreItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false);
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new StoreViewHolder(binding);
    }
 
@@ -129,14 +130,14 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
 
       public StoreViewHolder(StoreItemBinding binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
-      public final void bind(q_2 data, boolean selectionEnabled) {
-         t_2.f(data, "data");
-         StoreLocationState status = (StoreLocationState)data.a();
-         Store store = (Store)data.b();
+      public final void bind(Pair data, boolean selectionEnabled) {
+         Intrinsics.checkNotNullParameter(data, "data");
+         StoreLocationState status = (StoreLocationState)data.getFirst();
+         Store store = (Store)data.getSecond();
          StoreItemBinding itemBinding = this.binding;
          Double distance = store.getCurrentDistance();
          // A missing distance counts as 0, and only positive distances are shown.
@@ -173,9 +174,9 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
          // primary label.
          if (status.getSelected() && status.getPriority() == 0) {
             itemBinding.primaryLayout.setVisibility(View.VISIBLE);
-            itemBinding.primaryLayout.setBackground(h.a_2.b(itemBinding.getRoot().getContext(), IconIds.primaryBackground));
+            itemBinding.primaryLayout.setBackground(AppCompatResources.getDrawable(itemBinding.getRoot().getContext(), IconIds.primaryBackground));
             TextView primaryTextView = itemBinding.selectAsPrimaryTextView;
-            t_2.e(primaryTextView, "selectAsPrimaryTextView");
+            Intrinsics.checkNotNullExpressionValue(primaryTextView, "selectAsPrimaryTextView");
             UiExtensionsKt.setUnderline(primaryTextView, true);
             itemBinding.selectAsPrimaryTextView.setText(itemBinding.getRoot().getContext().getText(StringResources.primaryStoreLabel));
             itemBinding.selectAsPrimaryTextView.setTextColor(itemBinding.getRoot().getContext().getColor(ColorStringIds.primaryLabelColor));
@@ -185,8 +186,8 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
             itemBinding.getRoot().getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             itemBinding.primaryLayout.setBackgroundResource(outValue.resourceId);
             TextView primaryTextView = itemBinding.selectAsPrimaryTextView;
-            t_2.e(primaryTextView, "selectAsPrimaryTextView");
-            UiExtensionsKt.setUnderlineDefault(primaryTextView, false, 1, (Object)null);
+            Intrinsics.checkNotNullExpressionValue(primaryTextView, "selectAsPrimaryTextView");
+            UiExtensionsKt.setUnderline(primaryTextView, false);
             itemBinding.selectAsPrimaryTextView.setText(itemBinding.getRoot().getContext().getText(StringResources.selectAsPrimaryLabel));
             itemBinding.selectAsPrimaryTextView.setTextColor(itemBinding.getRoot().getContext().getColor(ColorStringIds.selectAsPrimaryLabelColor));
          } else {
@@ -214,7 +215,7 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
             // A row already at priority 0 does nothing. Otherwise the store is reported at
             // priority 0 with its selection unchanged.
             if (status.getPriority() != 0) {
-               p_2 objFunc = adapter.getOnStoreSelected();
+               Function2 objFunc = adapter.getOnStoreSelected();
                if (objFunc != null) {
                   objFunc.invoke(new StoreLocationState(0, status.getSelected()), store);
                }
@@ -241,7 +242,7 @@ public final class StoreListAdapter extends  RecyclerView.Adapter<StoreListAdapt
       final class SelectClickListener implements View.OnClickListener {
 
          private final void onSelectClick(StoreLocationState status, StoreListAdapter adapter, Store store, View view) {
-            p_2 objFunc = adapter.getOnStoreSelected();
+            Function2 objFunc = adapter.getOnStoreSelected();
             if (objFunc != null) {
                // Flips selection and keeps priority. For example, priority 2 and selected is
                // reported as priority 2 and not selected.

@@ -120,7 +120,7 @@ public final class BrandAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(logoImageView, "logoImageView");
             // Mask 14 leaves the three trailing arguments at their defaults, so the nulls passed
             // here are not used.
-            CommonExtensionsKt.loadImageIfPresentDefaults$default(logoImageView, Uri.parse(item.getLogoUrl()), null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(logoImageView, Uri.parse(item.getLogoUrl()), null, null, null);
             brandBinding.getRoot().setSelected(item.isSelected());
             // The tint follows the selection: selected and unselected brands use different
             // colours.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.braze.content.ContentCard;
 import app.databinding.FilterItemBinding;
 import app.ui.UiExtensionsKt;
-import app.ui.ViewExtensions;
+
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public final class CardAdapter extends Adapter {
 
             View viewedIndicatorView = binding.divider;
             Intrinsics.checkNotNullExpressionValue(viewedIndicatorView, "viewedIndicatorView");
-            ViewExtensions.setViewedIndicatorVisibility$default(viewedIndicatorView, card.isRead(), 4, 0, 4, null);
+            viewedIndicatorView.setVisibility(card.isRead() ? 4 : 0);
 
             binding.filterCheckBox.setChecked(card.isChecked());
             // The box is not toggled here. The listener gets the requested state and must submit

@@ -104,6 +104,13 @@ public final class ImageCarouselPagerAdapter extends PagerAdapter implements OnP
      * Replaces the list, then resets to the first page. getItemPosition returns POSITION_NONE, so
      * every existing page is rebuilt.
      */
+    /**
+     * The last page reported to onPageSelected.
+     */
+    public final int currentPosition() {
+        return this.currentPosition;
+    }
+
     public final void setImages(List<CarouselItem> images) {
         Intrinsics.checkNotNullParameter(images, "images");
 
@@ -163,7 +170,7 @@ public final class ImageCarouselPagerAdapter extends PagerAdapter implements OnP
         holder.getVideoViewContainer().setVisibility(View.GONE);
         if (this.fitImages) {
             // Mask 20 defaults the two null arguments only, so fitImages is passed through.
-            CommonExtensionsKt.loadProductImageDefaults$default(imageView, Uri.parse(item.getImageUrl()), placeholderUri, null, this.fitImages, null, 20, null);
+            CommonExtensionsKt.loadProductImage(imageView, Uri.parse(item.getImageUrl()), placeholderUri, null, this.fitImages, null);
             imageView.setScaleType(ScaleType.FIT_CENTER);
         } else {
             // The item's own size takes precedence. Without it, cropImages loads the fallback URL
@@ -173,14 +180,14 @@ public final class ImageCarouselPagerAdapter extends PagerAdapter implements OnP
                 Uri imageUri = Uri.parse(item.getImageUrl());
                 Intrinsics.checkNotNullExpressionValue(imageUri, "parse(...)");
                 // Mask 48 defaults the two trailing null arguments.
-                CommonExtensionsKt.loadResizedImageDefaults$default(imageView, imageUri, size.getWidth(), size.getHeight(), placeholderUri, null, null, 48, null);
+                CommonExtensionsKt.loadResizedImage(imageView, imageUri, size.getWidth(), size.getHeight(), placeholderUri, null, null);
             } else if (this.cropImages) {
                 // Loads fallbackUri, not the image URL, and it may be null.
-                CommonExtensionsKt.loadGrayscaleImageDefaults$default(imageView, fallbackUri, placeholderUri, null, 4, null);
+                CommonExtensionsKt.loadGrayscaleImage(imageView, fallbackUri, placeholderUri, null);
             } else {
                 Uri imageUri = Uri.parse(item.getImageUrl());
                 Intrinsics.checkNotNullExpressionValue(imageUri, "parse(...)");
-                CommonExtensionsKt.loadResizedImageDefaults$default(imageView, imageUri, 640, 640, placeholderUri, null, null, 48, null);
+                CommonExtensionsKt.loadResizedImage(imageView, imageUri, 640, 640, placeholderUri, null, null);
             }
             imageView.setScaleType(ScaleType.CENTER_CROP);
         }
@@ -198,7 +205,7 @@ public final class ImageCarouselPagerAdapter extends PagerAdapter implements OnP
             holder.getVideoViewContainer().setVisibility(View.VISIBLE);
             holder.getImageView().setVisibility(View.GONE);
             CarouselItemVideo video = item.getVideo();
-            String url = video != null ? video.getVideoUrl() : null;
+            String url = video != null ? video.getUrl() : null;
             if (url != null) {
                 holder.getBinding().progressBar.setVisibility(View.VISIBLE);
                 videoView.setVideoURI(Uri.parse(url));

@@ -4,7 +4,7 @@ import app.orders2.OrderConsumer;
 
 import app.databinding.PriceRowBinding;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -42,20 +42,20 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
       if( inflater != null ){
           return inflater;
       } else {
-          t_2.t("inflater");
+          Intrinsics.throwUninitializedPropertyAccessException("inflater");
           return null;
       }
    }
 
    public void bindItem(OrderViewHolder holder, int i) {
-      t_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Order item = (Order) this.differ.getCurrentList().get(i);
       holder.bind((Order) item, this.listener);
    }
 
     @Override
    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // The first parent's context supplies the inflater, and it is reused for every later row.
       if (this.inflater == null) {
           this.setInflater(LayoutInflater.from(parent.getContext()));
@@ -63,12 +63,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
 
       PriceRowBinding binding = PriceRowBinding.inflate( this.getInflater(), parent, false );
 
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new OrderViewHolder(binding);
    }
 
    public final void setInflater( LayoutInflater layoutInflater) {
-      t_2.f(layoutInflater, "<set-?>");
+      Intrinsics.checkNotNullParameter(layoutInflater, "<set-?>");
       this.inflater = layoutInflater;
    }
 
@@ -77,13 +77,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
      * the differ finishes.
      */
     public final void submitList( List list) {
-      t_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       this.differ.submitList(list);
    }
 
    public OrderListAdapter(OrderConsumer listener) {
       super();
-      t_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       this.differ = new AsyncListDiffer(this, OrderDiffCallback.INSTANCE);
    }

@@ -4,7 +4,7 @@ import app.orders2.OrderConsumer;
 
 import app.databinding.PriceRowBinding;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallario.core.model.order.Order;
 
-import g0.K_2;
+import androidx.paging.PagingDataAdapter;
 
 import app.orders2.OrderDiffCallback;
 
 /**
  * Paged list of order rows, with items compared by OrderDiffCallback.
  */
-public final class OrderPagingAdapter extends K_2 {
+public final class OrderPagingAdapter extends PagingDataAdapter<Order, RecyclerView.ViewHolder> {
     private final OrderConsumer listener;
     public LayoutInflater inflater;
 
@@ -29,9 +29,9 @@ public final class OrderPagingAdapter extends K_2 {
     }
 
     public void bindItem(OrderViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // OrderViewHolder.bind accepts a null item and then leaves the row unchanged.
-        Order item = (Order)this.k(position);
+        Order item = (Order)this.getItem(position);
         holder.bind(item, this.listener);
     }
 
@@ -42,30 +42,30 @@ public final class OrderPagingAdapter extends K_2 {
     public final LayoutInflater getInflater() {
         if( inflater != null)
             return inflater;
-        t_2.t("inflater");
+        Intrinsics.throwUninitializedPropertyAccessException("inflater");
         return null;
     }
 
     public final void setInflater(LayoutInflater layoutInflater) {
-        t_2.f(layoutInflater, "<set-?>");
+        Intrinsics.checkNotNullParameter(layoutInflater, "<set-?>");
         inflater = layoutInflater;
     }
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The first parent's context supplies the inflater, and it is reused for every later row.
         if( inflater == null)
             this.setInflater(LayoutInflater.from(parent.getContext()));
         PriceRowBinding binding = PriceRowBinding.inflate(this.getInflater(), parent, false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new OrderViewHolder(binding);
     }
 
     public OrderPagingAdapter(OrderConsumer listener) {
-        super(OrderDiffCallback.INSTANCE, null, null, 6, null);
-        t_2.f(listener, "listener");
+        super(OrderDiffCallback.INSTANCE);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 }

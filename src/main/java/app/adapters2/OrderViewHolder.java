@@ -6,7 +6,7 @@ import app.databinding.PriceRowBinding;
 
 import app.res.StringResources;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.datetime.b_2;
+import kotlinx.datetime.ConvertersKt;
 
 /**
  * One order row shows the date as title, the order number as subtitle and the status text in the
@@ -39,10 +39,10 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
      * A null order leaves the row as it was, including any earlier click listener.
      */
     public final void bind(Order order, OrderConsumer listener) {
-        t_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (order != null) {
             TextView textView = this.binding.titleText;
-            textView.setText((CharSequence)this.dateFormatter.format(b_2.a(order.getOrderDate())));
+            textView.setText((CharSequence)this.dateFormatter.format(ConvertersKt.toJavaInstant(order.getOrderDate())));
             textView = this.binding.subtitleText;
             textView.setText((CharSequence)order.getOrderNumber());
             textView = this.binding.priceText;
@@ -76,7 +76,7 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
 
     public OrderViewHolder(PriceRowBinding binding) {
         super(binding.getRoot());
-        t_2.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         // The pattern is two-digit month/day/year. The time zone is the device zone at the moment
         // this holder is created.

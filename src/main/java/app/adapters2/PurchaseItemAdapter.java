@@ -8,7 +8,7 @@ import app.ui.UiExtensionsKt;
 
 import app.util.ext.CommonExtensionsKt;
 
-import Lc.a_2;
+import kotlin.text.CharsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,16 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.vallario.core.model.order.PreOrderStatus;
 import com.vallario.core.model.order.temporal.PurchaseDetails;
-import com.vallario.core.model.order.temporal.PurchaseItemDetail;
+import com.vallario.coreandroid.models.PurchaseItemDetail;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import sb.V_2;
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the items of one purchase. The pre-order rows (status, expiry, delivery, tracking) are
@@ -65,8 +65,8 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
             final PurchaseItemBinding binding = holder.getBinding();
             binding.trackItButton.setVisibility(0);
             Button trackItButton = binding.trackItButton;
-            t_2.e(trackItButton, "itemTrackItTextView");
-            UiExtensionsKt.applyLinkStyle(trackItButton, false, 1, (Object)null);
+            Intrinsics.checkNotNullExpressionValue(trackItButton, "itemTrackItTextView");
+            UiExtensionsKt.setUnderline(trackItButton, false);
             // The context comes from the binding root when the click happens, not when the row is
             // bound.
             binding.trackItButton.setOnClickListener(view -> onTrackItClick(this, trackItUrl, binding, view));
@@ -78,7 +78,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
 
     private static final void onTrackItClick(PurchaseItemAdapter adapter, String trackItUrl, PurchaseItemBinding binding, View view) {
         Context context = binding.getRoot().getContext();
-        t_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         adapter.openUrl(trackItUrl, context);
     }
 
@@ -94,11 +94,11 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
             // The label is uppercased in the device locale, and the status text is appended after
             // a single space.
             String label = holder.getBinding().getRoot().getContext().getString(StringResources.preorderStatusLabel);
-            t_2.e(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             Locale locale = Locale.getDefault();
-            t_2.e(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String upperLabel = label.toUpperCase(locale);
-            t_2.e(upperLabel, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
             String statusText;
             switch (purchaseDetails.getPreOrderStatus()) {
                 case PREORDER:
@@ -109,7 +109,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                     // then given a capital first letter. For example, ABC_DEF is shown as
                     // "Abc_def".
                     statusText = purchaseDetails.getPreOrderStatus().name().toLowerCase(Locale.ROOT);
-                    t_2.e(statusText, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(statusText, "toLowerCase(...)");
                     // Capitalises the first character of the lowercased status name
                     if (statusText.length() > 0) {
                         StringBuilder str = new StringBuilder();
@@ -117,15 +117,15 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                         String firstText;
                         if (Character.isLowerCase(first)) {
                             Locale defaultLocale = Locale.getDefault();
-                            t_2.e(defaultLocale, "getDefault(...)");
-                            firstText = a_2.d(first, defaultLocale);
+                            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault(...)");
+                            firstText = CharsKt.titlecase(first, defaultLocale);
                         } else {
                             firstText = purchaseDetails.toString();
                         }
 
                         StringBuilder builder = str.append((Object)firstText);
                         String rest = statusText.substring(1);
-                        t_2.e(rest, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                         statusText = builder.append(rest).toString();
                     }
                     break;
@@ -138,9 +138,9 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
             if (purchaseDetails.showsExpiryDate()) {
                 binding.expiryLayout.setVisibility(0);
                 TextView expiryView = binding.expiryView;
-                V_2 stringCompanion = V_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String expiryFormat = binding.getRoot().getContext().getString(StringResources.expiryDateFormat);
-                t_2.e(expiryFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(expiryFormat, "getString(...)");
                 Long expiryDate = purchaseDetails.getExpiryDate();
                 String dateText;
                 // A missing date and a date that formatDate returns null for both show the
@@ -148,21 +148,21 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                 if (expiryDate != null) {
                     long epoch = expiryDate;
                     String pattern = binding.getRoot().getContext().getString(StringResources.expiryDatePattern);
-                    t_2.e(pattern, "getString(...)");
-                    String formatted = CommonExtensionsKt.formatDate(epoch, pattern);
+                    Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
+                    String formatted = CommonExtensionsKt.formatTimestamp(epoch, pattern);
                     if (formatted == null) {
                         formatted = binding.getRoot().getContext().getString(StringResources.expiryDateUnknown);
-                        t_2.e(formatted, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(formatted, "getString(...)");
                     }
 
                     dateText = formatted;
                 } else {
                     dateText = binding.getRoot().getContext().getString(StringResources.expiryDateUnknown);
-                    t_2.e(dateText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(dateText, "getString(...)");
                 }
 
                 String expiryText = String.format(expiryFormat, Arrays.copyOf(new Object[]{dateText}, 1));
-                t_2.e(expiryText, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(expiryText, "format(...)");
                 expiryView.setText((CharSequence)expiryText);
             } else {
                 binding.expiryLayout.setVisibility(8);
@@ -181,11 +181,11 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
 
             binding.deliveryLayout.setVisibility(0);
             TextView deliveryView = binding.deliveryView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String deliveryFormat = binding.getRoot().getContext().getString(StringResources.deliveryFormat);
-            t_2.e(deliveryFormat, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(deliveryFormat, "getString(...)");
             String deliveryText = String.format(deliveryFormat, Arrays.copyOf(new Object[]{purchaseDetails.getDeliveryInfo()}, 1));
-            t_2.e(deliveryText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(deliveryText, "format(...)");
             deliveryView.setText((CharSequence)deliveryText);
             // The alternate format replaces the text set just above, using the same delivery info
             // argument.
@@ -193,9 +193,9 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                 binding.deliveryLayout.setVisibility(0);
                 deliveryView = binding.deliveryView;
                 deliveryFormat = binding.getRoot().getContext().getString(StringResources.deliveryAlternateFormat);
-                t_2.e(deliveryFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(deliveryFormat, "getString(...)");
                 deliveryText = String.format(deliveryFormat, Arrays.copyOf(new Object[]{purchaseDetails.getDeliveryInfo()}, 1));
-                t_2.e(deliveryText, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(deliveryText, "format(...)");
                 deliveryView.setText((CharSequence)deliveryText);
             }
         }
@@ -207,7 +207,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(PurchaseItemAdapter.PurchaseItemViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PurchaseItemDetail purchaseItem = (PurchaseItemDetail)this.purchaseItems.get(position);
         PurchaseItemBinding binding = holder.getBinding();
         binding.quantityView.setVisibility(8);
@@ -215,72 +215,72 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
         binding.badgeView.setVisibility(8);
         // Unit price is the line total divided by the quantity. For example, a total of 90.00 with
         // quantity 3 gives 30.00.
-        double unitPrice = purchaseItem.getTotalPrice() / purchaseItem.getQuantity();
+        double unitPrice = purchaseItem.getTotalItemAmountCents() / purchaseItem.getQuantity();
         // Prices are always in US currency format, whatever the device locale.
         binding.priceView.setText((CharSequence)NumberFormat.getCurrencyInstance(Locale.US).format(unitPrice));
         TextView textView;
         // When the unit price is above the sale price, the unit price is struck through and the
         // sale price is shown next to it. For example, unit 30.00 and sale 25.00 show a struck
         // $30.00 and $25.00.
-        if (unitPrice > purchaseItem.getSalePrice()) {
+        if (unitPrice > purchaseItem.getRetailPriceCents()) {
             textView = binding.priceView;
-            t_2.c(textView);
-            UiExtensionsKt.applyStrikeThrough(textView, false, 1, (Object)null);
-            UiExtensionsKt.setBold(textView, false);
+            Intrinsics.checkNotNull(textView);
+            UiExtensionsKt.setStrikeThrough(textView, true);
+            UiExtensionsKt.setBoldTypeface(textView, false);
             textView = binding.originalPriceView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String priceFormat = textView.getContext().getString(StringResources.originalPriceFormat);
-            t_2.e(priceFormat, "getString(...)");
-            Object[] priceArgs = new Object[]{NumberFormat.getCurrencyInstance(Locale.US).format(purchaseItem.getSalePrice())};
+            Intrinsics.checkNotNullExpressionValue(priceFormat, "getString(...)");
+            Object[] priceArgs = new Object[]{NumberFormat.getCurrencyInstance(Locale.US).format(purchaseItem.getRetailPriceCents())};
             String priceText = String.format(priceFormat, Arrays.copyOf(priceArgs, priceArgs.length));
-            t_2.e(priceText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(priceText, "format(...)");
             textView.setText((CharSequence)priceText);
             textView.setVisibility(View.VISIBLE);
         } else {
             TextView priceView = binding.priceView;
-            t_2.e(priceView, "textViewItemListingPrice");
+            Intrinsics.checkNotNullExpressionValue(priceView, "textViewItemListingPrice");
             // Clears any strike-through left on a recycled holder by a discounted item.
-            UiExtensionsKt.clearStrikeThrough(priceView, false, 1, (Object)null);
+            UiExtensionsKt.setStrikeThrough(priceView, false);
             binding.originalPriceView.setVisibility(8);
         }
 
         if (this.showQuantity) {
             binding.quantityLabelView.setVisibility(0);
             textView = binding.quantityLabelView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String quantityFormat = binding.getRoot().getContext().getString(StringResources.quantityFormat);
-            t_2.e(quantityFormat, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityFormat, "getString(...)");
             Object[] quantityArgs = new Object[]{purchaseItem.getQuantity()};
             String quantityText = String.format(quantityFormat, Arrays.copyOf(quantityArgs, quantityArgs.length));
-            t_2.e(quantityText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityText, "format(...)");
             textView.setText((CharSequence)quantityText);
         } else {
             TextView quantityView = binding.quantityView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String quantityFormat = binding.getRoot().getContext().getString(StringResources.quantityFormat);
-            t_2.e(quantityFormat, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityFormat, "getString(...)");
             Object[] quantityArgs = new Object[]{purchaseItem.getQuantity()};
             String quantityText = String.format(quantityFormat, Arrays.copyOf(quantityArgs, quantityArgs.length));
-            t_2.e(quantityText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(quantityText, "format(...)");
             quantityView.setText((CharSequence)quantityText);
             // The multiplier shows only for quantities above one, such as "x3". A single item
             // shows an empty string.
             binding.multiplierView.setText((CharSequence)(purchaseItem.getQuantity() > 1 ? "x" + purchaseItem.getQuantity() : ""));
         }
 
-        binding.skuView.setText((CharSequence)(binding.getRoot().getContext().getString(StringResources.skuLabel) + ": " + purchaseItem.getSku()));
+        binding.skuView.setText((CharSequence)(binding.getRoot().getContext().getString(StringResources.skuLabel) + ": " + purchaseItem.getSkuId()));
         ShapeableImageView imageView = binding.imageView;
-        t_2.e(imageView, "imageViewItem");
-        CommonExtensionsKt.loadImage(imageView, Uri.parse(purchaseItem.getImageUrl()), null, null, null, 14, null);
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageViewItem");
+        CommonExtensionsKt.loadImageIfPresent(imageView, Uri.parse(purchaseItem.getImageUrl()), null, null, null);
         textView = binding.titleView;
-        textView.setText((CharSequence)purchaseItem.getName());
+        textView.setText((CharSequence)purchaseItem.getProductName());
         textView.setVisibility(View.VISIBLE);
         textView = binding.sizeView;
         String sizeFormat = textView.getContext().getString(StringResources.sizeFormat);
-        t_2.e(sizeFormat, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeFormat, "getString(...)");
         Object[] sizeArgs = new Object[]{purchaseItem.getSize()};
         String sizeText = String.format(sizeFormat, Arrays.copyOf(sizeArgs, sizeArgs.length));
-        t_2.e(sizeText, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeText, "format(...)");
         textView.setText((CharSequence)sizeText);
         textView.setVisibility(View.VISIBLE);
         this.bindPurchaseDetails(holder, purchaseItem);
@@ -288,10 +288,10 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public PurchaseItemAdapter.PurchaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         PurchaseItemBinding binding = PurchaseItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new PurchaseItemAdapter.PurchaseItemViewHolder(binding);
     }
 
@@ -303,21 +303,21 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
 
     public PurchaseItemAdapter(List purchaseItems, boolean showQuantity) {
         super();
-        t_2.f(purchaseItems, "purchaseItems");
+        Intrinsics.checkNotNullParameter(purchaseItems, "purchaseItems");
         this.purchaseItems = purchaseItems;
         this.showQuantity = showQuantity;
     }
 
     // Kotlin default-argument constructor: bit 2 of the mask selects showQuantity = false
-    public PurchaseItemAdapter(List purchaseItems, boolean showQuantity, int mask, k_2 marker) {
+    public PurchaseItemAdapter(List purchaseItems, boolean showQuantity, int mask, DefaultConstructorMarker marker) {
         this(purchaseItems, (mask & 2) != 0 ? false : showQuantity);
     }
 
     public PurchaseItemAdapter(PurchaseDetails purchaseDetails) {
         // Mask 2 forces showQuantity to false. purchaseDetails is set after the delegation, so it
         // is non-null only for adapters built through this constructor.
-        this(purchaseDetails.getPurchaseItems(), false, 2, null);
-        t_2.f(purchaseDetails, "purchaseDetails");
+        this(purchaseDetails.getItems(), false, 2, null);
+        Intrinsics.checkNotNullParameter(purchaseDetails, "purchaseDetails");
         this.purchaseDetails = purchaseDetails;
     }
 
@@ -330,7 +330,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
 
         public PurchaseItemViewHolder(PurchaseItemBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -5,9 +5,9 @@ import app.databinding.ImageTextItemBinding;
 import app.res.IconIds;
 import app.res.StringResources;
 
-import sb.V_2;
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,27 +37,27 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
      */
     private static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameItem((RFKSearchKeyPhraseList) oldItem, (RFKSearchKeyPhraseList) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((RFKSearchKeyPhraseList) oldItem, (RFKSearchKeyPhraseList) newItem);
         }
 
         // Item identity and content use the same check, so two entries count as the same item only
         // when they would also count as the same content.
         public boolean isSameItem(RFKSearchKeyPhraseList oldItem, RFKSearchKeyPhraseList newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean isSameContent(RFKSearchKeyPhraseList oldItem, RFKSearchKeyPhraseList newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
@@ -70,17 +70,17 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SearchKeyPhraseViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = differ.getCurrentList().get( position );
-        t_2.e(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         holder.bind((RFKSearchKeyPhraseList)item, position);
     }
 
     @Override
     public SearchKeyPhraseViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ImageTextItemBinding binding = ImageTextItemBinding.inflate( LayoutInflater.from(parent.getContext()), parent, false );
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SearchKeyPhraseViewHolder(binding);
     }
 
@@ -88,7 +88,7 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
      * The list is diffed with diffCallback, and getItemCount follows the differ's current list.
      */
     public final void submitList(List value) {
-        t_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.differ.submitList(value);
     }
 
@@ -100,7 +100,7 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
 
     public SearchKeyPhraseAdapter(OnSearchListener onSearchListener) {
         super();
-        t_2.f(onSearchListener, "onSearchListener");
+        Intrinsics.checkNotNullParameter(onSearchListener, "onSearchListener");
 
         this.onSearchListener = onSearchListener;
         this.differ = new androidx.recyclerview.widget.AsyncListDiffer((androidx.recyclerview.widget.RecyclerView.Adapter) this, SearchKeyPhraseAdapter.diffCallback);
@@ -111,7 +111,7 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
 
         public SearchKeyPhraseViewHolder(ImageTextItemBinding binding) {
             super((View)binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -127,7 +127,7 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
          * Phrase, id and type are read once here and captured by the click listener.
          */
         public final void bind(RFKSearchKeyPhraseList rfkSearchKeyPhrase, int position) {
-            t_2.f(rfkSearchKeyPhrase, "rfkSearchKeyPhrase");
+            Intrinsics.checkNotNullParameter(rfkSearchKeyPhrase, "rfkSearchKeyPhrase");
             final SearchKeyPhraseAdapter adapter = SearchKeyPhraseAdapter.this;
             final String phrase = rfkSearchKeyPhrase.getKeyPhrase();
             // The click reports getType, while the icon choice below uses getSearchType.
@@ -137,30 +137,30 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
             // Recent searches show the recent icon and all other rows hide it, so a recycled
             // holder never keeps a stale icon.
             if (rfkSearchKeyPhrase.getSearchType() == RFKSearchType.RECENT) {
-                this.binding.iconView.setVisibility(View.VISIBLE);
-                this.binding.iconView.setImageResource(IconIds.recentSearchIcon);
+                this.binding.imageView.setVisibility(View.VISIBLE);
+                this.binding.imageView.setImageResource(IconIds.recentSearchIcon);
                 titleView = this.binding.titleView;
                 titleView.setText((CharSequence)phrase);
-                V_2 stringCompanion = V_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String descriptionFormat = titleView.getContext().getString(StringResources.recentSearchDescription);
-                t_2.e(descriptionFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptionFormat, "getString(...)");
                 Object[] descriptionArgs = new Object[]{phrase};
                 String description = String.format(descriptionFormat, Arrays.copyOf(descriptionArgs, descriptionArgs.length));
-                t_2.e(description, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(description, "format(...)");
                 // Screen readers get the phrase inside the recent-search description, while
                 // suggested searches use their own description.
                 titleView.setContentDescription((CharSequence)description);
             } else {
                 titleView = this.binding.titleView;
                 titleView.setText((CharSequence)phrase);
-                V_2 stringCompanion = V_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String descriptionFormat = titleView.getContext().getString(StringResources.suggestedSearchDescription);
-                t_2.e(descriptionFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(descriptionFormat, "getString(...)");
                 Object[] descriptionArgs = new Object[]{phrase};
                 String description = String.format(descriptionFormat, Arrays.copyOf(descriptionArgs, descriptionArgs.length));
-                t_2.e(description, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(description, "format(...)");
                 titleView.setContentDescription((CharSequence)description);
-                this.binding.iconView.setVisibility(View.GONE);
+                this.binding.imageView.setVisibility(View.GONE);
             }
 
             // The position is the one at bind time.
@@ -175,7 +175,7 @@ public final class SearchKeyPhraseAdapter extends RecyclerView.Adapter {
      * The class has no members. The marker constructor only forwards to the private one.
      */
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -23,8 +23,8 @@ import com.vallario.core.model.temporal.reflektion.RFKSearchType;
 import java.util.Arrays;
 import java.util.List;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows product cards for search results. The AsyncListDiffer owns the list, so items change only
@@ -39,17 +39,17 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
      */
     private static final DiffUtil.ItemCallback<ShopListProduct> diffCallback = new DiffUtil.ItemCallback<ShopListProduct>() {
         @Override
-        public boolean a(ShopListProduct oldItem, ShopListProduct newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem, newItem);
+        public boolean areItemsTheSame(ShopListProduct oldItem, ShopListProduct newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(ShopListProduct oldItem, ShopListProduct newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem, newItem);
+        public boolean areContentsTheSame(ShopListProduct oldItem, ShopListProduct newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
     private final OnProductClickListener listener;
@@ -64,7 +64,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     public SearchResultsAdapter(OnProductClickListener onSearchListener) {
-        t_2.f(onSearchListener, "onSearchListener");
+        Intrinsics.checkNotNullParameter(onSearchListener, "onSearchListener");
         this.listener = onSearchListener;
     }
 
@@ -73,7 +73,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -83,18 +83,18 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SummaryCardBinding binding = SummaryCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ProductViewHolder(binding);
     }
 
     public void bindProduct(ProductViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // getItemCount reads the same current list, so position is always within the snapshot
         // being shown.
         Object obj = this.differ.getCurrentList().get(position);
-        t_2.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         holder.bind((ShopListProduct) obj);
     }
 
@@ -113,33 +113,33 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
         public ProductViewHolder(SummaryCardBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(ShopListProduct product) {
-            t_2.f(product, "product");
+            Intrinsics.checkNotNullParameter(product, "product");
             final SummaryCardBinding cardBinding = this.binding;
             final SearchResultsAdapter searchResultsAdapter = SearchResultsAdapter.this;
             ImageView imageView = cardBinding.imageView;
-            t_2.e(imageView, "imageViewProduct");
-            CommonExtensionsKt.loadImageIfPresentDefaults$default(imageView, Uri.parse(product.getImageUrl()), null, null, null, 14, null);
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageViewProduct");
+            CommonExtensionsKt.loadImageIfPresent(imageView, Uri.parse(product.getImageUrl()), null, null, null);
             cardBinding.imageView.setClipToOutline(true);
             // Saving styling applies when the price has a label or a secondary price.
-            boolean hasSavingPrice = product.getPrice().hasPriceLabel() || PriceKt.hasSecondaryPrice(product.getPrice());
+            boolean hasSavingPrice = product.getPrice().hasPriceLabel() || PriceKt.isOnSale(product.getPrice());
             TextView textView = cardBinding.titleText;
             // Only a negative amount hides the price line (8 is GONE, 0 is VISIBLE). A zero amount
             // is still shown.
             textView.setVisibility(product.getPrice().getAmount() < 0 ? 8 : 0);
             cardBinding.titleText.setText(PriceKt.formatPrice(product.getPrice()));
             if (hasSavingPrice) {
-                t_2.c(textView);
+                Intrinsics.checkNotNull(textView);
                 UiExtensionsKt.setBoldTypeface(textView, false);
-                UiExtensionsKt.applySavingStyle$default(textView, false, 1, null);
+                UiExtensionsKt.setStrikeThrough(textView, true);
             } else {
-                t_2.c(textView);
+                Intrinsics.checkNotNull(textView);
                 UiExtensionsKt.setBoldTypeface(textView, false);
-                UiExtensionsKt.applyRegularStyle(textView, false);
+                UiExtensionsKt.setStrikeThrough(textView, false);
             }
             TextView textView2 = cardBinding.subtitleText;
             // The subtitle is visible only for saving prices. Its text is still set below even
@@ -151,9 +151,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 subtitle = textView2.getContext().getString(StringResources.price_label);
             } else {
                 String priceFormat = textView2.getContext().getString(StringResources.secondary_price_format);
-                t_2.e(priceFormat, "getString(...)");
-                subtitle = String.format(priceFormat, Arrays.copyOf(new Object[]{PriceKt.formatSecondaryPrice(product.getPrice())}, 1));
-                t_2.e(subtitle, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(priceFormat, "getString(...)");
+                subtitle = String.format(priceFormat, Arrays.copyOf(new Object[]{PriceKt.formatOriginalPrice(product.getPrice())}, 1));
+                Intrinsics.checkNotNullExpressionValue(subtitle, "format(...)");
             }
             textView2.setText(subtitle);
             // This reads back the text just set, so the accessibility description matches what is
@@ -162,9 +162,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
             String price = hasSavingPrice ? cardBinding.subtitleText.getText().toString() : cardBinding.titleText.getText().toString();
             cardBinding.footerText.setText(product.getName());
             String descriptionFormat = cardBinding.footerText.getContext().getString(StringResources.product_content_description);
-            t_2.e(descriptionFormat, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(descriptionFormat, "getString(...)");
             String description = String.format(descriptionFormat, Arrays.copyOf(new Object[]{product.getName() + ", " + price}, 1));
-            t_2.e(description, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(description, "format(...)");
             cardBinding.footerText.setContentDescription(description);
             // The listener is set again on every bind, so a recycled holder reports its current
             // product.
@@ -173,7 +173,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
         private static final void handleClick(SearchResultsAdapter searchResultsAdapter, ShopListProduct product, View view) {
             // The final true marks the click as coming from search results.
-            searchResultsAdapter.getListener().onProductClick(product, product.getRfkSearchIndex(), product.getSkuId(), product.getAutocomplete(), product.getSearchType(), true);
+            searchResultsAdapter.getListener().onProductClick(product, product.getRfkSearchIndex(), product.getSkuId(), product.getAutocomplete(), product.getSearch_type(), true);
         }
     }
 
@@ -181,7 +181,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
      * AsyncListDiffer ignores a resubmitted list instance, so pass a new list after changes.
      */
     public final void submitList(List value) {
-        t_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.differ.submitList(value);
     }
 }

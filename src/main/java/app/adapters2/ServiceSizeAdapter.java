@@ -14,9 +14,9 @@ import com.vallario.core.model.account.ServiceSize;
 
 import java.util.List;
 
-import rb.p_2;
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows size chips. Selection state lives in each ServiceSize item, not in the adapter.
@@ -30,17 +30,17 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
      */
     private static final DiffUtil.ItemCallback<ServiceSize> diffCallback = new DiffUtil.ItemCallback<ServiceSize>() {
         @Override
-        public boolean a(ServiceSize oldItem, ServiceSize newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem, newItem);
+        public boolean areItemsTheSame(ServiceSize oldItem, ServiceSize newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(ServiceSize oldItem, ServiceSize newItem) {
-            t_2.f(oldItem, "oldItem");
-            t_2.f(newItem, "newItem");
-            return t_2.a(oldItem.getSize(), newItem.getSize());
+        public boolean areContentsTheSame(ServiceSize oldItem, ServiceSize newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getSize(), newItem.getSize());
         }
     };
     private final AsyncListDiffer<ServiceSize> adapter = new AsyncListDiffer<>(this, diffCallback);
@@ -48,10 +48,10 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
      * This is created from the first parent's context and reused for every holder after that.
      */
     public LayoutInflater inflater;
-    private final p_2 listener;
+    private final Function2 listener;
 
-    public ServiceSizeAdapter(p_2 listener) {
-        t_2.f(listener, "listener");
+    public ServiceSizeAdapter(Function2 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -60,21 +60,21 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
         if (layoutInflater != null) {
             return layoutInflater;
         }
-        t_2.t("inflater");
+        Intrinsics.throwUninitializedPropertyAccessException("inflater");
         return null;
     }
 
     public final void setInflater(LayoutInflater layoutInflater) {
-        t_2.f(layoutInflater, "<set-?>");
+        Intrinsics.checkNotNullParameter(layoutInflater, "<set-?>");
         this.inflater = layoutInflater;
     }
 
-    public final p_2 getListener() {
+    public final Function2 getListener() {
         return this.listener;
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -84,18 +84,18 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
 
     @Override
     public ServiceSizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Later holders reuse the first parent's inflater, even when a different parent asks.
         if (this.inflater == null) {
             setInflater(LayoutInflater.from(parent.getContext()));
         }
         ConstraintTextBinding binding = ConstraintTextBinding.inflate(getInflater(), parent, false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ServiceSizeViewHolder(binding);
     }
 
     public void bindSize(ServiceSizeViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
@@ -110,7 +110,7 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
     }
 
     public final void submitList(List sizes) {
-        t_2.f(sizes, "sizes");
+        Intrinsics.checkNotNullParameter(sizes, "sizes");
         this.adapter.submitList(sizes);
     }
 
@@ -119,7 +119,7 @@ public final class ServiceSizeAdapter extends RecyclerView.Adapter {
 
         public ServiceSizeViewHolder(ConstraintTextBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

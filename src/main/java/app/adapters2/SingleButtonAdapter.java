@@ -2,7 +2,7 @@ package app.adapters2;
 
 import app.databinding.ConstraintButtonBinding;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,15 +25,15 @@ public final class SingleButtonAdapter extends RecyclerView.Adapter {
      * Every bind sets the same listener again, so a recycled holder always ends up with it.
      */
     public void bindItem(SingleButtonAdapter.SingleButtonViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.setListener(listener);
     }
 
     @Override
     public SingleButtonAdapter.SingleButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ConstraintButtonBinding binding = ConstraintButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new SingleButtonAdapter.SingleButtonViewHolder(binding);
     }
 
@@ -44,7 +44,7 @@ public final class SingleButtonAdapter extends RecyclerView.Adapter {
 
     public SingleButtonAdapter(View.OnClickListener listener) {
         super();
-        t_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -55,13 +55,13 @@ public final class SingleButtonAdapter extends RecyclerView.Adapter {
         private final ConstraintButtonBinding binding;
 
         public final void setListener(View.OnClickListener listener) {
-            t_2.f(listener, "listener");
-            this.binding.button.setOnClickListener(listener);
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            this.binding.actionButton.setOnClickListener(listener);
         }
 
         public SingleButtonViewHolder(ConstraintButtonBinding binding) {
             super(binding.getRoot());
-            t_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -117,7 +117,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
             ImageView photoView = binding.photoView;
             t_2.e(photoView, "textViewSyndicatedImage");
             // The image is loaded with the remaining options left at their defaults.
-            CommonExtensionsKt.loadImageIfPresentDefaults$default(photoView, Uri.parse(review.getSyndicationImageUrl()), null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(photoView, Uri.parse(review.getSyndicationImageUrl()), null, null, null);
          } else {
             TextView shareView = binding.shareView;
             V_2 stringCompanion = V_2.a;

@@ -14,8 +14,8 @@ import com.vallario.coreandroid.models.loyalty.StatusOrderDetails;
 
 import java.util.List;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Size buttons backed by a plain list with no diffing. Every change calls notifyDataSetChanged and
@@ -36,8 +36,8 @@ public final class SizeAdapter extends RecyclerView.Adapter {
 
    public SizeAdapter(List sizes, SizeAdapter.SizeSelectionListener listener, Boolean defaultSelected, String selectedSkuId, String selectedSkuKey, boolean showUnavailable) {
       super();
-      t_2.f(sizes, "sizes");
-      t_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(sizes, "sizes");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.sizes = sizes;
       this.listener = listener;
       this.defaultSelected = defaultSelected;
@@ -52,7 +52,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
     * selectedSkuId and selectedSkuKey with null, and showUnavailable with false. For example, mask
     * 56 keeps only the given defaultSelected.
     */
-   public SizeAdapter(List sizes, SizeAdapter.SizeSelectionListener listener, Boolean defaultSelected, String selectedSkuId, String selectedSkuKey, boolean showUnavailable, int mask, k_2 constructorMarker) {
+   public SizeAdapter(List sizes, SizeAdapter.SizeSelectionListener listener, Boolean defaultSelected, String selectedSkuId, String selectedSkuKey, boolean showUnavailable, int mask, DefaultConstructorMarker constructorMarker) {
       this(sizes, listener, (mask & 4) != 0 ? Boolean.FALSE : defaultSelected, (mask & 8) != 0 ? null : selectedSkuId, (mask & 16) != 0 ? null : selectedSkuKey, (mask & 32) != 0 ? false : showUnavailable);
    }
 
@@ -71,9 +71,9 @@ public final class SizeAdapter extends RecyclerView.Adapter {
 
    @Override
    public SizeAdapter.SizeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ActionButtonBinding binding = ActionButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       // Mask 2 makes the holder use binding.actionButton as its button.
       return new SizeAdapter.SizeViewHolder(binding, null, 2, null);
    }
@@ -84,30 +84,30 @@ public final class SizeAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(SizeAdapter.SizeViewHolder holder, int position) {
-      t_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Sku sku = (Sku)this.sizes.get(position);
       boolean isSelected;
       // A row is selected if it is the tapped position, has the selected sku id, or has the
       // selected size. Since these are independent, more than one row can show as selected.
-      if (position != this.selectedPosition && !t_2.a(sku.getSkuId(), this.selectedSkuId) && !t_2.a(sku.getSize(), this.selectedSkuKey)) {
+      if (position != this.selectedPosition && !Intrinsics.areEqual(sku.getSkuId(), this.selectedSkuId) && !Intrinsics.areEqual(sku.getSize(), this.selectedSkuKey)) {
          isSelected = false;
       } else {
          isSelected = true;
       }
 
-      // A stock level of exactly 0 disables the size, as does an unavailable flag.
-      boolean isDisabled = sku.isUnavailable() || sku.getStockLevel() == 0;
+      // An online quantity of exactly 0 disables the size, as does the hidden flag.
+      boolean isDisabled = sku.getHidden() || sku.getOnlineQuantity() == 0;
       Button button = holder.getButton();
-      String label = sku.getSizeLabel();
+      String label = sku.getSize();
       String text;
-      // Without a size label, the raw size is shown.
-      if (label == null || (text = Lc.q_2.H(label, "/", " / ", false, 4, null)) == null) {
+      // Slashes in the size get spaces around them.
+      if (label == null || (text = kotlin.text.StringsKt.replace(label, "/", " / ", false)) == null) {
          text = sku.getSize();
       }
 
       button.setText(text);
       // When defaultSelected is TRUE the click listener is removed, so rows ignore taps.
-      if (t_2.a(this.defaultSelected, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(this.defaultSelected, Boolean.TRUE)) {
          holder.getBinding().actionButton.setOnClickListener(null);
       } else if (!this.selectionLocked) {
          holder.getBinding().actionButton.setOnClickListener(view -> onSizeClicked(isDisabled, this, position, sku, view));
@@ -128,14 +128,14 @@ public final class SizeAdapter extends RecyclerView.Adapter {
     * Preselects from an order by both sku id and size, then refreshes every row.
     */
    public final void setOrderDetails(StatusOrderDetails orderDetail) {
-      t_2.f(orderDetail, "orderDetail");
+      Intrinsics.checkNotNullParameter(orderDetail, "orderDetail");
       this.selectedSkuId = orderDetail.getSkuId();
       this.selectedSkuKey = orderDetail.getSize();
       this.notifyDataSetChanged();
    }
 
    public final void setSelectedSkuId(String selectedSkuId) {
-      t_2.f(selectedSkuId, "selectedSkuId");
+      Intrinsics.checkNotNullParameter(selectedSkuId, "selectedSkuId");
       this.selectedSkuId = selectedSkuId;
       this.notifyDataSetChanged();
    }
@@ -149,7 +149,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
    }
 
    public final void setSizes(List sizes) {
-      t_2.f(sizes, "sizes");
+      Intrinsics.checkNotNullParameter(sizes, "sizes");
       this.sizes = sizes;
       this.notifyDataSetChanged();
    }
@@ -160,8 +160,8 @@ public final class SizeAdapter extends RecyclerView.Adapter {
 
       public SizeViewHolder(ActionButtonBinding binding, Button button) {
          super(binding.getRoot());
-         t_2.f(binding, "view");
-         t_2.f(button, "button");
+         Intrinsics.checkNotNullParameter(binding, "view");
+         Intrinsics.checkNotNullParameter(button, "button");
          this.binding = binding;
          this.button = button;
       }
@@ -169,7 +169,7 @@ public final class SizeAdapter extends RecyclerView.Adapter {
       /**
        * Mask bit 2 substitutes binding.actionButton for the button argument.
        */
-      public SizeViewHolder(ActionButtonBinding binding, Button button, int mask, k_2 constructorMarker) {
+      public SizeViewHolder(ActionButtonBinding binding, Button button, int mask, DefaultConstructorMarker constructorMarker) {
          this(binding, (mask & 2) != 0 ? binding.actionButton : button);
       }
 

@@ -219,6 +219,8 @@ public abstract class CommerceService {
 
     public abstract void fetchPaymentMethods(ApiResultCallback callback);
 
+    public abstract void fetchSurvey(ApiResultCallback callback);
+
     /**
      * Each stored-card method below takes its own body type, except renameStoredCard and
      * updateStoredCardNickName, which share StoredCardNickNameBody.

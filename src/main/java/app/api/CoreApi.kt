@@ -3,6 +3,7 @@ package app.api
 import app.tls.NoSessionCheck
 import com.vallario.core.model.Config
 import com.vallario.core.model.account.Login
+import com.vallario.core.model.npssurveys.DorneVo
 import com.vallario.core.model.address.Address
 import com.vallario.core.model.store.Location
 import com.vallario.core.model.store.Store
@@ -136,6 +137,9 @@ interface CoreApi {
 
     @GET("Account/StoredCards")
     fun getStoredCards() : Call<StoredCards>
+
+    @GET("Feedback/NPS/FetchSurvey")
+    fun fetchSurvey() : Call<DorneVo>
 
     /**
      * The stored-card calls all return the full StoredCards list, so callers can replace their

@@ -3,25 +3,30 @@ package app.auth;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.i0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates the component manager and injects itself once a context is available.
  */
-public abstract class BaseActivity extends d_2 implements
-    c_2 {
+public abstract class BaseActivity extends AppCompatActivity implements
+    GeneratedComponentManagerHolder {
 
     /**
      * volatile makes the double-checked locking in getComponentManager publish a fully built
      * manager to other threads.
      */
-    private volatile Za.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
-    private Za.g_2 viewModelComponent;
+    private SavedStateHandleHolder viewModelComponent;
     private boolean injected = false;
 
 
@@ -32,26 +37,26 @@ public abstract class BaseActivity extends d_2 implements
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseActivity.this.inject();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // This runs only when the application is a bb.b_2; otherwise viewModelComponent stays null
+        // This runs only when the application holds a generated component; otherwise viewModelComponent stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof bb.b_2) {
-            viewModelComponent = getComponentManager().b();
-            if (viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final Za.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock makes createComponentManager run at most once
@@ -67,27 +72,32 @@ public abstract class BaseActivity extends d_2 implements
     /**
      * Creates the component manager; subclasses may override it.
      */
-    protected Za.a_2 createComponentManager() {
-        return new Za.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes repeated context-available callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) g()).inject(
-                (BaseActivity2) bb.e_2.a(this));
+            ((ActivityInjector) generatedComponent()).inject(
+                (BaseActivity2) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override
-    public i0_2.c_2 getDefaultViewModelProviderFactory() {
-        return Ya.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +111,7 @@ public abstract class BaseActivity extends d_2 implements
         super.onDestroy();
         // The null check covers activities whose injectIfNeeded never assigned a component.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 }

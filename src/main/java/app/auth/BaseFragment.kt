@@ -10,7 +10,7 @@ import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.res.ResourceIds
 import app.res.StringResources
-import app.toolbar.ToolbarTitleHost
+import toolbar.ToolbarHost
 import app.ui.registerAccessibilityUpdates
 
 /**
@@ -20,11 +20,11 @@ import app.ui.registerAccessibilityUpdates
 abstract class BaseFragment : Fragment() {
 
     open fun setLoading(show: Boolean) {
-        activity?.let { (it as BaseActivity2).i2(show) }
+        activity?.let { (it as BaseActivity2).showLoading(show) }
     }
 
     protected fun requestPermission(requestPermissions: Boolean): Boolean {
-        return activity?.let { (it as BaseActivity2).k1(requestPermissions) } ?: false
+        return activity?.let { (it as BaseActivity2).requestLocationPermission(requestPermissions) } ?: false
     }
 
     protected fun checkPermissions(
@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment() {
     ): Boolean? {
         // Null means no activity is attached, which is distinct from a false result.
         return activity?.let {
-            (it as BaseActivity2).m1(
+            (it as BaseActivity2).checkPermissions(
                 *permissions,
                 requestPermissions = requestPermissions
             )
@@ -51,7 +51,7 @@ abstract class BaseFragment : Fragment() {
         dismissListener: ((DialogInterface) -> Unit)? = null
     ) {
         activity?.let {
-            (it as BaseActivity2).o1(
+            (it as BaseActivity2).displayCustomAlert(
                 title,
                 message,
                 positiveButton,
@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
         negativeAction: (() -> Unit)? = null
     ) {
         activity?.let {
-            (it as BaseActivity2).w1(
+            (it as BaseActivity2).displaySingleButtonAlert(
                 title,
                 message,
                 button,
@@ -123,16 +123,16 @@ abstract class BaseFragment : Fragment() {
         }
 
     fun openDeeplink(deeplink: Uri) {
-        (activity as DeepLinkActivity?)?.dispatchUri(deeplink)
+        (activity as DeepLinkActivity?)?.handleDeepLink(deeplink, false)
     }
 
     fun hasSession(): Boolean {
-        // True only when G1 returns a non-null value. It is false when detached.
-        return activity?.let { (it as BaseActivity2).G1() } != null
+        // True only when there is an access token. It is false when detached.
+        return activity?.let { (it as BaseActivity2).getAccessToken() } != null
     }
 
     protected fun performAction() {
-        activity?.let { (it as BaseActivity2).L1() }
+        activity?.let { (it as BaseActivity2).hideKeyboard() }
     }
 
     protected fun initReCaptcha(
@@ -140,7 +140,7 @@ abstract class BaseFragment : Fragment() {
         onFailure: () -> Unit = {}
     ) {
         activity?.let {
-            (it as BaseActivity2).M1(
+            (it as BaseActivity2).initReCaptcha(
                 onSuccess,
                 onFailure
             )
@@ -235,7 +235,7 @@ abstract class BaseFragment : Fragment() {
         errorCallback: ((Any?) -> Unit)?
     ) {
         activity?.let {
-            (it as BaseActivity2).Z1(
+            (it as BaseActivity2).performAuthenticated2(
                 customAction,
                 callback,
                 errorCallback
@@ -248,7 +248,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun setTitle(title: CharSequence?) {
-        (activity as? ToolbarTitleHost)?.setToolbarTitle(title)
+        (activity as? ToolbarHost<*>)?.setToolbarTitle(title)
     }
 
     fun setActionBarTitle(value: String?) {
@@ -257,12 +257,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun openUrl(url: String) {
-        (activity as? BaseActivity2)?.e2(url)
+        (activity as? BaseActivity2)?.openUrl(url)
     }
 
     protected fun resetAuthFlow() {
         activity?.let {
-            (it as BaseActivity2).f2()
+            (it as BaseActivity2).resetAuthFlow()
         }
     }
 

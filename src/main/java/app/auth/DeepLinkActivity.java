@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.vallario.app.views.account.AccountActivity;
 import com.vallario.app.views.basket.BasketTabActivity;
@@ -26,7 +26,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import sb.t_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A base activity that handles deep links.
@@ -37,7 +44,7 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
     private final List webHosts;
 
     private final AuthorizationState getAuthState() {
-        return (AuthorizationState) this.getAuthManager().getAuthorizationState().getValue();
+        return this.getAuthManager().getAuthState();
     }
 
     private final Destination parseDestination(String host) {
@@ -52,7 +59,7 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
 
                     while (iterator.hasNext()) {
                         String webHost = (String) iterator.next();
-                        if (t_2.a(webHost, host)) {
+                        if (Intrinsics.areEqual(webHost, host)) {
                             isWebHost = true;
                             break;
                         }
@@ -66,11 +73,11 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
                 }
 
                 Locale locale = Locale.getDefault();
-                t_2.e(locale, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 // The host is uppercased so a lower-case host such as "cart" matches the constant
                 // CART.
                 String upperHost = host.toUpperCase(locale);
-                t_2.e(upperHost, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperHost, "toUpperCase(...)");
                 // valueOf throws for a host with no matching constant; the catch below turns that
                 // into a null destination.
                 Destination parsed = Destination.valueOf(upperHost);
@@ -116,18 +123,11 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
     }
 
     private final void openWebFragment(Uri deepLink) {
-        J_2 supportFragmentManager = this.getSupportFragmentManager();
-        t_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
-        UiExtensionsKt.showFragmentWithDefaults(
+        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        UiExtensionsKt.commitFragment(
             supportFragmentManager,
-            WebFragment.Companion.newInstanceWithDefaults(
-                WebFragment.companion,
-                deepLink.toString(),
-                null,
-                false,
-                6,
-                null
-            ),
+            WebFragment.Companion.newInstance(deepLink.toString(), null, true),
             false,
             AttrIds.attrId4,
             AttrIds.attrId6,
@@ -135,10 +135,8 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
             0,
             null,
             android.R.id.content,
-            false,
-            false,
-            882,
-            null
+            true,
+            false
         );
     }
 
@@ -152,8 +150,8 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
         boolean switchTab,
         @Nullable Map queryParamsMap
     ) {
-        t_2.f(host, "host");
-        t_2.f(deepLinkPathSegment, "deepLinkPathSegment");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(deepLinkPathSegment, "deepLinkPathSegment");
     }
 
     public static void processDeepLinkWithDefaults(
@@ -183,30 +181,30 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
      */
     private final void dispatchUri(
         Uri deepLink,
-        rb.p_2 handler
+        Function2 handler
     ) {
         final String scheme = deepLink.getScheme();
         final String path = deepLink.getPath();
         final Destination destination = this.parseDestination(deepLink.getHost());
 
         final CharSequence deepLinkString = deepLink.toString();
-        t_2.e(deepLinkString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(deepLinkString, "toString(...)");
         if (deepLinkString.length() == 0) {
             return;
         }
         // Product paths are skipped only for https, while browse paths are skipped for any scheme.
-        if ((t_2.a(scheme, "https")
+        if ((Intrinsics.areEqual(scheme, "https")
             && path != null
-            && Lc.q_2.Q(path, "/store/product", false, 2, null))
+            && StringsKt.startsWith(path, "/store/product", false))
             || (path != null
-            && Lc.q_2.Q(path, "/store/browse", false, 2, null))) {
+            && StringsKt.startsWith(path, "/store/browse", false))) {
             return;
         }
         // Links with the brand-b scheme are passed on even when the destination is null;
         // onDeepLinkResolved ignores a null destination.
-        if (scheme != null && Lc.q_2.Q(scheme, "brand-b", false, 2, null)) {
+        if (scheme != null && StringsKt.startsWith(scheme, "brand-b", false)) {
             handler.invoke(deepLink, destination);
-        } else if (scheme != null && Lc.q_2.Q(scheme, "http", false, 2, null)
+        } else if (scheme != null && StringsKt.startsWith(scheme, "http", false)
             && destination == Destination.WEB_LINK) {
             handler.invoke(deepLink, Destination.WEB_LINK);
         }
@@ -219,11 +217,11 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
 
         // Classes are matched by simple name, so an activity already showing the target handles
         // the link in place instead of starting itself again.
-        if (t_2.a(this.getClass().getSimpleName(), activityClass.getSimpleName())) {
+        if (Intrinsics.areEqual(this.getClass().getSimpleName(), activityClass.getSimpleName())) {
             Destination destination = this.parseDestination(deepLink.getHost());
-            t_2.c(destination);
+            Intrinsics.checkNotNull(destination);
             List pathSegments = deepLink.getPathSegments();
-            t_2.e(pathSegments, "getPathSegments(...)");
+            Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
             this.processDeepLink(
                 deepLink,
                 destination,
@@ -277,15 +275,15 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
         return null;
     }
 
-    private static final coroutine.G_2 onDeepLinkResolved(
+    private static final Unit onDeepLinkResolved(
         DeepLinkActivity activity,
         boolean switchTab,
         Uri deepLinkUri,
         Destination destination
     ) {
-        t_2.f(deepLinkUri, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLinkUri, "deepLink");
         if (destination == null) {
-            return coroutine.G_2.a;
+            return Unit.INSTANCE;
         }
         // Only SHOP and FAVORITES pass the caller's switchTab on; every other destination forces
         // false.
@@ -343,7 +341,7 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
                 activity.switchTabAndProcess(HomeTabActivity.class, deepLinkUri, false);
         }
 
-        return coroutine.G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -364,7 +362,7 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
     public DeepLinkActivity() {
         // Only these hosts resolve to WEB_LINK; http links to any other host are dropped by
         // dispatchUri.
-        this.webHosts = gb.p_2.o(new String[]{"www.brand-a.example", "www.brand-b.example", "qa1-aka.brand-a.example", "qa1-aka.brand-b.example", "qa2-aka.brand-a.example", "qa2-aka.brand-b.example", "uat-aka.brand-a.example", "uat-aka.brand-b.example"});
+        this.webHosts = CollectionsKt.listOf(new String[]{"www.brand-a.example", "www.brand-b.example", "qa1-aka.brand-a.example", "qa1-aka.brand-b.example", "qa2-aka.brand-a.example", "qa2-aka.brand-b.example", "uat-aka.brand-a.example", "uat-aka.brand-b.example"});
     }
 
     public static final class Companion {
@@ -372,7 +370,7 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
 
         }
 
-        public Companion(sb.k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -394,6 +392,6 @@ public abstract class DeepLinkActivity extends BaseActivity2 {
         NIKEMEMBERACCESS,
         WEB_LINK;
 
-        private static final lb.a_2 entries = lb.b_2.a(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     }
 }

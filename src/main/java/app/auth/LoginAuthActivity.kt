@@ -8,7 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.AuthViewModel
 import app.api.ApiResultCallback
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory as ViewModelFactory2
+import app.auth3.AuthRepository
+import app.network2.ApiResultKt
+import android.content.Context
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.res.StringResources
@@ -31,7 +35,23 @@ import kotlinx.coroutines.withContext
 
 private const val DISPLAY_CREATE_ACCOUNT_PAGE = false
 
+private fun showAlertDialog(context: Context, title: String, message: String) {
+    MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+        .setPositiveButton(android.R.string.ok, null).show()
+}
+
+private fun showMessageDialog(context: Context, title: String, message: String) {
+    MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message)
+        .setPositiveButton(android.R.string.ok, null).show()
+}
+
 abstract class LoginAuthActivity : BaseActivity() {
+    /** The sign-in state and session; set by injection. */
+    abstract val authManager: AuthRepository
+
+    /** Shows or hides the screen's loading indicator. */
+    abstract fun showLoading(show: Boolean)
+
     val authLauncher = LiveResultLauncher(this, ::handleAuthCodeResult)
 
     private val viewModel: AuthViewModel by viewModels { createViewModelFactory(this) }
@@ -42,14 +62,14 @@ abstract class LoginAuthActivity : BaseActivity() {
         // here with an ApiError, and no authorization state is recorded.
         val success = resultIntent != null && result.resultCode == RESULT_OK
         if( !success) {
-            resultLiveData.value = ApiResult.ApiError()
+            resultLiveData.value = ApiResult.ApiError<Any?>(null, null)
             return
         }
         val authResponse = AuthorizationResponse.fromIntent(resultIntent)
         val error = AuthorizationException.fromIntent(resultIntent)
 
         // This is done even if the response code may not be present in the response.
-        val authRepository = viewModelComponent.authRepository
+        val authRepository = authManager
         authRepository.handleAuthorizationResponse(authResponse, error)
 
         // This is true only when the request carries a non-empty page. A null response, request or
@@ -65,7 +85,7 @@ abstract class LoginAuthActivity : BaseActivity() {
                 showAlertDialog(this@LoginAuthActivity,
                     getString(StringResources.error_title),
                     getString(StringResources.login_failed_message))
-                resultLiveData.postValue(ApiResult.ApiError())
+                resultLiveData.postValue(ApiResult.ApiError<Any?>(null, null))
             }
             return
         }
@@ -86,7 +106,7 @@ abstract class LoginAuthActivity : BaseActivity() {
         }
     }
 
-    suspend fun exchangeAuthCode(authResponse: AuthorizationResponse): TokenResult {
+    suspend fun exchangeAuthCode(authResponse: AuthorizationResponse): TokenResult<TokenResponse> {
         return viewModel.handleAuthorizationResponse(authResponse)
     }
 
@@ -94,22 +114,22 @@ abstract class LoginAuthActivity : BaseActivity() {
      * This maps the three token outcomes to one ApiResult. Error and Failure both hide loading and
      * show the alert before returning.
      */
-    suspend fun handleTokenResult(tokenResult: TokenResult, openAccountPage: Boolean, intermediateLogin: Boolean): ApiResult<*> {
+    suspend fun handleTokenResult(tokenResult: TokenResult<TokenResponse>, openAccountPage: Boolean, intermediateLogin: Boolean): ApiResult<*> {
         return when(tokenResult) {
             is TokenResult.Success -> {
-                loginWithToken(tokenResult.token, openAccountPage, intermediateLogin)
-            }
-            is TokenResult.Error -> {
-                showErrorAlert()
-                // When the error is null, the message and reason are passed as null. Only the
-                // status code is kept.
-                ApiResult.ApiError(ErrorResponse(tokenResult.statusCode,
-                    tokenResult.error?.message, (tokenResult.error?.reason)))
+                loginWithToken(tokenResult.data, openAccountPage, intermediateLogin)
             }
             is TokenResult.Failure -> {
                 showErrorAlert()
+                // When the error is null, the message and reason are passed as null. Only the
+                // status code is kept.
+                ApiResult.ApiError<Any?>(ErrorResponse(tokenResult.statusCode,
+                    tokenResult.error?.message, (tokenResult.error?.code)), null)
+            }
+            is TokenResult.Error -> {
+                showErrorAlert()
                 // Turn this into an API result.
-                ApiResult.NetworkError(tokenResult.exception)
+                ApiResult.NetworkError<Any?>(tokenResult.exception)
             }
         }
     }
@@ -130,7 +150,7 @@ abstract class LoginAuthActivity : BaseActivity() {
             fetchAccounts()
         } else {
             val result = requestAccountRefresh(openAccountPage)
-            if( result.isSuccess() )
+            if( ApiResultKt.isSuccess(result) )
                 viewModel.refreshData()
             result
         }
@@ -140,7 +160,7 @@ abstract class LoginAuthActivity : BaseActivity() {
     private suspend fun showLoginError() {
         // The session refresh runs on IO. The dialog is then shown back on the caller's context.
         withContext(Dispatchers.IO) {
-            viewModelComponent.authRepository.refreshSession()
+            authManager.refreshSession()
         }
         showAlertDialog(this,
             getString(StringResources.error_title),
@@ -161,25 +181,25 @@ abstract class LoginAuthActivity : BaseActivity() {
         private val activity: LoginAuthActivity
     ) : ApiResultCallback {
 
-        override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             onAccountLoaded(data as Account?, headers)
         }
 
-        override suspend fun onResponse(response: ErrorResponse) {
+        override suspend fun onResponse(response: ErrorResponse?) {
             // Partial content returns without resuming, so the coroutine stays suspended until
             // another callback arrives.
-            if (response.isPartialContent())
+            if (response?.isPartialContent() == true)
                 return
             showLoginError()
-            cont.resume(ApiResult.ApiError())
+            cont.resume(ApiResult.ApiError<Any?>(null, null))
         }
 
-        override suspend fun onError(error: Throwable) {
+        override suspend fun onError(error: Throwable?) {
             showLoginError()
-            cont.resume(ApiResult.NetworkError(error))
+            cont.resume(ApiResult.NetworkError<Any?>(error))
         }
 
-        suspend fun onAccountLoaded(account: Account?, headers: Map<String, List<String>>) {
+        suspend fun onAccountLoaded(account: Account?, headers: Map<*, *>?) {
             cont.resume(ApiResult.Success(account, headers))
         }
 
@@ -196,8 +216,8 @@ abstract class LoginAuthActivity : BaseActivity() {
         // Cancellable, so every AccountFlowCallback method checks isActive first. A callback
         // arriving after cancellation does nothing.
         return suspendCancellableCoroutine {
-            return@suspendCancellableCoroutine viewModel
-                .fetchAccount(null, AccountFlowCallback(it, this, launchLoginIfNeeded))
+            return@suspendCancellableCoroutine App.instance.coreSettings.accountModule
+                .fetchAccount(AccountFlowCallback(it, this, launchLoginIfNeeded))
         }
     }
 
@@ -207,25 +227,25 @@ abstract class LoginAuthActivity : BaseActivity() {
         private val launchLoginIfNeeded: Boolean
     ) : ApiResultCallback {
 
-        override suspend fun onSuccess(data: Any?, headers: Map<String, List<String>>) {
+        override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
             onAccountLoaded(data as Account?, headers)
         }
 
-        override suspend fun onResponse(response: ErrorResponse) {
+        override suspend fun onResponse(response: ErrorResponse?) {
             if (!cont.isActive) return
             // As above, partial content leaves the continuation pending.
-            if (response.isPartialContent()) return
+            if (response?.isPartialContent() == true) return
             activity.showLoginError()
-            cont.resume(ApiResult.ApiError())
+            cont.resume(ApiResult.ApiError<Any?>(null, null))
         }
 
-        override suspend fun onError(error: Throwable) {
+        override suspend fun onError(error: Throwable?) {
             if (!cont.isActive) return
             activity.showLoginError()
-            cont.resume(ApiResult.NetworkError(error))
+            cont.resume(ApiResult.NetworkError<Any?>(error))
         }
 
-        suspend fun onAccountLoaded(account: Account?, headers: Map<String, List<String>>) {
+        suspend fun onAccountLoaded(account: Account?, headers: Map<*, *>?) {
             if (!cont.isActive) return
             // The login screen is started before the result reaches the caller.
             activity.launchLoginIfNeeded(launchLoginIfNeeded)
@@ -238,7 +258,7 @@ abstract class LoginAuthActivity : BaseActivity() {
         // The screen opens when logOut() returns true or when the flag is set.
         val isLoggedIn = viewModel.logOut()
         if (isLoggedIn || launchLoginIfNeeded) {
-            startActivity(LoginActivity.newIntent(this, saveAuthorizationResult = true, shouldDisplayAuth = launchLoginIfNeeded))
+            startActivity(LoginActivity.createIntent(this, callUponLogin = true, callUponCreate = launchLoginIfNeeded))
         }
     }
 
@@ -263,7 +283,7 @@ abstract class LoginAuthActivity : BaseActivity() {
                 showMessageDialog(this@LoginAuthActivity,
                     getString(StringResources.error_title),
                     getString(StringResources.login_start_failed_message))
-                apiResult.postValue(ApiResult.ApiError())
+                apiResult.postValue(ApiResult.ApiError<Any?>(null, null))
             }
         }
         return apiResult
@@ -274,7 +294,7 @@ abstract class LoginAuthActivity : BaseActivity() {
             // The AuthViewModel is built from the app-wide modules. Braze receives the application
             // context rather than the activity.
             return ViewModelFactory2 {
-                val app = App.getInstance()
+                val app = App.instance
                 val coreSettings = app.coreSettings
                 AuthViewModel(app,
                     coreSettings.accountModule,

@@ -5,41 +5,43 @@ import app.network2.ErrorResponse;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public class ResponseViewModel extends f0_2 implements ApiResultCallback {
+public class ResponseViewModel extends ViewModel implements ApiResultCallback {
 
 
-    private J_2 liveData = new J_2();
+    private MutableLiveData liveData = new MutableLiveData();
 
     @Override
     public Object onSuccess(@Nullable Object response, @Nullable Map headers,
         @NonNull Continuation continuation
     ) {
         if (response != null) {
-            liveData.p(response);
+            liveData.postValue(response);
         } else {
             // A null response is reported as an error with the message "Empty response" instead of
             // being stored.
             Object result = onError(new Throwable("Empty response"), continuation);
-            if (result == kb.b_2.e()) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
-        return coroutine.G_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object onResponse(@NonNull ErrorResponse response,
         @NonNull Continuation continuation
     ) {
-        liveData.p(response.getReason());
-        return coroutine.G_2.a;
+        liveData.postValue(response.getReason());
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -48,8 +50,8 @@ public class ResponseViewModel extends f0_2 implements ApiResultCallback {
     ) {
         // Errors are stored as their message String, which getValueIfNotString relies on to tell
         // them apart.
-        liveData.p(throwable.getMessage());
-        return coroutine.G_2.a;
+        liveData.postValue(throwable.getMessage());
+        return Unit.INSTANCE;
     }
 
     /**
@@ -58,10 +60,10 @@ public class ResponseViewModel extends f0_2 implements ApiResultCallback {
     public final Object getValueIfNotString() {
         // Any String value is treated as an error message, so a successful response that is itself
         // a String is never returned; the result is null when nothing is stored.
-        boolean isMessage = liveData.e() instanceof String;
+        boolean isMessage = liveData.getValue() instanceof String;
         Object value = null;
         if (!isMessage) {
-            Object current = liveData.e();
+            Object current = liveData.getValue();
             if (current != null) {
                 value = current;
             }
@@ -70,7 +72,7 @@ public class ResponseViewModel extends f0_2 implements ApiResultCallback {
         return value;
     }
 
-    public final J_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         return liveData;
     }
 }

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import app.databinding.FragmentBaseWebBinding
-import app.ui.isFragmentInactive
+import app.databinding.WebPageBinding
+import app.ui.isUnavailable
 import app.util.ext.wrapFragment
 import com.vallario.app.views.feedback.FeedbackActivity
 
 open class WebFragment : BaseFragment() {
-    private var binding by wrapFragment<FragmentBaseWebBinding>()
+    private var binding by wrapFragment<WebPageBinding>()
     private var url: String? = null
     private var title: String? = null
     private var showToolbar = true
@@ -37,7 +37,7 @@ open class WebFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return FragmentBaseWebBinding.inflate(inflater, container, false).apply { binding = this }.root
+        return WebPageBinding.inflate(inflater, container, false).apply { binding = this }.root
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -64,7 +64,7 @@ open class WebFragment : BaseFragment() {
                 super.onPageStarted(view, url, favicon)
                 // Page callbacks can arrive after the fragment is no longer active, so the views
                 // are only touched while it is active.
-                if (!isFragmentInactive()) binding.progressIndicator.visibility = View.GONE
+                if (!isUnavailable()) binding.progressIndicator.visibility = View.GONE
             }
         }
 

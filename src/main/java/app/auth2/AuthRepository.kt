@@ -38,4 +38,17 @@ class AuthRepository(
         }
         return result
     }
+
+    /**
+     * Refreshes the stored sign-in's token. A stored state that cannot build a refresh request
+     * gives Error without a network call.
+     */
+    suspend fun fetchToken(): TokenResult<TokenResponse> {
+        val request = try {
+            authDataStore.getOrLoadAuthState().toRefreshRequest()
+        } catch (e: IllegalStateException) {
+            return TokenResult.Error(e)
+        }
+        return exchangeToken(request)
+    }
 }

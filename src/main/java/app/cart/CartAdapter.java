@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.image.ImageViewExt;
+import app.util.ext.CommonExtensionsKt;
 import app.res.LayoutResources;
 import app.res.ResourceIds;
 import app.res.StringResources;
@@ -22,7 +22,6 @@ import com.vallario.core.model.temporal.products.PriceKt;
 import com.vallario.coreandroid.models.CartItem;
 import com.vallario.coreandroid.models.CartItemPriceInfo;
 
-import gb.p_2;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -71,6 +70,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
 
     @Override
     public void onBindViewHolder(final CartAdapter.CartItemViewHolder holder, int position) {
+        bindItem(holder, position);
+    }
+
+    public void bindItem(CartAdapter.CartItemViewHolder holder, int position) {
         holder.bind(cartItems.get(position));
     }
 
@@ -209,7 +212,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                         View.GONE);
             }
 
-            UiExtensionsKt.styleAsActionText(editQuantityButton, false, 1, null);
+            UiExtensionsKt.setUnderline(editQuantityButton, false);
             editQuantityButton.setEnabled(!isReadOnly);
             if (!isReadOnly) {
                 editQuantityButton.setOnClickListener(v -> {
@@ -222,7 +225,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                 editQuantityButton.setOnClickListener(null);
             }
 
-            UiExtensionsKt.styleAsActionText(removeButton, false, 1, null);
+            UiExtensionsKt.setUnderline(removeButton, false);
             // Remove stays clickable even when the adapter is read-only.
             removeButton.setOnClickListener(v -> {
                 if (listener != null) {
@@ -238,14 +241,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                 // total so nothing is divided by zero.
                 int itemPriceCents = item.getQuantity() != 0 ? priceInfo.getTotalPrice() / item.getQuantity() : priceInfo.getTotalPrice();
                 Price itemListingPrice = priceInfo.getListingPrice();
-                listingPriceText.setText(PriceKt.toDisplayString(itemListingPrice));
+                listingPriceText.setText(PriceKt.formatOriginalPrice(itemListingPrice));
 
                 // A unit price below the listing amount counts as a sale: the listing price gets
                 // the discounted style and the sale line is shown. Otherwise the sale line is
                 // hidden.
                 if (itemPriceCents < itemListingPrice.getAmount()) {
-                    UiExtensionsKt.applyDiscountedStyle(listingPriceText, false, 1, null);
-                    UiExtensionsKt.setEmphasis(listingPriceText, false);
+                    UiExtensionsKt.setStrikeThrough(listingPriceText, true);
+                    UiExtensionsKt.setBoldTypeface(listingPriceText, false);
                     salePriceText.setAllCaps(false);
                     String formatSale = salePriceText.getContext().getString(StringResources.salePriceFormat);
                     // Converts cents to a US currency string, e.g. 1999 becomes $19.99, which then
@@ -256,7 +259,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                     salePriceText.setVisibility(View.VISIBLE);
                 }
                 else {
-                    UiExtensionsKt.applyRegularPriceStyle(listingPriceText, false, 1, null);
+                    UiExtensionsKt.setBoldTypeface(listingPriceText, true);
                     salePriceText.setVisibility(View.GONE);
                 }
             }
@@ -273,7 +276,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
             String itemImageUrl = item.getImageUrl();
             // With no URL the image view is not reloaded.
             if (itemImageUrl != null) {
-                ImageViewExt.loadImage(itemImage, Uri.parse(itemImageUrl), null, null, null, 14, null);
+                CommonExtensionsKt.loadImageIfPresent(itemImage, Uri.parse(itemImageUrl), null, null, null);
             }
 
             if (item.getColors() != null) {
@@ -303,10 +306,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
             // text.
             StringBuilder salesTextBuilder = new StringBuilder();
             if (!promotionTitles.isEmpty()) {
-                salesTextBuilder.append(p_2.p0(promotionTitles.stream()
+                salesTextBuilder.append(String.join(", ", promotionTitles.stream()
                                 .filter(s -> !s.isEmpty())
-                                .collect(Collectors.toList()),
-                        ", ", null, null, 0, null, null, 62, null));
+                                .collect(Collectors.toList())));
             }
             if (methodTitles != null && !methodTitles.isEmpty()) {
                 if (salesTextBuilder.length() > 0) {
@@ -314,9 +316,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartItemViewHo
                 }
                 List<String> nonEmptyMethods =
                         methodTitles.stream().filter(s -> !s.isEmpty()).collect(Collectors.toList());
-                salesTextBuilder.append(p_2.p0(nonEmptyMethods,
-                        ", ", null, null, 0, null,
-                        null, 62, null));
+                salesTextBuilder.append(String.join(", ", nonEmptyMethods));
             }
             salesText.setText(salesTextBuilder.toString());
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class ContentCardsViewModel(
+class ContentCardsViewModel(
     application: Application,
     private val stateHandle: SavedStateHandle,
     private val braze: Braze,
@@ -42,7 +42,7 @@ internal class ContentCardsViewModel(
     private val contentCardsSubscriber = IEventSubscriber<ContentCardsUpdatedEvent> { onContentCardsUpdated(it) }
 
     init {
-        braze.removeSingleSubscription<ContentCardsUpdatedEvent?>(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
+        braze.removeSingleSubscription<ContentCardsUpdatedEvent>(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
         braze.subscribeToContentCardsUpdates(contentCardsSubscriber)
     }
 
@@ -107,7 +107,7 @@ internal class ContentCardsViewModel(
 
     private fun findBrazeCard(card: ContentCard): Card? {
         // Null when the Braze cache is not loaded or no longer holds this id.
-        return Braze.getInstance(getApplication<Application>().applicationContext).cachedContentCards?.firstOrNull { it.id == card.id }
+        return Braze.getInstance(getApplication<Application>().applicationContext).getCachedContentCards()?.firstOrNull { it.id == card.id }
     }
 
     fun getLoadingFlow(): StateFlow<Boolean> = loadingFlow
@@ -136,7 +136,7 @@ internal class ContentCardsViewModel(
     fun markAllViewed() {
         for (card in getSelectedItems()) {
             val mCard = findBrazeCard(card)
-            mCard?.isViewed = true
+            mCard?.viewed = true
         }
         braze.requestContentCardsRefresh(true)
     }
@@ -146,7 +146,7 @@ internal class ContentCardsViewModel(
         braze.requestContentCardsRefresh(false)
         // Returns the cache as it is at call time. The refreshed set comes later through the
         // subscriber, which also clears loading.
-        return braze.cachedContentCards?.toCardItems()
+        return braze.getCachedContentCards()?.toCardItems()
     }
 
     private fun List<Card>.toCardItems(): List<ContentCard> {
@@ -162,9 +162,9 @@ internal class ContentCardsViewModel(
     }
 
     fun markCardViewed(id: String) {
-        val card = braze.cachedContentCards?.firstOrNull { it.id == id }
+        val card = braze.getCachedContentCards()?.firstOrNull { it.id == id }
         card?.let {
-            it.isViewed = true
+            it.viewed = true
             it.logImpression()
         }
         braze.requestContentCardsRefresh(true)
@@ -175,7 +175,7 @@ internal class ContentCardsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Unsubscribe so Braze stops calling into a cleared ViewModel.
-        braze.removeSingleSubscription<ContentCardsUpdatedEvent?>(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
+        braze.removeSingleSubscription<ContentCardsUpdatedEvent>(contentCardsSubscriber, ContentCardsUpdatedEvent::class.java)
     }
 
     companion object {

@@ -44,7 +44,7 @@ public final class RecommendationsViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The tracker comes from the located AppServices, not from the constructor arguments.
         this.reflektionRepository = (AppServices) ServiceLocator.get(applicationContext, AppServices.class);
-        this.recommendationsStore = this.reflektionRepository.getDispatchers();
+        this.recommendationsStore = this.reflektionRepository.getAnalyticsTracker();
     }
 
     private final void storeRecommendations(RFKRecommendationsType type, List response) {

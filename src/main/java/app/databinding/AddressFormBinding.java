@@ -16,16 +16,16 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.vallario.app.customViews.ValidationEnabledEditText;
 import com.vallario.app.customViews.ValidationEnabledSpinner;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds addressForm with seventeen required views. toolbar and progress use shared ids, not ids
  * prefixed with the layout name.
  */
-public final class AddressFormBinding implements a_2 {
+public final class AddressFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,7 +111,7 @@ public final class AddressFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class AddressFormBinding implements a_2 {
     // views are missing only the first one is named.
     missingId: {
       id = ResourceIds.addressFormButton;
-      Button button = b_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -143,85 +143,85 @@ public final class AddressFormBinding implements a_2 {
       // The Barrier is a view like any other here and is just as required. A layout variant
       // without it makes bind() throw.
       id = ResourceIds.addressFormBarrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormButton1;
-      Button button1 = b_2.a(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormButton2;
-      Button button2 = b_2.a(rootView, id);
+      Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormButton3;
-      Button button3 = b_2.a(rootView, id);
+      Button button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormCheckBox;
-      MaterialCheckBox checkBox = b_2.a(rootView, id);
+      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormLayout;
-      ConstraintLayout layout = b_2.a(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput1;
-      ValidationEnabledEditText input1 = b_2.a(rootView, id);
+      ValidationEnabledEditText input1 = ViewBindings.findChildViewById(rootView, id);
       if (input1 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput2;
-      ValidationEnabledEditText input2 = b_2.a(rootView, id);
+      ValidationEnabledEditText input2 = ViewBindings.findChildViewById(rootView, id);
       if (input2 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput3;
-      ValidationEnabledEditText input3 = b_2.a(rootView, id);
+      ValidationEnabledEditText input3 = ViewBindings.findChildViewById(rootView, id);
       if (input3 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput4;
-      ValidationEnabledEditText input4 = b_2.a(rootView, id);
+      ValidationEnabledEditText input4 = ViewBindings.findChildViewById(rootView, id);
       if (input4 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput5;
-      ValidationEnabledEditText input5 = b_2.a(rootView, id);
+      ValidationEnabledEditText input5 = ViewBindings.findChildViewById(rootView, id);
       if (input5 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput6;
-      ValidationEnabledEditText input6 = b_2.a(rootView, id);
+      ValidationEnabledEditText input6 = ViewBindings.findChildViewById(rootView, id);
       if (input6 == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormSpinner;
-      ValidationEnabledSpinner spinner = b_2.a(rootView, id);
+      ValidationEnabledSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormInput7;
-      ValidationEnabledEditText input7 = b_2.a(rootView, id);
+      ValidationEnabledEditText input7 = ViewBindings.findChildViewById(rootView, id);
       if (input7 == null) {
         break missingId;
       }
@@ -229,7 +229,7 @@ public final class AddressFormBinding implements a_2 {
       // The toolbar id is not specific to this layout. CollapsibleDetailBinding binds it as a
       // MaterialToolbar as well.
       id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class AddressFormBinding implements a_2 {
       // same id as a ProgressBar. A view of the other type throws ClassCastException at this
       // assignment rather than producing the missing-view message.
       id = ResourceIds.progress;
-      FrameLayout frameLayout = b_2.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }

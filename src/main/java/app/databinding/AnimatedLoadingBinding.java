@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading layout with a ConstraintLayout root and nine required children, including a Lottie
  * animation view. No included panel is bound here.
  */
-public final class AnimatedLoadingBinding implements a_2 {
+public final class AnimatedLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -71,7 +71,7 @@ public final class AnimatedLoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -85,44 +85,44 @@ public final class AnimatedLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.actionButtonId;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryImageId;
-      ImageView primaryImage = b_2.a(rootView, id);
+      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryImageId;
-      ImageView secondaryImage = b_2.a(rootView, id);
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = ResourceIds.animationViewId;
-      LottieAnimationView animationView = b_2.a(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayoutId;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.progressIndicatorId;
-      CircularProgressIndicator progressIndicator = b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       // titleText is looked up by animatedTitleId, not the generic titleTextId.
       id = ResourceIds.animatedTitleId;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class AnimatedLoadingBinding implements a_2 {
       // The subtitle field is filled from the view with messageTextId. Renaming that id in the
       // layout makes this lookup fail with that id's name.
       id = ResourceIds.messageTextId;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayoutId;
-      FrameLayout footerLayout = b_2.a(rootView, id);
+      FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class AppBarBinding2 implements ViewBinding {
   @NonNull
   public static AppBarBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.a, parent, false);
+    View root = inflater.inflate(R.layout.app_bar2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class AppBarBinding2 implements ViewBinding {
 
       // The id gg also names the toolbar in CoordinatorScreenBinding. Each layout decides the view
       // type, and here it must be a MaterialToolbar.
-      id = R.id.gg;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.hg;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**

@@ -12,13 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sheet with a LinearLayout root holding two buttons and a drag handle, all required.
  */
-public final class BottomSheetBinding implements a_2 {
+public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -41,7 +41,7 @@ public final class BottomSheetBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -55,19 +55,19 @@ public final class BottomSheetBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.firstButtonId;
-      Button firstButton = b_2.a(rootView, id);
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButtonId;
-      Button secondButton = b_2.a(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.dragHandleId;
-      BottomSheetDragHandleView dragHandle = b_2.a(rootView, id);
+      BottomSheetDragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }

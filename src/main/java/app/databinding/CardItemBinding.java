@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIds;
 import app.res.ResourceLayouts;
+import com.vallario.app.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -43,10 +44,17 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footerLayout;
 
+  @NonNull
+  public final TextView textViewRewardStatus;
+
+  @NonNull
+  public final TextView textViewDetails;
+
   private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
       @NonNull TextView titleView, @NonNull TextView subtitleView,
-      @NonNull LinearLayout footerLayout) {
+      @NonNull LinearLayout footerLayout, @NonNull TextView textViewRewardStatus,
+      @NonNull TextView textViewDetails) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
@@ -54,6 +62,8 @@ public final class CardItemBinding implements ViewBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.footerLayout = footerLayout;
+    this.textViewRewardStatus = textViewRewardStatus;
+    this.textViewDetails = textViewDetails;
   }
 
   @Override
@@ -114,9 +124,21 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_view_reward_status;
+      TextView textViewRewardStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textViewRewardStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_details;
+      TextView textViewDetails = ViewBindings.findChildViewById(rootView, id);
+      if (textViewDetails == null) {
+        break missingId;
+      }
+
       // rootView and cardView end up as the same object.
       return new CardItemBinding((MaterialCardView) rootView, cardView, contentLayout, imageView,
-          titleView, subtitleView, footerLayout);
+          titleView, subtitleView, footerLayout, textViewRewardStatus, textViewDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

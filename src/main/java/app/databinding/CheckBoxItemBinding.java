@@ -32,7 +32,7 @@ public final class CheckBoxItemBinding implements ViewBinding {
   @NonNull
   public static CheckBoxItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.P0, parent, false);
+    View root = inflater.inflate(R.layout.check_box_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

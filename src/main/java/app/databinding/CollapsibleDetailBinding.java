@@ -18,17 +18,17 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.vallario.app.customViews.CollapsibleViewHandler;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds collapsibleDetail, the largest binding here with twenty-four required children. The
  * guidelines and dividers are also required, even though they mostly position or separate other
  * views.
  */
-public final class CollapsibleDetailBinding implements a_2 {
+public final class CollapsibleDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -143,7 +143,7 @@ public final class CollapsibleDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -167,25 +167,25 @@ public final class CollapsibleDetailBinding implements a_2 {
     // expose the next one on a later run.
     missingId: {
       id = ResourceIds.collapsibleDetailButton;
-      Button button = b_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailSecondaryButton;
-      Button secondaryButton = b_2.a(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailHandler;
-      CollapsibleViewHandler collapsible = b_2.a(rootView, id);
+      CollapsibleViewHandler collapsible = ViewBindings.findChildViewById(rootView, id);
       if (collapsible == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLayout;
-      ConstraintLayout layout = b_2.a(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -193,32 +193,32 @@ public final class CollapsibleDetailBinding implements a_2 {
       // Guidelines are looked up and required just like visible views. Removing one from the
       // layout makes bind() throw.
       id = ResourceIds.collapsibleDetailGuideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailImage;
-      ImageView imageView = b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailImage1;
-      ImageView imageView1 = b_2.a(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailImage2;
-      ImageView imageView2 = b_2.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       // toolbar is a shared id, also bound by AddressFormBinding.
       id = ResourceIds.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -226,92 +226,92 @@ public final class CollapsibleDetailBinding implements a_2 {
       // Here progress must be a ProgressBar, while AddressFormBinding expects a FrameLayout under
       // the same id. A mismatch throws ClassCastException at this assignment.
       id = ResourceIds.progress;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailScroll;
-      ScrollView scrollView = b_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailGuideline1;
-      Guideline guideline1 = b_2.a(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel1;
-      TextView label1 = b_2.a(rootView, id);
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel2;
-      TextView label2 = b_2.a(rootView, id);
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel3;
-      TextView label3 = b_2.a(rootView, id);
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel4;
-      TextView label4 = b_2.a(rootView, id);
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel5;
-      TextView label5 = b_2.a(rootView, id);
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel6;
-      TextView label6 = b_2.a(rootView, id);
+      TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel7;
-      TextView label7 = b_2.a(rootView, id);
+      TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailLabel8;
-      TextView label8 = b_2.a(rootView, id);
+      TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }
 
       // The dividers are typed as plain View, so any view type under these ids is accepted.
       id = ResourceIds.collapsibleDetailDivider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailDivider2;
-      View divider2 = b_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailDivider3;
-      View divider3 = b_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsibleDetailContainer;
-      LinearLayout container = b_2.a(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class CollapsibleFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.formButton;
-      Button button = ViewBindings.findChildView(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.formCollapsibleView;
-      CollapsibleViewHandler collapsibleView = ViewBindings.findChildView(rootView, id);
+      CollapsibleViewHandler collapsibleView = ViewBindings.findChildViewById(rootView, id);
       if (collapsibleView == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class CollapsibleFormBinding implements ViewBinding {
       id = ResourceIds.textInput;
       // A view under this id that is not a ValidationEnabledEditText throws ClassCastException on
       // assignment, not the missing-view error.
-      ValidationEnabledEditText textInput = ViewBindings.findChildView(rootView, id);
+      ValidationEnabledEditText textInput = ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = ResourceIds.layout;
-      LinearLayout layout = ViewBindings.findChildView(rootView, id);
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

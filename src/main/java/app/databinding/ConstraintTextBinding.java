@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
@@ -53,7 +53,7 @@ public final class ConstraintTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.constraintLabel;
-      TextView text = ViewBindings.findChildView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallario.app.customViews.ValidationEnabledDatePicker;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the datePickerForm2 layout. bind() builds an instance only when all eight child views are
  * present, so no field is ever null.
  */
-public final class DatePickerFormBinding2 implements a_2 {
+public final class DatePickerFormBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class DatePickerFormBinding2 implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,49 +95,49 @@ public final class DatePickerFormBinding2 implements a_2 {
     // id is reported. The return inside the block is its only normal exit.
     missingId: {
       id = ResourceIds.datePickerFormButton;
-      Button button = b_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormPicker;
-      ValidationEnabledDatePicker datePicker = b_2.a(rootView, id);
+      ValidationEnabledDatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormImage;
-      ImageView imageView = b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormImage1;
-      ImageView imageView1 = b_2.a(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormTitle;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormButton1;
-      Button button1 = b_2.a(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormSubtitle;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.datePickerFormDetail;
-      TextView detailText = b_2.a(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

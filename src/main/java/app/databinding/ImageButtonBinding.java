@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Binding for a layout that is a single ImageButton; it has no child fields, only the root.

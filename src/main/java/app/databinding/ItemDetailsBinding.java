@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two images and six labels, all required. Nothing is taken from the root itself.
  */
-public final class ItemDetailsBinding implements a_2 {
+public final class ItemDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView leftImage;
@@ -51,7 +51,7 @@ public final class ItemDetailsBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -78,49 +78,49 @@ public final class ItemDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.leftImage;
-      ImageView leftImage = (ImageView) b_2.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rightImage;
-      ImageView rightImage = (ImageView) b_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = ResourceIds.label1Text;
-      TextView label1Text = (TextView) b_2.a(rootView, id);
+      TextView label1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1Text == null) {
         break missingId;
       }
 
       id = ResourceIds.label2Text;
-      TextView label2Text = (TextView) b_2.a(rootView, id);
+      TextView label2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Text == null) {
         break missingId;
       }
 
       id = ResourceIds.label3Text;
-      TextView label3Text = (TextView) b_2.a(rootView, id);
+      TextView label3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Text == null) {
         break missingId;
       }
 
       id = ResourceIds.label4Text;
-      TextView label4Text = (TextView) b_2.a(rootView, id);
+      TextView label4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label4Text == null) {
         break missingId;
       }
 
       id = ResourceIds.label5Text;
-      TextView label5Text = (TextView) b_2.a(rootView, id);
+      TextView label5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label5Text == null) {
         break missingId;
       }
 
       id = ResourceIds.label6Text;
-      TextView label6Text = (TextView) b_2.a(rootView, id);
+      TextView label6Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label6Text == null) {
         break missingId;
       }

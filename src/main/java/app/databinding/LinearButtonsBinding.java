@@ -20,25 +20,25 @@ public final class LinearButtonsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button joinButton;
 
   @NonNull
-  public final TextView text;
+  public final TextView pointsText;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout joinContainer;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout pointsContainer;
 
-  private LinearButtonsBinding(@NonNull LinearLayout rootView, @NonNull Button button,
-      @NonNull TextView text, @NonNull LinearLayout firstLayout,
-      @NonNull LinearLayout secondLayout) {
+  private LinearButtonsBinding(@NonNull LinearLayout rootView, @NonNull Button joinButton,
+      @NonNull TextView pointsText, @NonNull LinearLayout joinContainer,
+      @NonNull LinearLayout pointsContainer) {
     this.rootView = rootView;
-    this.button = button;
-    this.text = text;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.joinButton = joinButton;
+    this.pointsText = pointsText;
+    this.joinContainer = joinContainer;
+    this.pointsContainer = pointsContainer;
   }
 
   @Override
@@ -55,32 +55,32 @@ public final class LinearButtonsBinding implements ViewBinding {
       // Lookups run in field order; the first one that returns null skips the rest, and its id is
       // the one reported.
       id = ResourceIds.linearButtonsButton;
-      Button button = ViewBindings.findChildView(rootView, id);
-      if (button == null) {
+      Button joinButton = ViewBindings.findChildViewById(rootView, id);
+      if (joinButton == null) {
         break missingId;
       }
 
       id = ResourceIds.linearButtonsText;
-      TextView text = ViewBindings.findChildView(rootView, id);
-      if (text == null) {
+      TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+      if (pointsText == null) {
         break missingId;
       }
 
       id = ResourceIds.linearButtonsFirstLayout;
-      LinearLayout firstLayout = ViewBindings.findChildView(rootView, id);
-      if (firstLayout == null) {
+      LinearLayout joinContainer = ViewBindings.findChildViewById(rootView, id);
+      if (joinContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.linearButtonsSecondLayout;
-      LinearLayout secondLayout = ViewBindings.findChildView(rootView, id);
-      if (secondLayout == null) {
+      LinearLayout pointsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pointsContainer == null) {
         break missingId;
       }
 
       // The root cast comes last, so a missing child is reported before a wrong root type.
-      return new LinearButtonsBinding((LinearLayout) rootView, button, text, firstLayout,
-          secondLayout);
+      return new LinearButtonsBinding((LinearLayout) rootView, joinButton, pointsText, joinContainer,
+          pointsContainer);
     }
     // getResourceName gives the "package:type/entry" form, so the message names the view rather
     // than a bare number.

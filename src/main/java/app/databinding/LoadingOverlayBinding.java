@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout. Every field is set once in the
  * constructor and is non-null whenever bind returns normally.
  */
-public final class LoadingOverlayBinding implements a_2 {
+public final class LoadingOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -69,7 +69,7 @@ public final class LoadingOverlayBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -84,31 +84,31 @@ public final class LoadingOverlayBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.actionButtonId;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryImageId;
-      ImageView primaryImage = b_2.a(rootView, id);
+      ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryImageId;
-      ImageView secondaryImage = b_2.a(rootView, id);
+      ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayoutId;
-      LinearLayout contentLayout = b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.includedPanelId;
-      View includedPanel = b_2.a(rootView, id);
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
       if (includedPanel == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class LoadingOverlayBinding implements a_2 {
       IncludedPanelBinding includedPanelBinding = IncludedPanelBinding.bind(includedPanel);
 
       id = ResourceIds.progressIndicatorId;
-      CircularProgressIndicator progressIndicator = b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.messageTextId;
-      TextView messageText = b_2.a(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayoutId;
-      FrameLayout footerLayout = b_2.a(rootView, id);
+      FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

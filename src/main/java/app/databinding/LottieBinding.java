@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
@@ -98,7 +98,7 @@ public final class LottieBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.lottieImageView;
-      ImageView imageView = ViewBindings.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class LottieBinding implements ViewBinding {
       // Assignment casts to LottieAnimationView; another class under this id throws
       // ClassCastException, not the missing-view error.
       id = ResourceIds.animationView;
-      LottieAnimationView animationView = ViewBindings.findChildView(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieFirstLayout;
-      ConstraintLayout firstLayout = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieSecondLayout;
-      ConstraintLayout secondLayout = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
@@ -127,37 +127,37 @@ public final class LottieBinding implements ViewBinding {
       // already inflated therefore fails here and reports this id. After bind, the stub field
       // keeps pointing at the stub object even once it is inflated.
       id = ResourceIds.stub;
-      ViewStub stub = ViewBindings.findChildView(rootView, id);
+      ViewStub stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieFirstText;
-      TextView firstText = ViewBindings.findChildView(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieSecondText;
-      TextView secondText = ViewBindings.findChildView(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieThirdText;
-      TextView thirdText = ViewBindings.findChildView(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieFourthText;
-      TextView fourthText = ViewBindings.findChildView(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieFifthText;
-      TextView fifthText = ViewBindings.findChildView(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }

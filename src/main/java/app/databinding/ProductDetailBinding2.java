@@ -20,7 +20,7 @@ import com.vallario.app.customViews.AspectViewPager;
 import com.vallario.app.customViews.ExpandCardView;
 import com.vallario.app.customViews.ValidationEnabledDatePicker;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**

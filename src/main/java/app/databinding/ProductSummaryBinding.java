@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Product card with a LinearLayout root, a ShapeableImageView and eight required text views.
  */
-public final class ProductSummaryBinding implements a_2 {
+public final class ProductSummaryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -65,7 +65,7 @@ public final class ProductSummaryBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -79,56 +79,56 @@ public final class ProductSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.productImageId;
-      ShapeableImageView productImage = b_2.a(rootView, id);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       // The title is found by productTitleId, not the generic titleTextId.
       id = ResourceIds.productTitleId;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.brandTextId;
-      TextView brandText = b_2.a(rootView, id);
+      TextView brandText = ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
       id = ResourceIds.priceTextId;
-      TextView priceText = b_2.a(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.oldPriceTextId;
-      TextView oldPriceText = b_2.a(rootView, id);
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }
 
       id = ResourceIds.ratingTextId;
-      TextView ratingText = b_2.a(rootView, id);
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = ResourceIds.reviewTextId;
-      TextView reviewText = b_2.a(rootView, id);
+      TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
       id = ResourceIds.sizeTextId;
-      TextView sizeText = b_2.a(rootView, id);
+      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
       id = ResourceIds.colorTextId;
-      TextView colorText = b_2.a(rootView, id);
+      TextView colorText = ViewBindings.findChildViewById(rootView, id);
       if (colorText == null) {
         break missingId;
       }

@@ -44,7 +44,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
   @NonNull
   public static ProgressOverlayBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.S1, parent, false);
+    View root = inflater.inflate(R.layout.progress_overlay2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
     int id;
     missingId: {
       // n4 and u7 are also the ids VideoMediaBinding binds. Each layout decides the view type.
-      id = R.id.n4;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
 
       // Here u7 must be a CircularProgressIndicator. A view of any other class with this id, such
       // as a plain ProgressBar, fails the assignment with ClassCastException.
-      id = R.id.u7;
+      id = R.id.progress_indicator;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

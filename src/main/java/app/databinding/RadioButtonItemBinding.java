@@ -32,7 +32,7 @@ public final class RadioButtonItemBinding implements ViewBinding {
   @NonNull
   public static RadioButtonItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.Q0, parent, false);
+    View root = inflater.inflate(R.layout.radio_button_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,8 +184,8 @@ public final class ReceiptScrollBinding implements ViewBinding {
    */
   @NonNull
   public static ReceiptScrollBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.V, parent, false);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.receipt_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -202,79 +203,79 @@ public final class ReceiptScrollBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the error path always knows which view was being sought.
     missingId: {
-      id = R.id.E;
+      id = R.id.label_one;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = R.id.F;
+      id = R.id.label_two;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = R.id.G;
+      id = R.id.label_three;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = R.id.H;
+      id = R.id.row_one;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = R.id.I;
+      id = R.id.label_four;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = R.id.b3;
+      id = R.id.label_five;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = R.id.c3;
+      id = R.id.label_six;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = R.id.O6;
+      id = R.id.label_seven;
       TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = R.id.A7;
+      id = R.id.label_eight;
       TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = R.id.E7;
+      id = R.id.details_layout;
       ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = R.id.F7;
+      id = R.id.items_list;
       RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
-      id = R.id.G7;
+      id = R.id.footer_row;
       LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
-      id = R.id.I7;
+      id = R.id.footer_label;
       TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
@@ -285,91 +286,91 @@ public final class ReceiptScrollBinding implements ViewBinding {
       // any of the rest run.
       NestedScrollView innerScroll = (NestedScrollView) rootView;
 
-      id = R.id.O8;
+      id = R.id.total_one;
       TextView totalOne = ViewBindings.findChildViewById(rootView, id);
       if (totalOne == null) {
         break missingId;
       }
 
-      id = R.id.P8;
+      id = R.id.total_two;
       TextView totalTwo = ViewBindings.findChildViewById(rootView, id);
       if (totalTwo == null) {
         break missingId;
       }
 
-      id = R.id.Q8;
+      id = R.id.total_three;
       TextView totalThree = ViewBindings.findChildViewById(rootView, id);
       if (totalThree == null) {
         break missingId;
       }
 
-      id = R.id.R8;
+      id = R.id.total_row;
       LinearLayout totalRow = ViewBindings.findChildViewById(rootView, id);
       if (totalRow == null) {
         break missingId;
       }
 
-      id = R.id.S8;
+      id = R.id.amount_one;
       TextView amountOne = ViewBindings.findChildViewById(rootView, id);
       if (amountOne == null) {
         break missingId;
       }
 
-      id = R.id.gb;
+      id = R.id.amount_two;
       TextView amountTwo = ViewBindings.findChildViewById(rootView, id);
       if (amountTwo == null) {
         break missingId;
       }
 
-      id = R.id.ad;
+      id = R.id.amount_three;
       TextView amountThree = ViewBindings.findChildViewById(rootView, id);
       if (amountThree == null) {
         break missingId;
       }
 
-      id = R.id.bd;
+      id = R.id.amount_four;
       TextView amountFour = ViewBindings.findChildViewById(rootView, id);
       if (amountFour == null) {
         break missingId;
       }
 
-      id = R.id.df;
+      id = R.id.amount_five;
       TextView amountFive = ViewBindings.findChildViewById(rootView, id);
       if (amountFive == null) {
         break missingId;
       }
 
-      id = R.id.vg;
+      id = R.id.divider_one;
       View dividerOne = ViewBindings.findChildViewById(rootView, id);
       if (dividerOne == null) {
         break missingId;
       }
 
-      id = R.id.wg;
+      id = R.id.divider_two;
       View dividerTwo = ViewBindings.findChildViewById(rootView, id);
       if (dividerTwo == null) {
         break missingId;
       }
 
-      id = R.id.xg;
+      id = R.id.divider_three;
       View dividerThree = ViewBindings.findChildViewById(rootView, id);
       if (dividerThree == null) {
         break missingId;
       }
 
-      id = R.id.Jg;
+      id = R.id.frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.id.Mh;
+      id = R.id.linear_container;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = R.id.Yh;
+      id = R.id.receipt_details;
       ReceiptDetailsView receiptDetails = ViewBindings.findChildViewById(rootView, id);
       if (receiptDetails == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vallario.app.customViews.ButtonCheckRewardCoupon;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
@@ -61,7 +61,7 @@ public final class RewardCouponBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.coupon;
-      ButtonCheckRewardCoupon coupon = ViewBindings.findChildView(rootView, id);
+      ButtonCheckRewardCoupon coupon = ViewBindings.findChildViewById(rootView, id);
       if (coupon == null) {
         break missingId;
       }

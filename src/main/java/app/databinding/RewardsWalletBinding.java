@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.vallario.app.customViews.RewardsWalletRecyclerView;
 
 import app.res.ResourceIds;
+import com.vallario.app.R;
 import app.res.ResourceLayouts;
 
 /**
@@ -32,15 +33,18 @@ public final class RewardsWalletBinding implements ViewBinding {
 
   public final TextView balanceText;
 
+  public final TextView textViewShopNow;
+
   private RewardsWalletBinding(ConstraintLayout rootView2, ConstraintLayout contentLayout,
       LinearLayout footerLayout, RewardsWalletRecyclerView walletList, TextView titleText,
-      TextView balanceText) {
+      TextView balanceText, TextView textViewShopNow) {
     this.rootView = rootView2;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
     this.walletList = walletList;
     this.titleText = titleText;
     this.balanceText = balanceText;
+    this.textViewShopNow = textViewShopNow;
   }
 
   @Override
@@ -49,7 +53,7 @@ public final class RewardsWalletBinding implements ViewBinding {
   }
 
   /**
-   * Five lookups in order, with id updated before each, so a failure is reported by its resource
+   * Six lookups in order, with id updated before each, so a failure is reported by its resource
    * name; a missing footer_layout is named even if later views are missing too.
    */
   public static RewardsWalletBinding bind(View rootView) {
@@ -86,9 +90,15 @@ public final class RewardsWalletBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_view_shop_now;
+      TextView textViewShopNow = ViewBindings.findChildViewById(rootView, id);
+      if (textViewShopNow == null) {
+        break missingId;
+      }
+
       // Cast fails with ClassCastException unless the layout root is a ConstraintLayout.
       return new RewardsWalletBinding((ConstraintLayout) rootView, contentLayout, footerLayout,
-          walletList, titleText, balanceText);
+          walletList, titleText, balanceText, textViewShopNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

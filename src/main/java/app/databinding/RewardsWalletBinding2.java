@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.vallario.app.customViews.RewardsWalletRecyclerView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the rewards wallet views. The LinearLayout root doubles as footerContainer.
  */
-public final class RewardsWalletBinding2 implements a_2 {
+public final class RewardsWalletBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RewardsWalletRecyclerView walletList;
@@ -38,7 +38,7 @@ public final class RewardsWalletBinding2 implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class RewardsWalletBinding2 implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.walletList;
-      RewardsWalletRecyclerView walletList = (RewardsWalletRecyclerView) b_2.a(rootView, id);
+      RewardsWalletRecyclerView walletList = (RewardsWalletRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (walletList == null) {
         break missingId;
       }
 
       id = ResourceIds.balanceText;
-      TextView balanceText = (TextView) b_2.a(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = ResourceIds.pointsText;
-      TextView pointsText = (TextView) b_2.a(rootView, id);
+      TextView pointsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }

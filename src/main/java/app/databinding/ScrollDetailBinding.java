@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.vallario.app.customViews.CollapsibleViewHandler;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
@@ -135,38 +135,38 @@ public final class ScrollDetailBinding implements ViewBinding {
       id = ResourceIds.detailButton;
       // Each result is cast to the declared field type on assignment; a view of another class
       // under the id throws ClassCastException rather than the missing-view error.
-      Button button = ViewBindings.findChildView(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.detailCollapsibleView;
-      CollapsibleViewHandler collapsibleView = ViewBindings.findChildView(rootView, id);
+      CollapsibleViewHandler collapsibleView = ViewBindings.findChildViewById(rootView, id);
       if (collapsibleView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailImageView;
-      ImageView imageView = ViewBindings.findChildView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
-      ConstraintLayout container = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.detailDivider;
       // divider is typed as plain View, so any view class under this id is accepted.
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.detailToolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildView(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -178,61 +178,61 @@ public final class ScrollDetailBinding implements ViewBinding {
       NestedScrollView contentScroll = (NestedScrollView) rootView;
 
       id = ResourceIds.titleText;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      TextView subtitleText = ViewBindings.findChildView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.priceText;
-      TextView priceText = ViewBindings.findChildView(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.oldPriceText;
-      TextView oldPriceText = ViewBindings.findChildView(rootView, id);
+      TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }
 
       id = ResourceIds.sizeText;
-      TextView sizeText = ViewBindings.findChildView(rootView, id);
+      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
       id = ResourceIds.colourText;
-      TextView colourText = ViewBindings.findChildView(rootView, id);
+      TextView colourText = ViewBindings.findChildViewById(rootView, id);
       if (colourText == null) {
         break missingId;
       }
 
       id = ResourceIds.descriptionText;
-      TextView descriptionText = ViewBindings.findChildView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText;
-      TextView detailText = ViewBindings.findChildView(rootView, id);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailFirstLayout;
-      LinearLayout firstLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSecondLayout;
-      LinearLayout secondLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 
 /**
  * Binding whose root is the TextView itself, so rootView and text are the same object.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.vallario.app.customViews.GridViewWithHeader;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import com.vallario.app.customViews.TryOnStatusIndicatorView;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ResourceIds;
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root and its single required status indicator.
  */
-public final class TryOnStatusBinding implements a_2 {
+public final class TryOnStatusBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TryOnStatusIndicatorView statusIndicator;
@@ -27,7 +27,7 @@ public final class TryOnStatusBinding implements a_2 {
   }
 
   @Override
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class TryOnStatusBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.statusIndicator;
-      TryOnStatusIndicatorView statusIndicator = (TryOnStatusIndicatorView) b_2.a(rootView, id);
+      TryOnStatusIndicatorView statusIndicator = (TryOnStatusIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (statusIndicator == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import res.LayoutIds;
-import z0.a_2;
+import app.res.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a WebView, with no bound children.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   private final WebView rootView;
 
   private WebViewBinding(WebView rootView) {
@@ -19,7 +19,7 @@ public final class WebViewBinding implements a_2 {
   }
 
   @Override
-  public WebView a() {
+  public WebView getRoot() {
     return rootView;
   }
 

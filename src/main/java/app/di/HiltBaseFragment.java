@@ -2,11 +2,11 @@ package app.di;
 
 import app.auth.BaseFragment;
 
-import Za.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Va.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Ya.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,9 +16,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.GeneratedComponentManager;
-import bb.Preconditions;
-import bb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ProfilePreferencesFragment. It wraps the context, inflater and ViewModel factory,
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     private boolean disableGetContextFix;
 
-    private volatile HiltComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = HiltContextCheck.shouldDisableGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      * The volatile field plus the second check under the lock give a single manager even with
      * concurrent callers.
      */
-    public final HiltComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     
-    protected HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }
@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt-wrapped context.
-        return inflater.cloneInContext(HiltComponentManager.createInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     
@@ -123,7 +123,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Rejects reuse of this fragment with a different activity than the one first seen.
-        Preconditions.checkState(componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import Za.HiltComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Va.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import Ya.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.GeneratedComponentManager;
-import bb.Preconditions;
-import bb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -31,7 +31,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     private boolean disableGetContextFix;
 
-    private volatile HiltComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -49,8 +49,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = HiltComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = HiltContextCheck.shouldDisableGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
      * Double-checked locking on the volatile field creates the manager at most once across
      * threads.
      */
-    public final HiltComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     
-    protected HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     
@@ -106,7 +106,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }
@@ -123,7 +123,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the Hilt-wrapped context instead of the plain one.
-        return inflater.cloneInContext(HiltComponentManager.createInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     
@@ -131,7 +131,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when a fragment that already has a context is attached to a different activity.
-        Preconditions.checkState(componentContext == null || HiltComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.vallario.app.customViews.ItemSpacingDecoration
 import com.vallario.app.customViews.PreferencesCategoryView
-import com.vallario.app.databinding.FragmentProfilePreferencesBinding
+import app.databinding.PreferencesBinding
 import com.vallario.app.views.account.AccountActivity
 import com.vallario.app.views.account.LoginActivity
 import com.vallario.core.model.CustomerCategory
 import com.vallario.core.model.account.Account
 import com.vallario.core.model.account.MarketingPreferences
+import com.vallario.core.model.preference.ServiceBrand
 import app.adapters2.BrandAdapter
-import app.dialogs.showAlertDialog
 import app.preferences.PreferencesViewModel
 import app.res.ResourceIds
 import app.res.StringResources
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class ProfilePreferencesFragment : HiltBaseFragment() {
 
-    private var binding: FragmentProfilePreferencesBinding by wrapFragment()
+    private var binding: PreferencesBinding by wrapFragment()
     private val viewModel by viewModels<PreferencesViewModel>()
 
     private val categoryViews by lazy {
@@ -63,11 +63,11 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
         lifecycleScope.launch {
             // Each call adds a new observer bound to the view lifecycle; it is removed when the
             // view is destroyed.
-            viewModel.saveAccountPreferences().observe(viewLifecycleOwner) { state: RedeemState ->
+            viewModel.saveAccountPreferences().observe(viewLifecycleOwner) { state: RedeemState<*> ->
                 when (state) {
                     is RedeemState.Error -> {
                         setLoading(false)
-                        showAlertDialog(
+                        displaySingleButtonAlert(
                             getString(StringResources.error_title),
                             getString(StringResources.error_message)
                         )
@@ -113,7 +113,7 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentProfilePreferencesBinding.inflate(inflater, container, false)
+        binding = PreferencesBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -200,11 +200,11 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
 
         // UI updates are delivered on the Main thread
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.loadAccountPreferences().observe(viewLifecycleOwner) { state: RedeemState ->
+            viewModel.loadAccountPreferences().observe(viewLifecycleOwner) { state: RedeemState<*> ->
                 when (state) {
                     is RedeemState.Error -> {
                         setLoading(false)
-                        displayMessageAlert(
+                        displayErrorAlert(
                             getString(StringResources.error_title),
                             getString(
                                 if (state.action == "close") StringResources.error_message else StringResources.load_error_message
@@ -231,7 +231,7 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
         binding.emptyText.visibility = View.VISIBLE
     }
 
-    private fun brandsObserver(brands: List<String>?) {
+    private fun brandsObserver(brands: List<ServiceBrand>?) {
         // Null leaves the list and header as they are.
         if (brands == null) return
         // Header visibility is set in the callback, after the adapter has taken the new list.
@@ -245,18 +245,18 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
 
         // Assigning isChecked can fire the checked-change listener from setupSwitchListeners,
         // which writes back to the view model, so the switch is only set when it differs.
-        if (binding.checkOne.isChecked != preferences.primaryOptIn) {
-            binding.checkOne.isChecked = preferences.primaryOptIn
+        if (binding.checkOne.isChecked != preferences.communicationFinishLine) {
+            binding.checkOne.isChecked = preferences.communicationFinishLine
         }
-        if (binding.checkTwo.isChecked != preferences.secondaryOptIn) {
-            binding.checkTwo.isChecked = preferences.secondaryOptIn
+        if (binding.checkTwo.isChecked != preferences.communicationVallaRio) {
+            binding.checkTwo.isChecked = preferences.communicationVallaRio
         }
 
         binding.apply {
             // Click listeners fire only on user taps, unlike the checked-change listeners, so
-            // onPreferencesChanged is not triggered when the switches are set from the view model.
-            checkOne.setOnClickListener { viewModel.onPreferencesChanged() }
-            checkTwo.setOnClickListener { viewModel.onPreferencesChanged() }
+            // the submit state is not changed when the switches are set from the view model.
+            checkOne.setOnClickListener { viewModel.setSubmitEnabled() }
+            checkTwo.setOnClickListener { viewModel.setSubmitEnabled() }
             rightLayout.visibility = View.VISIBLE
             saveButton.visibility = View.VISIBLE
             groupLayout.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
 
         imageAdapter = BrandAdapter { pos, checked ->
             viewModel.setBrandSelected(pos, checked)
-            viewModel.onPreferencesChanged()
+            viewModel.setSubmitEnabled()
         }
         recyclerView.adapter = imageAdapter
 
@@ -294,10 +294,10 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
     private fun setupSwitchListeners() {
         binding.apply {
             checkOne.setOnCheckedChangeListener { _, checked ->
-                viewModel.updateMarketingPreferences(primaryOptIn = checked)
+                viewModel.saveMarketingPreference(finishLine = checked)
             }
             checkTwo.setOnCheckedChangeListener { _, checked ->
-                viewModel.updateMarketingPreferences(secondaryOptIn = checked)
+                viewModel.saveMarketingPreference(vallaRio = checked)
             }
         }
     }
@@ -334,7 +334,7 @@ class ProfilePreferencesFragment : HiltBaseFragment() {
                 }
 
                 override fun onSizesClick(sizes: List<String>) {
-                    ShoeSizeSheet.factory.create(category, sizes)
+                    ShoeSizeSheet.newInstance(category, sizes)
                         .show(parentFragmentManager, "ModalBottomSheet")
                 }
             })

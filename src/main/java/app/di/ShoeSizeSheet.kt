@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters2.ServiceSizeAdapter
 import app.product.ShoeSizeViewModel
-import app.res.StringResources
+import com.vallario.app.R
 import app.util.ext.wrapFragment
 import com.vallario.app.customViews.ItemSpacingDecoration
 import com.vallario.app.databinding.FragmentModalShoeSizeSheetBinding
@@ -27,7 +27,7 @@ class ShoeSizeSheet : HiltBottomSheetFragment() {
     private val viewModel: ShoeSizeViewModel by viewModels()
 
     private val adapter = ServiceSizeAdapter { size, isChecked ->
-        viewModel.toggleSize(size, isChecked)
+        viewModel.toggleSize(size as String, isChecked as Boolean)
     }
     //endregion
 
@@ -52,21 +52,21 @@ class ShoeSizeSheet : HiltBottomSheetFragment() {
         binding.recyclerView.addItemDecoration(
             ItemSpacingDecoration(
                 context = binding.recyclerView.context,
-                horizontalDp = 12,
-                verticalDp = 12,
+                horizontalSpacing = 12,
+                verticalSpacing = 12,
                 spanCount = spanCount
             )
         )
 
 
         // Inserts the enum constant's name, not a localized label.
-        binding.titleText.text = getString(StringResources.v4, viewModel.customerCategory.name)
+        binding.titleText.text = getString(R.string.v4, viewModel.customerCategory.name)
 
         binding.cancelButton.setOnClickListener { dismiss() }
 
         binding.doneButton.setOnClickListener {
             // Read when Done is tapped, so the result holds the selection as it stands then.
-            val sizeNames = viewModel.selectedSizeNames
+            val sizeNames = viewModel.getSelectedSizeNames()
             // The result reuses the argument keys of newInstance; the category travels as its
             // ordinal, so reordering CustomerCategory changes what a passed number means.
             setFragmentResult("size_request", bundleOf(
@@ -80,7 +80,7 @@ class ShoeSizeSheet : HiltBottomSheetFragment() {
             // Collection runs only while the view is started and restarts on each start, so a
             // stopped sheet never submits lists.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedSizesFlow.collect { sizes ->
+                viewModel.getSelectedSizesFlow().collect { sizes ->
                     adapter.submitList(sizes)
                 }
             }

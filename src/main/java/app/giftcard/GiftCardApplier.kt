@@ -27,7 +27,7 @@ class GiftCardApplier(
 
     init {
         val services = ServiceLocator.get(application.applicationContext, AppServices::class.java)
-        cartSubmitter = services.getDispatchers()
+        cartSubmitter = services.analyticsTracker
     }
 
     private fun submitCart(cart: Cart) {
@@ -63,11 +63,11 @@ class GiftCardApplier(
         return when {
             // An empty address rejects the card before any request is made, but giftCard keeps the
             // rejected card. Callers must check the return value.
-            newGiftCard.address.isEmpty() -> false
+            newGiftCard.address == Address.empty() -> false
             else -> {
                 val address = newGiftCard.address
-                if (address.getEmail().isNullOrEmpty()) {
-                    address.setEmail(checkoutModule.getEmail() ?: "")
+                if (address.email.isNullOrEmpty()) {
+                    address.email = checkoutModule.getEmail() ?: ""
                 }
 
                 checkoutModule.addGiftCard(newGiftCard, CheckoutListener())
@@ -76,19 +76,20 @@ class GiftCardApplier(
         }
     }
 
-    inner class CheckoutListener : ApiResultCallback<Cart> {
-        override suspend fun onSuccess(cart: Cart, data: Map<String, Any>) {
-            handleSuccess(cart, data)
+    inner class CheckoutListener : ApiResultCallback {
+        override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) {
+            val cart = result as Cart
+            this@GiftCardApplier.onSuccess(cart, headers)
             // Runs only after handleSuccess, and only on success.
             submitCart(cart)
         }
 
         override suspend fun onResponse(errorResponse: ErrorResponse) {
-            handleResponse(errorResponse)
+            this@GiftCardApplier.onResponse(errorResponse)
         }
 
         override suspend fun onError(throwable: Throwable) {
-            handleError(throwable)
+            this@GiftCardApplier.onError(throwable)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.inject;
 
-import Va.a_2;
-
-import Za.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.auth.BaseFragment;
 
@@ -12,11 +12,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
-import bb.d_2;
-import bb.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.vallario.app.views.basket.BasketFragment;
 
@@ -25,7 +25,7 @@ import com.vallario.app.views.basket.BasketFragment;
  * lifetime.
  */
 public abstract class BaseHiltFragment extends BaseFragment implements
-    c_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements
   /**
    * volatile lets the double-checked read see a fully built manager without taking the lock.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,13 +42,13 @@ public abstract class BaseHiltFragment extends BaseFragment implements
   private void ensureContext() {
     // The wrapper is built once and never rebuilt, even if the fragment attaches again.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextInjected = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,21 +59,21 @@ public abstract class BaseHiltFragment extends BaseFragment implements
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     // Both onAttach overloads call this, and the flag makes every call after the first do nothing.
     if (!injected) {
       injected = true;
-      ((BasketTabInjector) g()).inject((BasketFragment) e_2.a(this));
+      ((BasketTabInjector) generatedComponent()).inject(UnsafeCasts.<BasketFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,8 +88,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements
   }
 
   @Override
-  public i0_2.c_2 getDefaultViewModelProviderFactory() {
-    return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
-    return base.cloneInContext(f_2.c(base, this));
+    return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
   }
 
   @Override
@@ -113,8 +113,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements
     ContextWrapper wrapper = contextWrapper;
     // Any cached wrapper must belong to this same activity, because ensureContext will not replace
     // it.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();

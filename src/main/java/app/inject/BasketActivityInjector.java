@@ -2,7 +2,7 @@ package app.inject;
 
 import app.auth3.AuthRepository;
 import app.braze.EventTracker;
-import app.config.ConfigRepository;
+import app.repository.ConfigRepository;
 
 import com.vallario.app.views.basket.BasketFragment;
 

@@ -2,20 +2,21 @@ package app.loyalty
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account3.AccountProfileRepository
+import app.account3.AccountRepository
 import app.auth3.AuthRepository
-import app.authorization3.AuthorizationRepository
-import app.format.DateMaskFormatter
-import app.loyalty3.LoyaltyAccountRepository
+import app.auth2.AuthRepository as AuthorizationRepository
+import app.validation.DateMaskFormatter
+import app.loyalty.LoyaltyAccountRepository
 import app.settings.AppConstant
-import app.state3.RedeemState
+import app.state.RedeemState
 import app.tls.TokenResult
 import com.vallario.core.common.data.auth.AuthorizationState
 import com.vallario.core.model.loyalty.LoyaltyStatusData
-import com.vallario.core.model.util.mapUiData
+import com.vallario.core.model.util.toSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ import java.util.Date
 
 class LoyaltyProfileViewModel(
     private val loyaltyAccountRepository: LoyaltyAccountRepository,
-    private val accountProfileRepository: AccountProfileRepository,
+    private val accountProfileRepository: AccountRepository,
     private val authorizationRepository: AuthorizationRepository,
     private val authStateManager: AuthRepository,
     appConstant: AppConstant
@@ -35,19 +36,19 @@ class LoyaltyProfileViewModel(
     }
 
     private val account = accountProfileRepository.store
-    val appCode: String = appConstant.appConstantValue
-    private val authState = authStateManager.authState
-    private val session = authStateManager.session
+    val appConstantValue: String = appConstant.appConstantValue
+    private val authState = authStateManager.getAuthState()
+    private val session = authStateManager.getSession()
     /**
      * Read once at construction and never refreshed afterwards.
      */
-    private val isLoggedIn: Boolean = authStateManager.authState.hasAccessToken()
+    private val isLoggedIn: Boolean = authStateManager.getAuthState().hasAccessToken()
     /**
      * Taken once from the session's expiration date when the view model is created.
      */
-    val dob = Date(session.expirationDate.time)
+    val createdDate = Date(session.expirationDate.time)
 
-    val dobFormatter = DateMaskFormatter(8, 13, DOB_FORMAT, dob)
+    val birthdateFormatter = DateMaskFormatter(8, 13, DOB_FORMAT, createdDate)
 
     init {
         // An empty collect keeps the orders flow active until viewModelScope is cancelled.
@@ -56,7 +57,7 @@ class LoyaltyProfileViewModel(
         }
     }
 
-    val loginManagerState: StateFlow<AuthorizationState> = authStateManager.authStateFlow
+    fun getAuthorizationFlow(): Flow<AuthorizationState> = authStateManager.getAuthStateFlow().filterNotNull()
 
     private fun accountSummarySharedFlow() = accountProfileRepository.orders
 
@@ -64,9 +65,9 @@ class LoyaltyProfileViewModel(
      * mapLatest drops the mapping of an older status when a newer one arrives. Success data must
      * be LoyaltyStatusData or the cast throws.
      */
-    fun loadLoyaltyStatus(): Flow<RedeemState<Any>> = loyaltyAccountRepository.loyaltyStatusFlow.mapLatest { status ->
+    fun loadLoyaltyStatus(): Flow<RedeemState<Any>> = loyaltyAccountRepository.status.mapLatest { status ->
         when (status) {
-            is RedeemState.Success -> RedeemState.Success((status.data as LoyaltyStatusData).mapUiData(account.value.fullName))
+            is RedeemState.Success -> RedeemState.Success((status.data as LoyaltyStatusData).toSummary(account.value.fullName))
             else -> status
         }
     }
@@ -74,8 +75,8 @@ class LoyaltyProfileViewModel(
     /**
      * Every success triggers a new token retrieval. Other states pass through unchanged.
      */
-    suspend fun observeAuthState(): Flow<RedeemState<Any>> =
-        loyaltyAccountRepository.statusFlow.map { authState ->
+    suspend fun createAuthFlow(): Flow<RedeemState<Any>> =
+        loyaltyAccountRepository.status.map { authState ->
             when (authState) {
                 is RedeemState.Success -> triggerAuthCheck()
                 else -> authState
@@ -83,23 +84,23 @@ class LoyaltyProfileViewModel(
         }
 
     suspend fun triggerAuthCheck(): RedeemState<Any> {
-        val tokenResult = authorizationRepository.retrieveToken()
+        val tokenResult = authorizationRepository.fetchToken()
         // The login manager gets the token result even when retrieval failed.
-        authStateManager.loginManager(tokenResult)
-        if (tokenResult is TokenResult.Success) {
+        authStateManager.saveAuthData(tokenResult)
+        if (tokenResult is TokenResult.Success<*>) {
             return RedeemState.Success(true)
         }
         return RedeemState.Error("")
     }
 
-    fun fetchAccountSummarySinceDate(birthdate: Instant) =
-        accountProfileRepository.fetchAccountSummarySinceDate(birthdate)
+    fun loadAccountByBirthdate(birthdate: Instant) =
+        accountProfileRepository.getOrdersSince(birthdate)
 
-    fun isDateOfBirthBlank(): Boolean = account.value.dob == null
+    fun isBirthdateMissing(): Boolean = account.value.birthDate == null
 
     /**
-     * Falls back to the current time when no birth date is stored. Check isDateOfBirthBlank to
+     * Falls back to the current time when no birth date is stored. Check isBirthdateMissing to
      * tell the two cases apart.
      */
-    fun getBirthdate(): Instant = account.value.dob ?: Clock.System.now()
+    val birthdate: Instant get() = account.value.birthDate ?: Clock.System.now()
 }

@@ -48,7 +48,7 @@ class RewardsViewModel(
 
     private var selectedIndex: Int? = null
     private val offerIdInput = MutableLiveData<String>()
-    private val pageIndex = MutableLiveData<Int>()
+    val pageIndex = MutableLiveData<Int>()
     private var rewardsSummary = MutableLiveData<Any?>()
     private val catalogOffer = MutableLiveData<Any?>()
     private val storeLiveData = MutableLiveData<Store>()
@@ -64,7 +64,7 @@ class RewardsViewModel(
      * Lazy so one Pager exists per view model, and every caller of rewardsFlow shares the same
      * cached stream.
      */
-    private val rewardsFlow: Flow<PagingData<StatusCatalogOffer>> by lazy {
+    val rewardsFlow: Flow<PagingData<StatusCatalogOffer>> by lazy {
         buildRewardsFlow()
     }
 
@@ -73,8 +73,9 @@ class RewardsViewModel(
      * selects nothing.
      */
     fun loadStoresByIds(storeIds: List<String>): LiveData<Any?> = MutableLiveData<Any?>().apply {
-        seaModule.fetchStoreDetails(storeIds, object : ApiResultCallback<List<Store>> {
-            override suspend fun onSuccess(result: List<Store>, headers: Map<String, String>) {
+        seaModule.fetchStoreDetails(storeIds, object : ApiResultCallback {
+            override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+                val result = data as List<Store>
                 catalogOffer.postValue(result)
                 if (result.isNotEmpty()) {
                     selectStore(result[0])
@@ -100,7 +101,7 @@ class RewardsViewModel(
     fun filterSkus(offerSkus: List<StatusCatalogOfferSKU>): List<Sku> {
         val filtered = offerSkus.filter { it.skuId != null && it.size != null && it.stockLevel != null }
         this.offerSkus = filtered
-        return filtered.map { Sku(it.skuId!!, it.size!!, it.stockLevel!!) }
+        return filtered.map { Sku(it.skuId!!, it.size!!, it.stockLevel!!, null, null, false) }
     }
 
     fun getRewardsSummary(): LiveData<Any?> = rewardsSummary
@@ -152,13 +153,14 @@ class RewardsViewModel(
      * The loyalty number is read once per request and is null when no account is loaded.
      */
     private fun loadOfferSummary(offerId: String?): LiveData<Any?> = MutableLiveData<Any?>().apply {
-        val accountInfo = accountModule.account.value
-        val loyaltyNumber = accountInfo?.statusLoyaltyInfo?.loyaltyNumber
+        val accountInfo = accountModule.account
+        val loyaltyNumber = accountInfo.loyaltyInfo?.statusInfo?.loyaltyNumber
         seaModule.fetchOfferDetails(
             offerId!!,
             loyaltyNumber,
-            object : ApiResultCallback<StatusCatalogOffer> {
-                override suspend fun onSuccess(result: StatusCatalogOffer, headers: Map<String, String>) {
+            object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+                    val result = data as StatusCatalogOffer
                     postValue(result)
                 }
 
@@ -176,8 +178,9 @@ class RewardsViewModel(
     fun loadOrder(orderId: String): LiveData<Any?> = MutableLiveData<Any?>().apply {
         seaModule.fetchOrder(
             orderId,
-            object : ApiResultCallback<String> {
-                override suspend fun onSuccess(result: String, headers: Map<String, String>) {
+            object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+                    val result = data as String
                     postValue(result)
                 }
 
@@ -196,8 +199,9 @@ class RewardsViewModel(
      * Failures are posted to the shared rewardsSummary as they are, unlike loadRewardsSummary.
      */
     fun startRewardsCollection(): Job = viewModelScope.launch {
-        seaModule.fetchRewardsSummary(callback = object : ApiResultCallback<StatusRewardsSummaryData> {
-            override suspend fun onSuccess(result: StatusRewardsSummaryData, headers: Map<String, String>) {
+        seaModule.fetchLoyaltyAccount(listener = object : ApiResultCallback {
+            override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+                val result = data as StatusRewardsSummaryData
                 rewardsSummary.postValue(result)
             }
 
@@ -217,8 +221,9 @@ class RewardsViewModel(
      */
     fun loadRewardsSummary(): LiveData<StatusRewardsSummaryData?> = MutableLiveData<StatusRewardsSummaryData?>().apply {
         viewModelScope.launch {
-            seaModule.fetchRewardsSummary(callback = object : ApiResultCallback<StatusRewardsSummaryData> {
-                override suspend fun onSuccess(result: StatusRewardsSummaryData, headers: Map<String, String>) {
+            seaModule.fetchLoyaltyAccount(listener = object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
+                    val result = data as StatusRewardsSummaryData
                     postValue(result)
                 }
 
@@ -256,7 +261,7 @@ class RewardsViewModel(
      */
     private fun createPagingSource(): PagingSource<Int, StatusCatalogOffer> =
         seaModule.createRewardsPager(
-            updatePage = { page -> updatePageIndex(page) }
+            onTotalItems = { page -> updatePageIndex(page) }
         )
 
     /**

@@ -2,10 +2,9 @@ package app.matcher;
 
 import org.jetbrains.annotations.Nullable;
 
-import Lc.q_2;
-
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Base for string predicates; PrefixMatcher is its only subclass in this code.
@@ -13,7 +12,7 @@ import sb.t_2;
 public abstract class StringMatcher {
 
     // Constructor used by subclasses; the marker argument is unused.
-    public StringMatcher(k_2 marker) {
+    public StringMatcher(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -33,15 +32,14 @@ public abstract class StringMatcher {
 
         @Override
         public boolean matches(@Nullable String input) {
-            // An input passing the t_2.a check against prefix matches at once, before the null
-            // guard below.
-            if (t_2.a(input, prefix)) {
+            // An input equal to prefix matches at once, before the null guard below.
+            if (Intrinsics.areEqual(input, prefix)) {
                 return true;
             }
 
             // A null input that failed the first check never matches.
             if (input != null) {
-                return q_2.L(input, prefix, false, 2, null);
+                return StringsKt.startsWith(input, prefix, false);
             }
 
             return false;

@@ -23,15 +23,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.vallario.core.model.order.OrderLine;
 import com.vallario.core.model.order.ProductInfo;
 
-import gb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import sb.Intrinsics;
-import sb.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows one row per OrderLine. When showTrackIt is set, the quantity goes to the alternate view
@@ -135,7 +135,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<OrderLinesAdap
             itemOrderLineBinding.itemTrackItTextView.setVisibility(0);
             Button button = itemOrderLineBinding.itemTrackItTextView;
             Intrinsics.checkNotNullExpressionValue(button, "itemTrackItTextView");
-            UiExtensionsKt.setButtonBoldTypeface$default(button, false, 1, null);
+            UiExtensionsKt.setBoldTypeface(button, true);
             itemOrderLineBinding.itemTrackItTextView.setOnClickListener((view) -> {
                 onTrackItClicked(adapter, links, itemOrderLineBinding, view);
             });
@@ -198,7 +198,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<OrderLinesAdap
             itemOrderLineBinding.textViewItemListingPrice.setText(NumberFormat.getCurrencyInstance(Locale.US).format(unitPrice));
             TextView textView = itemOrderLineBinding.textViewItemListingPrice;
             Intrinsics.checkNotNullExpressionValue(textView, "textViewItemListingPrice");
-            UiExtensionsKt.setTextBoldTypeface$default(textView, false, 1, null);
+            UiExtensionsKt.setBoldTypeface(textView, true);
             itemOrderLineBinding.viewItemPriceNote.setVisibility(8);
             StringCompanionObject stringCompanionObject;
             String string;
@@ -241,7 +241,7 @@ public final class OrderLinesAdapter extends RecyclerView.Adapter<OrderLinesAdap
             itemOrderLineBinding.textViewItemDescription.setText(description);
             ShapeableImageView shapeableImageView = itemOrderLineBinding.imageViewItem;
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "imageViewItem");
-            CommonExtensionsKt.loadImageIfPresentDefaults(shapeableImageView, productImageUrl, null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(shapeableImageView, productImageUrl, null, null, null);
             TextView textView4 = itemOrderLineBinding.textViewItemSecondaryDescription;
             textView4.setText(secondaryDescription);
             textView4.setVisibility(0);

@@ -38,7 +38,7 @@ class CancelOrderFragment : BaseFragment()
     }
 
     private fun createViewModelInstance(): RewardsViewModel {
-        val m = App.instance.core.run {
+        val m = App.instance.coreSettings.run {
             RewardsViewModel(seaModule, accountModule)
         }
 
@@ -92,7 +92,7 @@ class CancelOrderFragment : BaseFragment()
         val t = getString(StringResources.error_title)
         val d = getString(StringResources.error_message)
 
-        showAlertDialog(t, d)
+        displayCustomAlert(t, d)
     }
 
     override fun onAttach(context: Context)

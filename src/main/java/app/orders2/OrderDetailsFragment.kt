@@ -10,20 +10,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.PurchaseItemAdapter
-import app.extensions.replaceFragment
-import app.extensions.showErrorDialog
+import ui.replaceFragment
 import app.orders.OrderLinesAdapter
 import app.orders.viewmodel.OrderViewModel
 import app.res.AttrIds
 import app.res.IconIds
 import app.res.StringResources
-import app.resources.ColorResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.state.RedeemState
 import app.ui.configureToolbar
 import app.ui.configureToolbarWithIcon
 import app.util.ext.formatTimestamp
 import app.util.ext.wrapFragment
-import com.vallario.app.databinding.FragmentOrderDetailsBinding
+import app.databinding.ReceiptScrollBinding
 import com.vallario.app.views.account.AccountActivity
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.core.model.address.IAddress
@@ -47,7 +46,7 @@ import java.util.Locale
  */
 class OrderDetailsFragment : HiltBaseFragmentO() {
 
-    private var binding: FragmentOrderDetailsBinding by wrapFragment()
+    private var binding: ReceiptScrollBinding by wrapFragment()
 
     private val viewModel: OrderViewModel by viewModels()
 
@@ -79,7 +78,7 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager adds the view to the container.
-        binding = FragmentOrderDetailsBinding.inflate(inflater, container, false)
+        binding = ReceiptScrollBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -111,7 +110,7 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
 
         val statusTabActivity = activity as? StatusTabActivity
         statusTabActivity?.configureToolbarWithIcon(
-            leadingIconDrawable = ColorResourceLoader.getDrawable(requireContext(), IconIds.statusToolbarIcon)
+            leadingIconDrawable = AppCompatResources.getDrawable(requireContext(), IconIds.statusToolbarIcon)
         )
     }
 
@@ -152,12 +151,12 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
 
     // ── state binding ─────────────────────────────────────────────────────
 
-    private fun renderState(state: RedeemState) {
+    private fun renderState(state: RedeemState<*>) {
         when (state) {
             is RedeemState.Loading -> setLoading(true)
             is RedeemState.Error -> {
                 setLoading(false)
-                showErrorDialog(getString(StringResources.errorTitle), getString(StringResources.orderDetailsError))
+                displayCustomAlert(getString(StringResources.errorTitle), getString(StringResources.orderDetailsError))
             }
             is RedeemState.Success -> {
                 setLoading(false)
@@ -195,6 +194,8 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
                 OrderStatus.COMPLETE -> StringResources.statusComplete
                 OrderStatus.CANCELLED -> StringResources.statusCancelled
                 OrderStatus.PRELAUNCH -> StringResources.statusPrelaunch
+                OrderStatus.PREORDER -> StringResources.statusPreOrder
+                OrderStatus.SHIPPED, OrderStatus.NONE -> StringResources.statusProcessing
             }
         )
         binding.labelEight.text =
@@ -210,7 +211,7 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
 
         // The label is only overwritten when the flag is set. Otherwise it keeps whatever text it
         // already has.
-        if (orderDetail.hasAlternateAmountLabel) {
+        if (orderDetail.isPickup) {
             binding.amountOne.text = getString(StringResources.alternateAmountLabel)
         }
 
@@ -220,11 +221,12 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
         binding.itemsList.adapter = OrderLinesAdapter(orderDetail.items,  false)
 
         binding.receiptDetails.updateSummary(
-            itemsCount = orderDetail.items.size,
-            preSubtotal = orderDetail.preSubtotal,
-            discountedSubtotal = orderDetail.discountedSubtotal,
-            tax = orderDetail.tax,
-            giftCard = orderDetail.giftCard
+            itemQuantity = orderDetail.items.size,
+            shippingCost = orderDetail.charges,
+            taxCost = orderDetail.taxes,
+            subtotal = orderDetail.subtotal,
+            total = orderDetail.total,
+            isBopis = orderDetail.isPickup
         )
 
         binding.detailsLayout.visibility = View.VISIBLE
@@ -234,14 +236,14 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
 
     private fun bindPurchaseDetail(purchaseDetails: PurchaseDetails) {
         binding.labelSeven.text = String.format(
-            getString(StringResources.orderNumberFormat), purchaseDetails.orderNumber
+            getString(StringResources.orderNumberFormat), purchaseDetails.orderId
         )
-        binding.footerLabel.text = purchaseDetails.statusText
+        binding.footerLabel.text = purchaseDetails.rolledUpOrderStatus
         binding.labelEight.text = purchaseDetails.orderDate.formatTimestamp(getString(StringResources.purchaseDatePattern))
 
 
         // A null or blank message hides the label and its value together.
-        if(!purchaseDetails.message.isNullOrBlank()){
+        if(!purchaseDetails.deliveryInfo.isNullOrBlank()){
             binding.labelSix.visibility = View.VISIBLE
             binding.labelFive.visibility = View.VISIBLE
         }else {
@@ -249,9 +251,9 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
             binding.labelFive.visibility = View.GONE
         }
 
-        binding.labelSix.text = purchaseDetails.message
+        binding.labelSix.text = purchaseDetails.deliveryInfo
 
-        if (purchaseDetails.hasAlternateAmountLabel) {
+        if (purchaseDetails.isBopisPurchase) {
             binding.amountOne.text = getString(StringResources.alternateAmountLabel)
         }
 
@@ -259,15 +261,16 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
         bindBillingAddress(billingAddress = purchaseDetails.billingAddress)
 
         binding.itemsList.layoutManager = LinearLayoutManager(context)
-        binding.itemsList.adapter = PurchaseItemAdapter(data = purchaseDetails.items)
+        binding.itemsList.adapter = PurchaseItemAdapter(purchaseDetails.items, false)
 
         binding.receiptDetails.updateSummary(
-            itemsCount = purchaseDetails.items.size,
-            preSubtotal = purchaseDetails.preSubtotal,
-            discountedSubtotal = purchaseDetails.discountedSubtotal,
-            tax = purchaseDetails.tax,
-            giftCard = purchaseDetails.giftCard,
-            displayTaxInformation = purchaseDetails.isPreOrder
+            itemQuantity = purchaseDetails.items.size,
+            shippingCost = purchaseDetails.shippingCost,
+            taxCost = purchaseDetails.tax,
+            subtotal = purchaseDetails.rawSubTotal,
+            total = purchaseDetails.total,
+            isBopis = purchaseDetails.isBopisPurchase,
+            isPreorder = purchaseDetails.isPreOrder
         )
 
         binding.detailsLayout.visibility = View.VISIBLE
@@ -276,7 +279,7 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
     // ── legacy pre-order binding
     private fun bindLegacyDetails(legacyDetails: PurchaseDetails) {
         binding.labelSeven.text = String.format(
-            getString(StringResources.orderNumberFormat), legacyDetails.orderNumber
+            getString(StringResources.orderNumberFormat), legacyDetails.orderId
         )
         binding.footerLabel.text = when (legacyDetails.preOrderStatus) {
             PreOrderStatus.PREORDER -> getString(StringResources.statusPreOrder)
@@ -287,7 +290,7 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
         binding.labelEight.text = legacyDetails.orderDate.formatTimestamp("EEE MM/dd")
 
         // These sections are only ever made visible here, never hidden.
-        if (legacyDetails.showExtraSections) {
+        if (legacyDetails.showsExpiryDate()) {
             binding.frameContainer.visibility = View.VISIBLE
             binding.linearContainer.visibility = View.VISIBLE
         }
@@ -296,10 +299,10 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
         bindBillingAddress(billingAddress = legacyDetails.billingAddress)
 
         binding.itemsList.layoutManager = LinearLayoutManager(context)
-        binding.itemsList.adapter = PurchaseItemAdapter(data = legacyDetails)
+        binding.itemsList.adapter = PurchaseItemAdapter(legacyDetails)
 
         binding.receiptDetails.apply {
-            displayCancellationInfo = legacyDetails.cancellationDeadline?.let {
+            displayCancellationInfo = legacyDetails.redeemEndDate?.let {
                 // The deadline is converted with toLong and read as epoch milliseconds. The cancel
                 // link appears only while now is strictly before it. A null deadline hides it, and
                 // a non-numeric one throws.
@@ -309,23 +312,25 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
                 setCancelLinkClickListener {
                     // Cancelling opens the cancellation screen for the same order number, using
                     // the themed transition.
-                    val cancelFragment = BopisOrderFragment.newInstance(legacyDetails.orderNumber)
-                    this@OrderDetailsFragment.replaceFragment(
+                    val cancelFragment = CancelOrderFragment.newInstance(legacyDetails.orderId)
+                    parentFragmentManager.replaceFragment(
                         cancelFragment,
                         enterAnim = AttrIds.fragmentTransition,
-                        exitAnim = AttrIds.fragmentTransition
+                        exitAnim = AttrIds.fragmentTransition,
+                        addToBackStack = true
                     )
                 }
             }
-            checkOutView = legacyDetails.checkOut
+            setCheckOutView(legacyDetails.isPreOrder)
             updateSummary(
-                itemsCount = legacyDetails.items.size,
-                preSubtotal = legacyDetails.preSubtotal,
-                discountedSubtotal = legacyDetails.discountedSubtotal,
-                tax = legacyDetails.tax,
-                giftCard = legacyDetails.giftCard,
-                displayTaxInformation = legacyDetails.isPreOrder,
-                estimatedReturnDate = legacyDetails.cancellationDeadline
+                itemQuantity = legacyDetails.items.size,
+                shippingCost = legacyDetails.shippingCost,
+                taxCost = legacyDetails.tax,
+                subtotal = legacyDetails.rawSubTotal,
+                total = legacyDetails.total,
+                isBopis = legacyDetails.isBopisPurchase,
+                isPreorder = legacyDetails.isPreOrder,
+                cancellationDate = legacyDetails.redeemEndDate
             )
         }
 
@@ -337,17 +342,17 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
     private fun bindShippingAddress(shippingAddress: IAddress?) {
         // A null address leaves the three lines as they were.
         shippingAddress?.let {
-            binding.totalOne.text = it.line1
-            binding.totalTwo.text = it.line2
-            binding.totalThree.text = it.line3
+            binding.totalOne.text = it.getFullName()
+            binding.totalTwo.text = it.getStreetAddress()
+            binding.totalThree.text = it.cityLine
         }
     }
 
     private fun bindBillingAddress(billingAddress: IAddress?) {
         billingAddress?.let {
-            binding.labelOne.text = it.line1
-            binding.labelTwo.text = it.line2
-            binding.labelThree.text = it.line3
+            binding.labelOne.text = it.getFullName()
+            binding.labelTwo.text = it.getStreetAddress()
+            binding.labelThree.text = it.cityLine
         }
     }
 }

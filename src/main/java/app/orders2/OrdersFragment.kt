@@ -23,11 +23,10 @@ import app.R
 import app.adapters2.OrderPagingAdapter
 import app.adapters2.SingleButtonAdapter
 import app.orders.viewmodel.OrdersViewModel
-import app.ui.alerts.displayError
 import app.ui.configureStatusToolbar
 import app.ui.configureToolbar
 import app.util.ext.wrapFragment
-import com.vallario.app.databinding.FragmentOrdersBinding
+import app.databinding.ListRefreshBinding
 import com.vallario.app.views.account.AccountActivity
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.core.model.order.Order
@@ -37,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class OrdersFragment : AddressFormFragment() {
 
-    private var binding by wrapFragment<FragmentOrdersBinding>()
+    private var binding by wrapFragment<ListRefreshBinding>()
 
     companion object {
         fun create() = OrdersFragment()
@@ -98,7 +97,7 @@ class OrdersFragment : AddressFormFragment() {
                     // Show an error if initial load or refresh fails.
                     if (loadState.refresh is LoadState.Error) {
                         val error = getString(R.string.error_title)
-                        displayError(error, getString(R.string.error_message))
+                        displayErrorAlert(error, getString(R.string.error_message))
                     }
                 }
         }
@@ -134,7 +133,7 @@ class OrdersFragment : AddressFormFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentOrdersBinding.inflate(inflater, container, false)
+        binding = ListRefreshBinding.inflate(inflater, container, false)
         return binding.root
     }
 

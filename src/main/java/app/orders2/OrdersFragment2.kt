@@ -18,13 +18,13 @@ import app.adapters2.OrderListAdapter
 import app.databinding.ListRefreshBinding
 import app.orders.viewmodel.PreOrderAssistedFactory
 import app.orders.viewmodel.PreOrderViewModel
-import app.redeem.RedeemState
+import app.state.RedeemState
 import app.res.AttrIds
 import app.res.ResourceIds
 import app.res.StringResources
-import app.ui.messages.displayError
 import app.util.ext.wrapFragment
 import com.vallario.app.App
+import com.vallario.core.model.order.Order
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -75,8 +75,8 @@ class OrdersFragment2 : PaymentSection() {
     })
 
     private class OrdersStateCollector(private val fragment: OrdersFragment2) :
-        FlowCollector<RedeemState> {
-        override suspend fun emit(value: RedeemState) {
+        FlowCollector<RedeemState<List<Order>>> {
+        override suspend fun emit(value: RedeemState<List<Order>>) {
             // States that arrive while the fragment is below RESUMED are dropped, not queued. The
             // spinner and list keep their last values until a later emission.
             if (!fragment.lifecycle
@@ -86,7 +86,7 @@ class OrdersFragment2 : PaymentSection() {
                 is RedeemState.Loading -> fragment.setLoading(true)
                 is RedeemState.Error -> {
                     fragment.setLoading(false)
-                    fragment.displayError(
+                    fragment.displayErrorAlert(
                         fragment.getString(StringResources.errorTitle),
                         fragment.getString(StringResources.errorMessage)
                     )
@@ -94,7 +94,7 @@ class OrdersFragment2 : PaymentSection() {
 
                 is RedeemState.Success -> {
                     fragment.setLoading(false)
-                    fragment.ordersAdapter.submitList(value.orders)
+                    fragment.ordersAdapter.submitList(value.data)
                 }
             }
         }
@@ -143,7 +143,7 @@ class OrdersFragment2 : PaymentSection() {
     private fun createViewModelFactory(): PreOrderViewModel.Factory {
         return PreOrderViewModel.Factory(
             assistedFactory,
-            App.instance().coreSettings.session.customer.customerId ?: ""
+            App.instance.coreSettings.accountModule.account.accountId ?: ""
         )
     }
 

@@ -70,7 +70,7 @@ class OrdersTabFragment : ConnectivitySource() {
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> OrdersFragment.newInstance()
+                0 -> OrdersFragment.create()
                 else -> OrdersFragment2.newInstance()
             }
         }

@@ -11,14 +11,18 @@ import app.network2.isSuccess
 import app.repository2.AccountRepository
 import app.repository2.CartManager
 import app.repository2.CheckoutModule
-import app.shipping.ShippingError
-import app.shipping.ShippingResult
-import app.shipping.ShippingUpdateError
-import app.util.ext.centsToMoneyOrUsd
+import app.util.ext.makeMoney
 import app.util.ext.toAddress
 import com.afterpay.android.model.ShippingAddress
 import com.afterpay.android.model.ShippingOption
 import com.afterpay.android.model.ShippingOptionUpdate
+import com.afterpay.android.model.ShippingOptionUpdateErrorResult
+import com.afterpay.android.model.ShippingOptionUpdateResult
+import com.afterpay.android.model.ShippingOptionUpdateSuccessResult
+import com.afterpay.android.model.ShippingOptionsError
+import com.afterpay.android.model.ShippingOptionsErrorResult
+import com.afterpay.android.model.ShippingOptionsResult
+import com.afterpay.android.model.ShippingOptionsSuccessResult
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.CommitOrder
 import com.vallario.coreandroid.models.GuestCheckoutEmail
@@ -47,7 +51,7 @@ class AfterPayCheckoutViewModel(
     fun observeOrder(orderId: String): LiveData<ApiResult<*>> = liveData {
         val orderResult = checkoutModule.fetchOrder(orderId)
         if (orderResult !is ApiResult.Success) {
-            emit(ApiResult.NetworkError(Exception("Invalid Session")))
+            emit(ApiResult.NetworkError<Any>(Exception("Invalid Session")))
             return@liveData
         }
         val result = createOrder(false)
@@ -79,7 +83,7 @@ class AfterPayCheckoutViewModel(
         }
     }
 
-    fun isExpressCheckout() = cartModule.getCart2().isExpress
+    fun isExpressCheckout() = cartModule.cart.isExpress
 
     fun refreshCheckout() = viewModelScope.launch {
         checkoutModule.reloadCheckout()
@@ -91,7 +95,7 @@ class AfterPayCheckoutViewModel(
      */
     fun provideShippingOptions(
         shippingAddress: ShippingAddress,
-        onProvideShippingOptions: (ShippingResult) -> Unit
+        onProvideShippingOptions: (ShippingOptionsResult) -> Unit
     ) = viewModelScope.launch {
         val address = shippingAddress.toAddress()
         val updateResult = resolveShippingAddress(address)
@@ -109,41 +113,41 @@ class AfterPayCheckoutViewModel(
 
     fun provideShippingOptionUpdate(
         shippingOption: ShippingOption,
-        onProvideShippingOption: (ShippingResult) -> Unit
+        onProvideShippingOption: (ShippingOptionUpdateResult?) -> Unit
     ) = viewModelScope.launch {
-        val cart2 = cartModule.getCart2()
+        val cart2 = cartModule.cart
         // Positions in shippingOptions match the raw methods because buildShippingOptions fills
         // the list in method order. Only the standard path fills it, so an express option is never
         // found and yields BAD_RESPONSE.
         val selectedIndex = shippingOptions.indexOfFirst { it == shippingOption }
         if (selectedIndex == -1) {
-            onProvideShippingOption(ShippingResult.UpdateError(ShippingUpdateError.BAD_RESPONSE))
+            onProvideShippingOption(ShippingOptionUpdateErrorResult(ShippingOptionsError.BAD_RESPONSE))
             return@launch
         }
 
         // Uses the method list as it is now, so it must still be in the order it had when the
         // options were built.
-        val rawOption = checkoutModule.getShippingMethodDetails().value?.getMethods()
+        val rawOption = checkoutModule.getShippingMethodDetails().value?.methods
             ?.getOrNull(selectedIndex)
-        val subtotal = cart2.getPriceInfo()?.getTotal()
-        val tax = cart2.getTaxInfo()?.getTax()
+        val subtotal = cart2.priceInfo?.total
+        val tax = cart2.taxPriceInfo?.taxCents
         if (rawOption == null || subtotal == null || tax == null) {
-            onProvideShippingOption(ShippingResult.UpdateError(ShippingUpdateError.BAD_RESPONSE))
+            onProvideShippingOption(ShippingOptionUpdateErrorResult(ShippingOptionsError.BAD_RESPONSE))
             return@launch
         }
         val updateResult = checkoutModule.selectShippingMethod(viewModelScope, rawOption, true)
         if (updateResult is ApiResult.Success) {
-            val subtotalStr = subtotal.centsToMoneyOrUsd()
-            val taxStr = tax.centsToMoneyOrUsd()
+            val subtotalStr = makeMoney(subtotal / 100.0, "USD")
+            val taxStr = makeMoney(tax / 100.0, "USD")
             val optionUpdate = ShippingOptionUpdate(
-                shippingOption.a(),
-                shippingOption.b(),
+                shippingOption.id,
+                shippingOption.shippingAmount,
                 subtotalStr,
                 taxStr
             )
-            onProvideShippingOption(ShippingResult.Update(optionUpdate))
+            onProvideShippingOption(ShippingOptionUpdateSuccessResult(optionUpdate))
         } else {
-            onProvideShippingOption(ShippingResult.UpdateError(ShippingUpdateError.SERVICE_UNAVAILABLE))
+            onProvideShippingOption(ShippingOptionUpdateErrorResult(ShippingOptionsError.SERVICE_UNAVAILABLE))
         }
     }
 
@@ -153,24 +157,24 @@ class AfterPayCheckoutViewModel(
      */
     fun updateShippingOption(
         shippingOption: ShippingOption,
-        onProvideShippingOption: (ShippingResult) -> Unit
+        onProvideShippingOption: (ShippingOptionUpdateResult?) -> Unit
     ) {
-        val cart2 = cartModule.getCart2()
-        val subtotal = cart2.getPriceInfo()?.getTotal()
-        val tax = cart2.getTaxInfo()?.getTax()
+        val cart2 = cartModule.cart
+        val subtotal = cart2.priceInfo?.total
+        val tax = cart2.taxPriceInfo?.taxCents
         if (subtotal == null || tax == null) {
-            onProvideShippingOption(ShippingResult.UpdateError(ShippingUpdateError.BAD_RESPONSE))
+            onProvideShippingOption(ShippingOptionUpdateErrorResult(ShippingOptionsError.BAD_RESPONSE))
             return
         }
-        val subtotalStr = subtotal.centsToMoneyOrUsd()
-        val taxStr = tax.centsToMoneyOrUsd()
+        val subtotalStr = makeMoney(subtotal / 100.0, "USD")
+        val taxStr = makeMoney(tax / 100.0, "USD")
         val optionUpdate = ShippingOptionUpdate(
-            shippingOption.a(),
-            shippingOption.b(),
+            shippingOption.id,
+            shippingOption.shippingAmount,
             subtotalStr,
             taxStr
         )
-        onProvideShippingOption(ShippingResult.Update(optionUpdate))
+        onProvideShippingOption(ShippingOptionUpdateSuccessResult(optionUpdate))
     }
 
     /**
@@ -180,7 +184,7 @@ class AfterPayCheckoutViewModel(
     private suspend fun resolveShippingAddress(address: Address): ApiResult<*> {
         val emailResult = submitGuestEmailIfNeeded()
         if (!emailResult.isSuccess()) {
-            return ApiResult.NetworkError(Exception("Invalid Data"))
+            return ApiResult.NetworkError<Any>(Exception("Invalid Data"))
         }
         if (isExpressCheckout()) {
             val registerResult = registerCheckoutSession()
@@ -205,101 +209,101 @@ class AfterPayCheckoutViewModel(
             val emailResult = checkoutModule.submitGuestEmail(guestEmail)
             return emailResult
         }
-        return ApiResult.Success(Unit)
+        return ApiResult.Success(Unit, null)
     }
 
     private suspend fun validateShippingAddress(address: Address): ApiResult<*> {
         val shippingAddress = checkoutModule.getShippingAddress()
         // Validation runs only when zip, state or city differ from the stored address. An
         // unchanged address is accepted without a request.
-        if (address.zipCode != shippingAddress?.zipCode || address.state != shippingAddress.state || address.city != shippingAddress.city) {
+        if (address.postalCode != shippingAddress?.postalCode || address.state != shippingAddress?.state || address.city != shippingAddress?.city) {
             val addressRequest =
-                UPSZipStateAddress(address.zipCode, address.state, address.city)
+                UPSZipStateAddress(address.postalCode, address.state, address.city)
             val addressUpdateResult = accountModule.updateZipAddressAwait(addressRequest)
             if (addressUpdateResult !is ApiResult.Success) {
                 return addressUpdateResult
             }
             // A successful lookup still fails when the address is not deliverable.
-            if (addressUpdateResult.data.getResult().getIsDeliverable()) {
-                return ApiResult.Success(Unit)
+            if (addressUpdateResult.data.addressResult.isValid) {
+                return ApiResult.Success(Unit, null)
             } else {
-                return ApiResult.NetworkError(Exception("Unsupported Shipping Address"))
+                return ApiResult.NetworkError<Any>(Exception("Unsupported Shipping Address"))
             }
         }
-        return ApiResult.Success(Unit)
+        return ApiResult.Success(Unit, null)
     }
 
     private suspend fun registerCheckoutSession(): ApiResult<*> {
         val sessionId = checkoutModule.getSessionId()
-        val storeId = cartModule.getCart2().getStore()?.storeId
+        val storeId = cartModule.cart.store?.storeId
         if (sessionId != null && storeId != null) {
             val registerResult = checkoutModule.registerCheckout(sessionId, storeId)
             return registerResult
         }
         // Both a session and a store are required; without either, registration is not attempted.
-        return ApiResult.NetworkError(Exception("Invalid Data"))
+        return ApiResult.NetworkError<Any>(Exception("Invalid Data"))
     }
 
-    private fun buildStoreShippingOption(onProvideShippingOptions: (ShippingResult) -> Unit) {
-        val cart2 = cartModule.getCart2()
-        val store = cart2.getStore()
+    private fun buildStoreShippingOption(onProvideShippingOptions: (ShippingOptionsResult) -> Unit) {
+        val cart2 = cartModule.cart
+        val store = cart2.store
         val instructions = store?.name
-        val subtotal = cart2.getPriceInfo()?.getSubtotal()
-        val tax = cart2.getTaxInfo()?.getTax()
+        val subtotal = cart2.priceInfo?.subtotal
+        val tax = cart2.taxPriceInfo?.taxCents
         if (store == null || subtotal == null || tax == null || instructions == null) {
-            onProvideShippingOptions(ShippingResult.Error(ShippingError.BAD_RESPONSE))
+            onProvideShippingOptions(ShippingOptionsErrorResult(ShippingOptionsError.BAD_RESPONSE))
             return
         }
         val storeId = store.storeId
-        val subtotalStr = subtotal.centsToMoneyOrUsd()
-        val taxStr = tax.centsToMoneyOrUsd()
+        val subtotalStr = makeMoney(subtotal / 100.0, "USD")
+        val taxStr = makeMoney(tax / 100.0, "USD")
         // The store id is the option id, and the store name fills both text fields. Shipping cost
         // is always zero.
         val shippingOption = ShippingOption(
             storeId,
             instructions,
             instructions,
-            0.centsToMoneyOrUsd(),
+            makeMoney(0 / 100.0, "USD"),
             subtotalStr,
             taxStr
         )
-        onProvideShippingOptions(ShippingResult.Options(listOf(shippingOption)))
+        onProvideShippingOptions(ShippingOptionsSuccessResult(listOf(shippingOption)))
     }
 
-    private fun buildShippingOptions(onProvideShippingOptions: (ShippingResult) -> Unit) {
-        val cart2 = cartModule.getCart2()
-        val options = checkoutModule.getShippingMethodDetails().value?.getMethods()
-        val subtotal = cart2.getPriceInfo()?.getSubtotal()
-        val tax = cart2.getTaxInfo()?.getTax()
+    private fun buildShippingOptions(onProvideShippingOptions: (ShippingOptionsResult) -> Unit) {
+        val cart2 = cartModule.cart
+        val options = checkoutModule.getShippingMethodDetails().value?.methods
+        val subtotal = cart2.priceInfo?.subtotal
+        val tax = cart2.taxPriceInfo?.taxCents
         if (options == null || subtotal == null || tax == null) {
-            onProvideShippingOptions(ShippingResult.Error(ShippingError.BAD_RESPONSE))
+            onProvideShippingOptions(ShippingOptionsErrorResult(ShippingOptionsError.BAD_RESPONSE))
             return
         }
         val optionsList = mutableListOf<ShippingOption>()
         for (option in options) {
-            val id = option.getId()
-            val label = option.getDescription()
-            val cost = option.getCost()
-            val formattedCost = cost.centsToMoneyOrUsd()
+            val id = option.id.orEmpty()
+            val label = option.description.orEmpty()
+            val cost = option.price
+            val formattedCost = makeMoney(cost / 100.0, "USD")
             // Every option carries the same subtotal and tax; only the id, label and cost differ.
-            val subtotalStr = subtotal.centsToMoneyOrUsd()
-            val taxStr = tax.centsToMoneyOrUsd()
+            val subtotalStr = makeMoney(subtotal / 100.0, "USD")
+            val taxStr = makeMoney(tax / 100.0, "USD")
             val shippingOption = ShippingOption(id, id, label, formattedCost, subtotalStr, taxStr)
             optionsList.add(shippingOption)
         }
         // Kept so a later selection can be mapped back to its raw method by position.
         this.shippingOptions = optionsList
-        onProvideShippingOptions(ShippingResult.Options(optionsList))
+        onProvideShippingOptions(ShippingOptionsSuccessResult(optionsList))
     }
 
     private suspend fun fetchAfterPayToken(): String? {
-        val cart2 = cartModule.getCart2()
-        val store = cart2.getStore()
+        val cart2 = cartModule.cart
+        val store = cart2.store
         // A store id is sent only for express checkout.
         val storeId = if (isExpressCheckout()) store?.storeId else null
-        val quantity = cart2.getItemCount()
+        val quantity = cart2.itemCount
         val tokenResult = checkoutModule.requestAfterPayInfo(viewModelScope, true, quantity, storeId)
-        val token = tokenResult.dataOrNull()?.getToken()
+        val token = tokenResult.dataOrNull()?.token
         // The token is cached even when null, which clears any earlier value.
         afterPayToken = token
         return token
@@ -310,7 +314,7 @@ class AfterPayCheckoutViewModel(
     ): ApiResult<*> {
         val shippingAddress = checkoutModule.getShippingAddress()
         val sessionId = checkoutModule.getSessionId()
-        val cart2 = cartModule.getCart2()
+        val cart2 = cartModule.cart
         // Express orders carry the store and no shipping method; standard orders carry the method
         // and no store.
         val shippingMethod = if (isExpressCheckout()) {
@@ -319,12 +323,12 @@ class AfterPayCheckoutViewModel(
             checkoutModule.getSelectedShippingMethod().value
         }
         val store = if (isExpressCheckout()) {
-            cart2.getStore()
+            cart2.store
         } else {
             null
         }
         if (shippingAddress == null || sessionId == null) {
-            return ApiResult.NetworkError(Exception("Invalid Session"))
+            return ApiResult.NetworkError<Any>(Exception("Invalid Session"))
         }
         val orderConfirmation = OrderConfirmation(
             sessionId,
@@ -334,25 +338,13 @@ class AfterPayCheckoutViewModel(
             null,
             store
         )
-        // When validation is skipped, the address is committed as valid without calling
-        // addAddressAwait.
-        if (shippingAddress.skipValidation ?: false) {
-            val commitResult = commitOrder(
-                forceChallenge,
-                true,
-                store?.storeId,
-                cart2.isAvailable,
-                orderConfirmation
-            )
-            return commitResult
-        }
         val addressValidationResult = accountModule.addAddressAwait(shippingAddress)
         // A failed address check is reported as "Invalid Session", the same error as a missing
         // session.
         if (addressValidationResult !is ApiResult.Success) {
-            return ApiResult.NetworkError(Exception("Invalid Session"))
+            return ApiResult.NetworkError<Any>(Exception("Invalid Session"))
         }
-        val isValid = addressValidationResult.data.getResult().getIsValid()
+        val isValid = addressValidationResult.data.addressResult.isValid
         val commitResult = commitOrder(
             forceChallenge,
             isValid,

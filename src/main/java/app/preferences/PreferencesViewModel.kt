@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.account3.AccountRepository
 import app.account3.ServiceAccountRepository
-import app.ui.replaceElement
 import com.vallario.core.model.CustomerCategory
 import com.vallario.core.model.account.MarketingPreferences
 import com.vallario.core.model.account.ServiceAccountPreferences
@@ -13,6 +12,7 @@ import com.vallario.core.model.account.ServiceShoppingPreferences
 import com.vallario.core.model.account.Sizes
 import com.vallario.core.model.preference.ServiceBrand
 import app.state.RedeemState
+import kotlinx.coroutines.flow.Flow
 
 class PreferencesViewModel(
     profileRepository: AccountRepository,
@@ -54,7 +54,7 @@ class PreferencesViewModel(
         // loaded.
         val old = currentBrands[index]
         val new = old.copy(selected = selected)
-        setBrands(currentBrands.replaceElement(old, new))
+        setBrands(currentBrands.map { if (it == old) new else it })
     }
 
     private val currentCategorySizes: List<CustomerCategory>
@@ -85,13 +85,14 @@ class PreferencesViewModel(
     fun isCreatingNew(): Boolean = !(savedStateHandle.get<Boolean>("arg_edit_info") ?: true)
 
     suspend fun loadAccountPreferences() = liveData {
-        val uiStateFlow = preferencesRepository.fetchServiceAccount()
+        @Suppress("UNCHECKED_CAST")
+        val uiStateFlow = preferencesRepository.fetchServiceAccount() as Flow<RedeemState<ServiceAccountPreferences>>
         uiStateFlow.collect {
             // Only Success changes state, but every state, including failures, is still emitted to
             // observers.
             if (it is RedeemState.Success) {
-                val shoppingPreferences = it.preferences.shoppingPreferences
-                val preferences = it.preferences.marketingPreferences
+                val shoppingPreferences = it.data.shoppingPreferences
+                val preferences = it.data.marketingPreferences
                 setBrands(shoppingPreferences.brands)
                 setMarketingPreference(preferences)
 
@@ -167,13 +168,13 @@ class PreferencesViewModel(
                     )
                 )
             )
-        )
+        ) as Flow<RedeemState<ServiceAccountPreferences>>
         storeServiceAccount.collect {
             if (it is RedeemState.Success) {
                 // Only brands and marketing flags are taken from the response. Categories and
                 // sizes keep their local values.
-                setBrands(it.preferences.shoppingPreferences.brands)
-                setMarketingPreference(it.preferences.marketingPreferences)
+                setBrands(it.data.shoppingPreferences.brands)
+                setMarketingPreference(it.data.marketingPreferences)
             }
             emit(it)
         }

@@ -1,6 +1,6 @@
 package app.product;
 
-import Ta.b_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import android.app.Application;
 import android.content.Context;
@@ -73,7 +73,7 @@ public final class AddToBasketViewModel extends ViewModel {
         this.listener = addToBasketListener;
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        AppServices appServices = (AppServices) b_2.a(applicationContext, AppServices.class);
+        AppServices appServices = EntryPointAccessors.fromApplication(applicationContext, AppServices.class);
         this.services = appServices;
         this.tracker = appServices.getAnalyticsTracker();
     }
@@ -85,9 +85,9 @@ public final class AddToBasketViewModel extends ViewModel {
         // This is tracked before the request is sent, so the event is recorded whether or not the
         // add succeeds.
         trackAddToBasket(isBopis);
-        this.cartModule.addItem(productId, skuId, quantity, deliveryPostCode, deliveryMethod, size, colorwayId, isBopis, store, showQuantityWarning, new ApiResultCallback<Cart>() {
+        this.cartModule.addItem(productId, skuId, quantity, deliveryPostCode, deliveryMethod, size, colorwayId, isBopis, store, showQuantityWarning, new ApiResultCallback() {
             @Override
-            public Object onSuccess(Cart cart, Map map, Continuation continuation) {
+            public Object onSuccess(Object cart, Map map, Continuation continuation) {
                 // Checkout tracking runs on every successful add, before the listener is told.
                 AddToBasketViewModel.this.trackPdpCheckout();
                 // With in-store pickup, the listener is told only once the in-store availability
@@ -128,7 +128,7 @@ public final class AddToBasketViewModel extends ViewModel {
             public Object onError(Throwable throwable, Continuation continuation) {
                 AddToBasketListener listener = AddToBasketViewModel.this.listener;
                 if (listener != null) {
-                    ErrorResponse.Companion companion = ErrorResponse.INSTANCE;
+                    ErrorResponse.ErrorFactory companion = ErrorResponse.factory;
                     // A throwable with no localized message fails the null check here, not in the
                     // listener.
                     String localizedMessage = throwable.getLocalizedMessage();
@@ -141,19 +141,18 @@ public final class AddToBasketViewModel extends ViewModel {
     }
 
     /**
-     * The preference is read on every call, so a changed setting is seen without rebuilding the
-     * ViewModel.
+     * The checkout module's state is read on every call, so a change is seen without rebuilding
+     * the ViewModel.
      */
     public final boolean isCheckoutEnabled() {
-        return this.services.getPreferences().getCheckout().isEnabled();
+        return this.services.getModuleRegistry().getCheckoutModule().isCheckoutEnabled();
     }
 
     public final void trackPdpCheckout() {
         TealiumEventType context = TealiumEventType.PDP_CHECKOUT;
         TealiumEventAction eventAction = TealiumEventAction.CLICK;
         TealiumEventCategory eventCategory = TealiumEventCategory.PRODUCT_DETAILS;
-        String eventType = CommonExtensionsKt.convertToString(context);
-        Analytics.TealiumHelper.trackEvent$default(Analytics.INSTANCE, new TealiumEvent(context, eventCategory, "", null, null, eventAction, null, eventType, null, null, null, null, null, null, null, null, null, 130904, null), null, 2, null);
+        Analytics.Companion.trackEvent(new TealiumEvent(context, eventCategory, "", null, null, null, eventAction), this.services.getModuleRegistry().getApplicationScope());
     }
 
     private final void trackAddToBasket(boolean isBopis) {
@@ -161,6 +160,6 @@ public final class AddToBasketViewModel extends ViewModel {
         TealiumEventType context = isBopis ? TealiumEventType.ADD_TO_BASKET_BOPIS : TealiumEventType.ADD_TO_BASKET;
         TealiumEventCategory eventCategory = TealiumEventCategory.PRODUCT_DETAILS;
         TealiumEventAction eventAction = isBopis ? TealiumEventAction.ADD_TO_BASKET_BOPIS : TealiumEventAction.ADD_TO_BASKET;
-        Analytics.TealiumHelper.trackEvent$default(Analytics.INSTANCE, new TealiumEvent(context, eventCategory, "", null, null, eventAction, null, null, null, null, null, null, null, "1", null, null, null, 122840, null), null, 2, null);
+        Analytics.Companion.trackEvent(new TealiumEvent(context, eventCategory, "", null, null, null, eventAction), this.services.getModuleRegistry().getApplicationScope());
     }
 }

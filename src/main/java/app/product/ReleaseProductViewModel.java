@@ -4,12 +4,12 @@ import app.auth.ResponseViewModel;
 
 import analytics.Analytics;
 
-import Rc.M_2;
-import Rc.v_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.repository2.ReleaseRepository;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallario.core.model.temporal.products.Image;
 import com.vallario.core.model.temporal.products.Price;
@@ -42,14 +42,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReleaseProductViewModel extends ResponseViewModel {
     private List carouselItems;
-    private final J_2 carouselState;
+    private final MutableLiveData carouselState;
     /**
      * After a fetch the carousel holds at most this many items.
      */
     private final int carouselLimit = 6;
     private final ReleaseRepository releaseModule;
     private ReleaseProduct releaseProduct;
-    private final v_2 releaseStatus;
+    private final MutableStateFlow releaseStatus;
 
     /**
      * releaseProduct may be null. Prefill and subscribe then do nothing.
@@ -59,11 +59,11 @@ public final class ReleaseProductViewModel extends ResponseViewModel {
         this.releaseProduct = releaseProduct;
         this.releaseModule = releaseModule;
         this.carouselItems = CollectionsKt.emptyList();
-        this.carouselState = new J_2();
-        this.releaseStatus = M_2.a(Boolean.FALSE);
+        this.carouselState = new MutableLiveData();
+        this.releaseStatus = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
-    public final List getCarouselItems() {
+    public final List<CarouselItem> getCarouselItems() {
         return this.carouselItems;
     }
 
@@ -79,7 +79,7 @@ public final class ReleaseProductViewModel extends ResponseViewModel {
         if (releaseProduct == null || !this.carouselItems.isEmpty()) {
             return;
         }
-        this.carouselItems = CollectionsKt.listOf(new CarouselItem(String.valueOf(releaseProduct.getImageUrl()), null, String.valueOf(releaseProduct.getCaption()), String.valueOf(releaseProduct.getSubCaption()), null, null, 50, null));
+        this.carouselItems = CollectionsKt.listOf(new CarouselItem(String.valueOf(releaseProduct.getImageUrl()), null, String.valueOf(releaseProduct.getName()), String.valueOf(releaseProduct.getSubtitle()), null, null));
     }
 
     public final void trackProductView(ReleaseProduct releaseProduct) {
@@ -90,33 +90,33 @@ public final class ReleaseProductViewModel extends ResponseViewModel {
         ReleaseProduct releaseProduct = this.releaseProduct;
         // Released products fetch no images. This ViewModel is the callback, so results arrive in
         // onSuccess.
-        if (releaseProduct == null || releaseProduct.isReleased()) {
+        if (releaseProduct == null || releaseProduct.getReleaseDateTime().before(new java.util.Date())) {
             return;
         }
-        this.releaseModule.fetchImages(releaseProduct.getProductId(), releaseProduct.getColorWayId(), this);
+        this.releaseModule.fetchStock(releaseProduct.getProductId(), releaseProduct.getColor(), this);
     }
 
     private final void sendProductView(ReleaseProduct releaseProduct) {
         // Every field here tolerates a null product, so the screen is still tracked.
-        String pageTitle = TealiumPageName.UPCOMING_PDP_PREFIX.getValue() + (releaseProduct != null ? releaseProduct.getTitle() : null);
-        String[] strArr = (String[]) Analytics.INSTANCE.getBreadcrumbs().toArray(new String[0]);
+        String pageTitle = TealiumPageName.UPCOMING_PDP_PREFIX.getValue() + (releaseProduct != null ? releaseProduct.getName() : null);
+        String[] strArr = (String[]) Analytics.Companion.getBreadcrumbs().toArray(new String[0]);
         Price price;
         String priceText;
         if (releaseProduct != null && (price = releaseProduct.getPrice()) != null) {
-            priceText = PriceKt.getTrackingPrice(price);
+            priceText = PriceKt.formatPrice(price);
         } else {
             priceText = null;
         }
-        String productName = releaseProduct != null ? releaseProduct.getProductName() : null;
+        String productName = releaseProduct != null ? releaseProduct.getName() : null;
         TealiumEventName eventType = TealiumEventName.PROD_VIEW;
         String eventName = TealiumEventName.UPCOMING_PDP_VIEW.getValue();
         TealiumEventCategory eventCategory = TealiumEventCategory.PRODUCT_DETAILS;
         ReservationEvent releaseEvent = releaseProduct != null ? releaseProduct.getReservationEvent() : null;
         ReservationEvent.ReservationEventData eventData = releaseEvent != null ? releaseEvent.getData() : null;
         ReservationEvent.DropType dropType = eventData != null ? eventData.getDropType() : null;
-        // The open-drop flag is true only for DropType.OPEN. Any missing event, data or drop type
-        // gives false.
-        Analytics.TealiumHelper.trackScreen$default(Analytics.INSTANCE, new TealiumScreen(null, pageTitle, strArr, null, null, null, null, pageTitle, eventName, eventType, null, eventCategory, null, null, productName, priceText, null, null, null, null, Boolean.valueOf(dropType == ReservationEvent.DropType.OPEN), null, null, null, null, null, 66008185, null), null, 2, null);
+        // The screen model carries only the page name and the breadcrumbs, so the product, price,
+        // event and drop-type values above are not sent with it.
+        Analytics.Companion.trackScreen(new TealiumScreen(null, null, null, strArr, pageTitle));
     }
 
     public Object buildCarousel(List list, Map map, Continuation continuation) {
@@ -133,7 +133,7 @@ public final class ReleaseProductViewModel extends ResponseViewModel {
             SquareImageDetails squareImageDetails = image.getSquareImageDetails();
             String imageUrl = squareImageDetails != null ? squareImageDetails.getUrl() : null;
             if (imageUrl != null) {
-                carouselItem = new CarouselItem(imageUrl, null, null, null, null, null, 62, null);
+                carouselItem = new CarouselItem(imageUrl, null, null, null, null, null);
             }
             if (carouselItem != null) {
                 arrayList.add(carouselItem);

@@ -1,6 +1,6 @@
 package app.product
 
-import analytics.TealiumHelper
+import analytics.Analytics
 import app.auth.ResponseViewModel
 import app.repository2.AppServices
 import app.repository2.ReleaseRepository
@@ -33,7 +33,7 @@ class ReleasesViewModel(app: App, private val releaseModule: ReleaseRepository) 
      */
     private val today by lazy {
         runBlocking {
-            val session = sessionModule.getConfig().fetchSession()
+            val session = sessionModule.authRepository.fetchSession()
             session.expirationDate
         }
     }
@@ -79,15 +79,14 @@ class ReleasesViewModel(app: App, private val releaseModule: ReleaseRepository) 
     private fun trackReleasesScreen() {
         val page = TealiumPageName.RELEASES
         val screen = TealiumScreen(
-            name = page,
+            pageName = page,
             nav = TealiumNav(page, page, page),
             pageType = TealiumPageType.CATEGORY
         )
-        screen.pageName?.let { screen.screenName = it }
-        TealiumHelper.trackScreen(screen)
+        Analytics.trackScreen(screen)
     }
 
-    override suspend fun onSuccess(data: Any, headers: Map<String, String>) {
+    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
         // A payload that is not ReleaseGroups makes this cast throw.
         updateGroups(data as ReleaseGroups, headers)
     }
@@ -129,7 +128,7 @@ class ReleasesViewModel(app: App, private val releaseModule: ReleaseRepository) 
                     DateUtils.isSameDay(it.date, today) -> {
                         resources.getString(StringResources.release_today)
                     }
-                    DateUtils.compare(it.date, today) < 0 -> {
+                    it.date < today -> {
                         resources.getString(StringResources.release_past)
                     }
                     else -> {
@@ -155,20 +154,20 @@ class ReleasesViewModel(app: App, private val releaseModule: ReleaseRepository) 
     }
 
     fun subscribe() {
-        releaseModule.fetchReleases(this)
+        releaseModule.fetchShopDrops(this)
     }
 
     /**
      * Groups are changed in place before being passed on, so observers receive titles and drop
      * statuses already set. Future groups keep their incoming title.
      */
-    suspend fun updateGroups(groups: ReleaseGroups, headers: Map<String, String>) {
+    suspend fun updateGroups(groups: ReleaseGroups, headers: Map<*, *>?) {
         groups.groups.forEach {
             it.title = when {
                 DateUtils.isSameDay(it.date, today) -> {
                     resources.getString(StringResources.release_today)
                 }
-                DateUtils.compare(it.date, today) < 0 -> {
+                it.date < today -> {
                     resources.getString(StringResources.release_past)
                 }
                 else -> {
@@ -180,7 +179,7 @@ class ReleasesViewModel(app: App, private val releaseModule: ReleaseRepository) 
             }
         }
         // Top-level products need statuses as well as the products inside groups.
-        groups.products.forEach { product ->
+        groups.carouselProducts.forEach { product ->
             product.createDropStatus()
         }
 

@@ -30,7 +30,7 @@ class ShoeSizeViewModel(
     private val selectedSizes = savedState
         .getStateFlow<List<String>>("arg_selected_sizes", emptyList())
         .transformLatest { selected ->
-            emit(shoeSizes.map { ServiceSize(it, selected.contains(it)) })
+            emit(shoeSizes.map { ServiceSize(it as String, selected.contains(it)) })
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 

@@ -3,10 +3,11 @@ package app.product
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.auth3.RedeemState
+import app.state.RedeemState
 import app.braze.EventTracker
 import app.network2.ApiResult
 import app.repository2.ShopListRepository
+import com.vallario.coreandroid.models.ShopLanding
 
 class ShopLandingViewModel(
     private val shopModule: ShopListRepository,
@@ -23,9 +24,9 @@ class ShopLandingViewModel(
      * Each call builds a new LiveData that fetches again, emitting Loading and then one final
      * state.
      */
-    fun landingState() = liveData {
+    fun landingState() = liveData<RedeemState<ShopLanding>> {
         emit(RedeemState.Loading)
-        val state = deeplink?.let {
+        val state: RedeemState<ShopLanding> = deeplink?.let {
             when (val response = shopModule.fetchShopLanding(it)) {
                 is ApiResult.ApiError -> {
                     RedeemState.Error.of(response.errorBody?.message)
@@ -34,9 +35,11 @@ class ShopLandingViewModel(
                     RedeemState.Error.of(response.error.message)
                 }
                 is ApiResult.Success -> {
-                    screenName = response.data.firstMenuItemLabel
+                    screenName = response.data.getFirstMenuItemLabel()
                     RedeemState.Success(response.data)
                 }
+                // ApiResult has no other subclasses.
+                else -> RedeemState.Error(null)
             }
         } ?: RedeemState.Error("No deeplink")
         emit(state)

@@ -1,6 +1,7 @@
 package app.repository2
 
 import analytics.AnalyticsTracker
+import app.account3.AccountPreferencesSource
 import app.account3.PreferenceLookup
 import app.auth3.AuthRepository
 import app.modules.ModuleRegistry
@@ -26,4 +27,5 @@ interface AppServices {
     val productRepository: ProductRepository
     val moduleRegistry: ModuleRegistry
     val sessionStateHolder: SessionStateHolder
+    val accountPreferencesSource: AccountPreferencesSource
 }

@@ -7,6 +7,10 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
 import analytics.Analytics;
 import analytics.AnalyticsTracker;
 import app.account.auth.JdApolloClient;
@@ -16,7 +20,50 @@ import app.account3.AccountProfileRepositoryImpl;
 import app.account3.DevicesRegistrationDataSource;
 import app.account3.DevicesRegistrationRepositoryImpl;
 import app.account3.PreferenceLookup;
+import app.api.ConfigRepositoryImpl;
 import app.api.HiltEntryPoint;
+import address.AddEditAddressFragmentInjector;
+import app.auth.ActivityInjector;
+import app.auth.BaseActivity2;
+import app.auth.BaseTabActivity;
+import app.auth.ListenerBinder;
+import app.braze.content.BrazeFragmentInjector;
+import app.inject.BasketActivityInjector;
+import app.inject.BasketTabActivityInjector;
+import app.inject.BasketTabInjector;
+import app.di.ProfilePreferencesFragment;
+import app.di.ShoeSizeSheet;
+import app.guest.status.LoyaltyRewardDetailFragment;
+import app.guest.status.LoyaltyRewardDetailFragmentInjector;
+import app.guest.status.LoyaltyStatusFragment;
+import app.guest.status.LoyaltyStatusFragmentInjector;
+import app.guest.status.ProgramJoinFragment;
+import app.guest.status.ProgramJoinFragmentInjector;
+import app.guest.status.RedeemRewardConfirmationFragment;
+import app.guest.status.RedeemRewardConfirmationFragment2;
+import app.guest.status.RedeemRewardConfirmationFragment2Injector;
+import app.guest.status.RedeemRewardConfirmationFragmentInjector;
+import app.guest.status.RewardWalletDetailsFragment;
+import app.guest.status.RewardWalletDetailsFragmentInjector;
+import app.guest.status.StatusRewardsFragment;
+import app.guest.status.StatusRewardsFragmentInjector;
+import app.guest.status.LoyaltyStatusNotEligibleFragment;
+import app.guest.status.LoyaltyStatusNotEligibleFragmentInjector;
+import app.orders2.OrdersFragment2;
+import app.orders2.OrdersFragment2Injector;
+import app.status.reward.StatusRewardPdpFragment;
+import app.status.reward.StatusRewardPdpFragmentInjector;
+import app.orders2.OrderDetailsFragment;
+import app.orders2.OrderDetailsFragmentInjector;
+import app.orders2.OrdersFragment;
+import app.orders2.OrdersFragmentInjector;
+import app.orders2.OrdersTabFragment;
+import app.orders2.OrdersTabFragmentInjector;
+import base.AccountFragmentInjector;
+import base.ProfileAddressFragmentInjector;
+import base.ProfileFragmentInjector;
+import base.ValidateAddressFragmentInjector;
+import checkout.EnterCreditCardFragmentInjector;
 import app.auth2.AuthNetworkSource;
 import app.auth3.AuthRepository;
 import app.auth4.AuthStore;
@@ -29,23 +76,76 @@ import app.monitor.GimbalManagerMonitor;
 import app.network2.SessionStateHolder;
 import app.preferences2.PreferenceStore;
 import app.product.ProductRepository;
+import app.repository.ConfigRepository;
 import app.repository2.AppServices;
 import app.settings.AppConstant;
 import app.store.StoreConfigRepository;
 import app.store.StoreDataSource;
+import app.ui.base.SearchFragmentInjector;
 import com.vallario.app.App;
+import com.vallario.app.views.account.AccountFragment;
+import com.vallario.app.views.account.AddEditAddressFragment;
+import com.vallario.app.views.account.ProfileAddressFragment;
+import com.vallario.app.views.account.ProfileFragment;
+import com.vallario.app.views.account.ValidateAddressFragment;
+import com.vallario.app.views.afterpay.AfterPayExpressActivity;
+import com.vallario.app.views.afterpay.AfterPayExpressActivityInjector;
+import com.vallario.app.views.account.LoginActivity;
+import com.vallario.app.views.account.LoginActivityInjector;
+import com.vallario.app.views.basket.BasketFragment;
+import com.vallario.app.views.basket.BasketTabActivity;
+import com.vallario.app.views.checkout.CheckoutActivity;
+import com.vallario.app.views.checkout.CheckoutActivityInjector;
+import com.vallario.app.views.storedCards.EnterCreditCardFragment;
+import com.vallario.app.views.braze.BrazeMessageCenterFragment;
+import com.vallario.app.views.feedback.FeedbackActivity;
+import com.vallario.app.views.feedback.FeedbackActivityInjector;
+import com.vallario.app.views.favorites.FavoritesTabActivity;
+import com.vallario.app.views.favorites.FavoritesTabActivityInjector;
+import com.vallario.app.views.releases.ReleasePdpFragment;
+import com.vallario.app.views.releases.ReleasesTabActivity;
+import com.vallario.app.views.search.SearchFragment;
+import com.vallario.app.views.shop.HomeFragment;
+import com.vallario.app.views.shop.HomeTabActivity;
+import com.vallario.app.views.shop.HomeTabActivityInjector;
+import com.vallario.app.views.status.StatusTabActivity;
+import com.vallario.app.views.status.StatusTabActivityInjector;
 import com.vallario.core.model.Brand;
 
 import com.apollographql.apollo3.ApolloClient;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import melrifen.purchases.PurchaseServiceImpl;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +153,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
+import fragments.HomeFragmentInjector;
 import quavefen.QuaveFenExecutor;
+import releases.hilt.ReleasesFragmentComponent;
+import releases.hilt.ReleasesTabActivityComponent;
 import results.EnvironmentRepository;
 import store.preference.CoreComponent;
 
@@ -68,7 +171,9 @@ public final class AppComponent
         AppEntryPoint,
         AppServices,
         HiltEntryPoint,
-        Analytics.Companion.AnalyticsDependencies {
+        Analytics.Companion.AnalyticsDependencies,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
   private final ApplicationContextModule applicationContextModule;
 
   private final Provider<CoroutineScope> applicationScopeProvider;
@@ -93,6 +198,7 @@ public final class AppComponent
   private final Provider<LoyaltyAccountRepository> loyaltyAccountRepositoryProvider;
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final Provider<PreferenceLookup> preferenceLookupProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -118,6 +224,7 @@ public final class AppComponent
     this.loyaltyAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyAccountRepository>(this, 19));
     this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 20));
     this.preferenceLookupProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceLookup>(this, 21));
+    this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(this, 22));
   }
 
   public static Builder builder() {
@@ -184,6 +291,13 @@ public final class AppComponent
     return sessionStateHolderProvider.get();
   }
 
+  /** The customer's preferred stores, read and saved over GraphQL. */
+  @Override
+  public app.account3.AccountPreferencesSource getAccountPreferencesSource() {
+    return new app.account3.CustomerPreferencesRepositoryImpl(
+        new app.account3.CustomerPreferencesDataSource(jdApolloClientProvider.get()));
+  }
+
   // HiltEntryPoint
 
   @Override
@@ -233,6 +347,18 @@ public final class AppComponent
     return authRepositoryProvider.get();
   }
 
+  // ActivityRetainedComponentManager
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(this);
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
   public static final class Builder {
     private ApplicationContextModule applicationContextModule;
 
@@ -247,6 +373,405 @@ public final class AppComponent
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
+    }
+  }
+
+  /**
+   * Builds the component that lives as long as one activity across configuration changes.
+   */
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final AppComponent app;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(app);
+    }
+  }
+
+  private static final class ActivityRetainedCImpl
+      implements GeneratedComponent,
+          ActivityRetainedComponent,
+          ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    private final AppComponent app;
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    ActivityRetainedCImpl(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(app);
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final AppComponent app;
+    private Activity activity;
+
+    ActivityCBuilder(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(app);
+    }
+  }
+
+  /**
+   * One activity's component: it injects the activity bases and the tab activities, and builds the
+   * fragment components of their fragments.
+   */
+  private static final class ActivityCImpl
+      implements GeneratedComponent,
+          ActivityComponent,
+          FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+          DefaultViewModelFactories.ActivityEntryPoint,
+          ActivityInjector,
+          HomeTabActivityInjector,
+          ReleasesTabActivityComponent,
+          BasketTabActivityInjector,
+          FavoritesTabActivityInjector,
+          StatusTabActivityInjector,
+          CheckoutActivityInjector,
+          AfterPayExpressActivityInjector,
+          LoginActivityInjector,
+          FeedbackActivityInjector {
+    private final AppComponent app;
+
+    ActivityCImpl(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(app);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return app.internalFactoryFactory();
+    }
+
+    @Override
+    public void inject(BaseActivity2 activity) {
+      activity.authManager = app.authRepositoryProvider.get();
+      activity.appConfig = app.configRepositoryProvider.get();
+    }
+
+    private void injectBaseTabActivity(BaseTabActivity activity) {
+      inject(activity);
+      ListenerBinder.bind(activity, app.gimbalManagerMonitorProvider.get());
+    }
+
+    @Override
+    public void injectHomeTabActivity(HomeTabActivity activity) {
+      injectBaseTabActivity(activity);
+      activity.firebaseAnalyticsHelper = app.analyticsTrackerProvider.get();
+      activity.authStateManager = app.authRepositoryProvider.get();
+      activity.configRepository = app.configRepositoryProvider.get();
+      activity.appSettings = app.accountRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectActivity(ReleasesTabActivity activity) {
+      injectBaseTabActivity(activity);
+    }
+
+    @Override
+    public void inject(BasketTabActivity activity) {
+      injectBaseTabActivity(activity);
+    }
+
+    @Override
+    public void injectFavoritesTabActivity(FavoritesTabActivity activity) {
+      injectBaseTabActivity(activity);
+    }
+
+    @Override
+    public void injectStatusTabActivity(StatusTabActivity activity) {
+      injectBaseTabActivity(activity);
+      activity.authStateManager = app.authRepositoryProvider.get();
+      activity.tracker = app.appConstantProvider.get();
+    }
+
+    @Override
+    public void injectCheckoutActivity(CheckoutActivity activity) {
+      inject(activity);
+      activity.applicationScope = app.applicationScopeProvider.get();
+      activity.authStateManager = app.authRepositoryProvider.get();
+      activity.brazeAnalyticsAssistant = app.eventTrackerProvider.get();
+      activity.melrifenAnalyticsAssistant = new PurchaseServiceImpl();
+    }
+
+    @Override
+    public void injectAfterPayExpressActivity(AfterPayExpressActivity activity) {
+      inject(activity);
+      activity.authStateManager = app.authRepositoryProvider.get();
+      activity.brazeAnalyticsAssistant = app.eventTrackerProvider.get();
+      activity.melrifenAnalyticsAssistant = new PurchaseServiceImpl();
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+      inject(activity);
+      activity.authStateManager = app.authRepositoryProvider.get();
+      activity.appConstant = app.appConstantProvider.get();
+    }
+
+    @Override
+    public void injectFeedbackActivity(FeedbackActivity activity) {
+      inject(activity);
+      activity.npsSurveysRepository = new dornevo.NpsSurveysRepository(
+          app.moduleRegistryProvider.get().getApiClient(), app.jdApolloClientProvider.get());
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final AppComponent app;
+    private Fragment fragment;
+
+    FragmentCBuilder(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(app);
+    }
+  }
+
+  /**
+   * One fragment's component: it injects the fragments whose Hilt bases cast to it.
+   */
+  private static final class FragmentCImpl
+      implements GeneratedComponent,
+          FragmentComponent,
+          DefaultViewModelFactories.FragmentEntryPoint,
+          HomeFragmentInjector,
+          SearchFragmentInjector,
+          BrazeFragmentInjector,
+          ReleasesFragmentComponent,
+          EnterCreditCardFragmentInjector,
+          AccountFragmentInjector,
+          ProfileFragmentInjector,
+          ProfileAddressFragmentInjector,
+          ValidateAddressFragmentInjector,
+          AddEditAddressFragmentInjector,
+          OrdersFragmentInjector,
+          OrdersTabFragmentInjector,
+          OrderDetailsFragmentInjector,
+          OrdersFragment2Injector,
+          StatusRewardsFragmentInjector,
+          LoyaltyStatusNotEligibleFragmentInjector,
+          StatusRewardPdpFragmentInjector,
+          LoyaltyStatusFragmentInjector,
+          LoyaltyRewardDetailFragmentInjector,
+          ProgramJoinFragmentInjector,
+          RedeemRewardConfirmationFragmentInjector,
+          RedeemRewardConfirmationFragment2Injector,
+          RewardWalletDetailsFragmentInjector,
+          BasketTabInjector,
+          app.di.FragmentComponent,
+          app.di.ActivityComponent {
+    private final AppComponent app;
+
+    FragmentCImpl(AppComponent app) {
+      this.app = app;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return app.internalFactoryFactory();
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment fragment) {
+      fragment.environmentRepository = app.environmentRepositoryProvider.get();
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment fragment) {
+      fragment.faHelper = app.analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(BrazeMessageCenterFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(ReleasePdpFragment fragment) {
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectEnterCreditCardFragment(EnterCreditCardFragment fragment) {
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    // The fragments below have no injected fields of their own; their bases inject through these.
+
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+    }
+
+    @Override
+    public void injectProfileAddressFragment(ProfileAddressFragment fragment) {
+    }
+
+    @Override
+    public void injectValidateAddressFragment(ValidateAddressFragment fragment) {
+    }
+
+    @Override
+    public void injectAddEditAddressFragment(AddEditAddressFragment fragment) {
+    }
+
+    @Override
+    public void injectOrdersFragment(OrdersFragment fragment) {
+    }
+
+    @Override
+    public void injectOrdersTabFragment(OrdersTabFragment fragment) {
+    }
+
+    @Override
+    public void injectOrderDetailsFragment(OrderDetailsFragment fragment) {
+    }
+
+    /** The pre-order view model's factory needs the customer pre-orders repository, not yet in the build. */
+    @Override
+    public void injectOrdersFragment2(OrdersFragment2 fragment) {
+    }
+
+    @Override
+    public void inject(StatusRewardsFragment fragment) {
+    }
+
+    @Override
+    public void inject(LoyaltyStatusNotEligibleFragment fragment) {
+    }
+
+    @Override
+    public void inject(LoyaltyStatusFragment fragment) {
+    }
+
+    @Override
+    public void inject(LoyaltyRewardDetailFragment fragment) {
+    }
+
+    @Override
+    public void inject(ProgramJoinFragment fragment) {
+    }
+
+    @Override
+    public void inject(RedeemRewardConfirmationFragment fragment) {
+    }
+
+    @Override
+    public void inject(RedeemRewardConfirmationFragment2 fragment) {
+    }
+
+    @Override
+    public void inject(RewardWalletDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(ProfilePreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectBottomSheet(ShoeSizeSheet shoeSizeSheet) {
+    }
+
+    @Override
+    public void injectStatusRewardPdpFragment(StatusRewardPdpFragment fragment) {
+      fragment.analytics = app.analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(BasketFragment fragment) {
+      BasketActivityInjector.setPresenter(fragment, app.authRepositoryProvider.get());
+      BasketActivityInjector.setCoordinator(fragment, app.eventTrackerProvider.get());
+      BasketActivityInjector.setDataSource(fragment, app.configRepositoryProvider.get());
+    }
+  }
+
+  /**
+   * The view-model factories of activities and fragments: the app has no Hilt view models, so
+   * every view model comes from the screen's own factory.
+   */
+  private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        Collections.<Class<?>, Boolean>emptyMap(), new ViewModelCBuilder());
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelCImpl();
+    }
+  }
+
+  private static final class ViewModelCImpl
+      implements GeneratedComponent,
+          ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    @Override
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
   }
 
@@ -339,6 +864,8 @@ public final class AppComponent
         case 21:
           return (T) new DevicesRegistrationRepositoryImpl(
               new DevicesRegistrationDataSource(c.jdApolloClientProvider.get()));
+        case 22:
+          return (T) new ConfigRepositoryImpl(c.moduleRegistryProvider.get());
         default:
           throw new AssertionError(id);
       }

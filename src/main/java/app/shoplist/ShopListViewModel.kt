@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import analytics.AnalyticsTracker
 import app.di.ServiceLocator
-import app.products.ProductRepository
+import app.product.ProductRepository
 import app.repository2.AccountRepository
 import app.repository2.AppServices
 import com.vallario.core.model.temporal.products.ShopListProduct
@@ -18,20 +18,21 @@ class ShopListViewModel(
 
   private val appComponent: AppServices =
     ServiceLocator.get(application.applicationContext, AppServices::class.java)
-  private val productRepository: AnalyticsTracker = appComponent.getDispatchers()
-  private val productStore: ProductRepository = appComponent.getLocationStore()
+  private val productRepository: AnalyticsTracker = appComponent.analyticsTracker
+  private val productStore: ProductRepository = appComponent.productRepository
 
-  val shopListState = appComponent.getConfig().getScope()
-  val productFlow: Flow<*> = productStore.getFlow()
+  val shopListState = appComponent.authRepository.getAuthStateFlow()
+  val productFlow: Flow<*> = productStore.observeFavorites()
 
-  fun isSignedIn(): Boolean = accountModule.isGuest
+  val isSignedIn: Boolean
+    get() = !accountModule.isGuest()
 
   /**
    * Emits whether the product was saved; a saved favourite is also passed to [storeProduct].
    */
   fun monitorProduct(shopListProduct: ShopListProduct): Flow<Boolean> = flow {
     // Runs on each collection, not on the call, so collecting twice saves twice.
-    val saved = productStore.saveProduct(shopListProduct)
+    val saved = productStore.setFavorite(shopListProduct)
     if (saved) {
       // Tracking happens only for a successful save of a favourite; otherwise false or true is
       // still emitted.

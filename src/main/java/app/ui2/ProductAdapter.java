@@ -102,13 +102,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (resolved == null) {
             resolved = shopListProduct.getImageUrl();
         }
-        ShapeableImageView imageProductImage = binding.imageViewProductImage;
+        ShapeableImageView imageProductImage = binding.avatarImage;
         Intrinsics.checkNotNullExpressionValue(imageProductImage, "imageViewProductImage");
-        CommonExtensionsKt.loadResizedImageDefaults(imageProductImage,
+        CommonExtensionsKt.loadResizedImage(imageProductImage,
                 Uri.parse(resolved),
                 CommonExtensionsKt.dpToPx(176),
                 CommonExtensionsKt.dpToPx(176),
-                null, bindFav, () -> clearBackground(binding), 8, null);
+                null, bindFav, () -> clearBackground(binding));
 
         // Availability is bound in both modes, so name, alpha and price views are always reset on
         // a recycled card.
@@ -180,9 +180,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         public boolean areContentsTheSame(ShopListProduct oldItem, ShopListProduct newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            // Only these five fields are compared. A change limited to other fields, such as the
+            // Only these four fields are compared. A change limited to other fields, such as the
             // name, image or sales texts, is not rebound by the diff.
-            return oldItem.isFavorite() == newItem.isFavorite() && oldItem.isActive() == newItem.isActive() && oldItem.getStockStatus() == newItem.getStockStatus() && oldItem.getReviewsCount() == newItem.getReviewsCount() && oldItem.getSalePriceCents() == newItem.getSalePriceCents();
+            return oldItem.isFavorite() == newItem.isFavorite() && oldItem.getActive() == newItem.getActive() && oldItem.getReviewsCount() == newItem.getReviewsCount() && oldItem.getSalePriceCents() == newItem.getSalePriceCents();
         }
     }
 
@@ -192,14 +192,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     private final void bindPrice(ShopListProduct product, ReviewCardBinding binding) {
         // A price range shows its label in repliesView, and the sale or regular branch is skipped
         // entirely.
-        if (product.getPrice().isPriceRange()) {
+        if (product.getPrice().hasPriceLabel()) {
             binding.repliesView.setVisibility(View.VISIBLE);
             binding.repliesView.setText(binding.getRoot().getResources().getString(StringResources.priceRange));
-            binding.textViewOriginalPrice.setVisibility(View.VISIBLE);
-            TextView textViewOriginalPrice = binding.textViewOriginalPrice;
+            binding.dateView.setVisibility(View.VISIBLE);
+            TextView textViewOriginalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textViewOriginalPrice, "textViewOriginalPrice");
-            UiExtensionsKt.setStrikeThrough$default(textViewOriginalPrice, false, 1, null);
-            TextView textViewOriginalPrice2 = binding.textViewOriginalPrice;
+            UiExtensionsKt.setStrikeThrough(textViewOriginalPrice, true);
+            TextView textViewOriginalPrice2 = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textViewOriginalPrice2, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(textViewOriginalPrice2, false);
         } else {
@@ -234,19 +234,19 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         if (PriceKt.isOnSale(product.getPrice())) {
             binding.repliesView.setVisibility(View.VISIBLE);
             binding.repliesView.setText(binding.getRoot().getResources().getString(StringResources.saleDiscount, PriceKt.formatDiscount(product.getPrice())));
-            TextView textViewOriginalPrice = binding.textViewOriginalPrice;
+            TextView textViewOriginalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textViewOriginalPrice, "textViewOriginalPrice");
-            UiExtensionsKt.setStrikeThrough$default(textViewOriginalPrice, false, 1, null);
-            TextView textViewOriginalPrice2 = binding.textViewOriginalPrice;
+            UiExtensionsKt.setStrikeThrough(textViewOriginalPrice, true);
+            TextView textViewOriginalPrice2 = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textViewOriginalPrice2, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(textViewOriginalPrice2, false);
         } else {
             binding.repliesView.setVisibility(View.GONE);
-            binding.textViewOriginalPrice.setVisibility(View.VISIBLE);
+            binding.dateView.setVisibility(View.VISIBLE);
             // Clearing all paint flags removes a strike-through left on a recycled card from an
             // on-sale product.
-            binding.textViewOriginalPrice.setPaintFlags(0);
-            TextView textViewOriginalPrice3 = binding.textViewOriginalPrice;
+            binding.dateView.setPaintFlags(0);
+            TextView textViewOriginalPrice3 = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(textViewOriginalPrice3, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(textViewOriginalPrice3, true);
         }
@@ -257,19 +257,19 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      */
     private final void bindAvailability(ProductViewHolder holder, ShopListProduct product) {
         ReviewCardBinding binding = holder.getBinding();
-        if (!product.isActive()) {
+        if (!product.getActive()) {
             // 85 of 255 is about one third opacity, matching the 0.33 alpha on the text.
-            binding.imageViewProductImage.setImageAlpha(85);
+            binding.avatarImage.setImageAlpha(85);
             binding.bodyView.setAlpha(0.33f);
             binding.bodyView.setText(binding.getRoot().getResources().getString(StringResources.productUnavailable));
             // An inactive product shows no price or discount, and bindPrice is not called.
             binding.repliesView.setVisibility(View.GONE);
-            binding.textViewOriginalPrice.setVisibility(View.GONE);
+            binding.dateView.setVisibility(View.GONE);
         } else {
-            binding.imageViewProductImage.setImageAlpha(255);
+            binding.avatarImage.setImageAlpha(255);
             binding.bodyView.setAlpha(1.0f);
             binding.bodyView.setText(product.getName());
-            binding.textViewOriginalPrice.setText(PriceKt.formatOriginalPrice(product.getPrice()));
+            binding.dateView.setText(PriceKt.formatOriginalPrice(product.getPrice()));
             bindPrice(product, binding);
         }
     }
@@ -303,7 +303,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      */
     private static final Unit clearBackground(ReviewCardBinding binding) {
         // Returns Unit for the same callback signature as bindFavorite.
-        binding.imageViewProductImage.setBackgroundResource(ColorStringIds.productImageBackground);
+        binding.avatarImage.setBackgroundResource(ColorStringIds.productImageBackground);
         return Unit.INSTANCE;
     }
 

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthStateManager
+import app.auth3.AuthRepository
 import app.customtabs.BrowserDetector
 import app.customtabs.CustomTabsConnector
 import app.loyalty.LoyaltyPartnersRepository
-import app.nike.NikeOauthEnvironment
+import oauth.NikeOauthEnvironment
 import app.repository2.AccountRepository
 import app.res.ColorStringIds
 import app.settings.AppConstant
@@ -23,7 +23,7 @@ import com.vallario.core.common.data.loyaltyPartners.NikeAuthRequest
 import com.vallario.core.model.Brand
 import com.vallario.core.model.loyaltyPartners.LoyaltyPartner
 import com.vallario.core.model.loyaltyPartners.NikeConnectionInfoInput
-import com.vallario.coreandroid.auth.CustomTabAuthService
+import com.vallario.coreandroid.auth.CustomTabAuthLauncher
 import kotlinx.coroutines.launch
 import results.EnvironmentRepository
 
@@ -32,9 +32,9 @@ class NikeAuthViewModel(
         private val application: Application,
         environmentRepository: EnvironmentRepository,
         private val appConstant: AppConstant,
-        private val authStateManager: AuthStateManager
+        private val authStateManager: AuthRepository
 ) : ViewModel() {
-    private lateinit var authService: CustomTabAuthService
+    private lateinit var authService: CustomTabAuthLauncher
     private var nikeAuthRequest: NikeAuthRequest? = null
     private var customTabsIntent: CustomTabsIntent? = null
 
@@ -49,7 +49,7 @@ class NikeAuthViewModel(
     init {
         viewModelScope.launch {
             val environment = environmentRepository.getEnvironment()
-            oauthEnvironment = OauthEnvironment.create(environment)
+            oauthEnvironment = OauthEnvironment.from(environment)
             nikeOauthEnvironment = NikeOauthEnvironment.create(environment)
             authService = buildAuthService(oauthEnvironment)
         }
@@ -123,10 +123,10 @@ class NikeAuthViewModel(
                     isNextStep = nextStep
             )
 
-    private fun buildAuthService(oauthEnvironment: OauthEnvironment): CustomTabAuthService {
+    private fun buildAuthService(oauthEnvironment: OauthEnvironment): CustomTabAuthLauncher {
         // firstOrNull gives a null browser when no installed browser supports Custom Tabs.
         val browser = BrowserDetector.getCustomTabsBrowsers(application).firstOrNull()
-        return CustomTabAuthService(
+        return CustomTabAuthLauncher(
                 CustomTabsConnector(
                         application.applicationContext,
                         viewModelScope
@@ -195,7 +195,7 @@ class NikeAuthViewModel(
     fun exchangeAuthCode(code: String, state: String, codeVerifier: String, redirectUri: String) =
             loyaltyPartnersRepository.exchangeAuthCode(
                     NikeConnectionInfoInput(
-                            authorizationCode = code,
+                            authCode = code,
                             codeVerifier = codeVerifier,
                             state = state,
                             redirectUri = redirectUri

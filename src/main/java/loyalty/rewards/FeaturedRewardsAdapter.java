@@ -1,6 +1,6 @@
 package loyalty.rewards;
 
-import Lc.q_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,21 +23,25 @@ import app.util.ext.CommonExtensionsKt;
 
 import java.util.List;
 
-import paging.PagingItemAdapter;
+import androidx.paging.PagingDataAdapter;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
 
 import app.res.StringResources;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged adapter for featured offers. Items are compared through the shared RewardDiffCallback.
  */
-public final class FeaturedRewardsAdapter extends PagingItemAdapter {
+public final class FeaturedRewardsAdapter extends PagingDataAdapter<StatusCatalogOffer, RecyclerView.ViewHolder> {
    private final OfferClickListener listener;
    private Context context;
 
    public FeaturedRewardsAdapter(OfferClickListener listener) {
-      super(FeaturedRewardsAdapter.RewardDiffCallback.INSTANCE, null, null, 6, null);
+      super(FeaturedRewardsAdapter.RewardDiffCallback.INSTANCE, (CoroutineContext) Dispatchers.getMain(), (CoroutineContext) Dispatchers.getDefault());
       this.listener = listener;
    }
 
@@ -79,22 +83,22 @@ public final class FeaturedRewardsAdapter extends PagingItemAdapter {
       }
 
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return this.isSameOffer((StatusCatalogOffer) oldItem, (StatusCatalogOffer) newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return this.isSameContent((StatusCatalogOffer) oldItem, (StatusCatalogOffer) newItem);
       }
 
       public boolean isSameOffer(StatusCatalogOffer oldItem, StatusCatalogOffer newItem) {
-         return t_2.a(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(StatusCatalogOffer oldItem, StatusCatalogOffer newItem) {
          // True if either the offer ids or the linked offer ids match. No other field is compared.
-         return t_2.a(oldItem.getOfferId(), newItem.getOfferId()) || t_2.a(oldItem.getLinkedOfferId(), newItem.getLinkedOfferId());
+         return Intrinsics.areEqual(oldItem.getOfferId(), newItem.getOfferId()) || Intrinsics.areEqual(oldItem.getLinkedOfferId(), newItem.getLinkedOfferId());
       }
    }
 
@@ -118,7 +122,7 @@ public final class FeaturedRewardsAdapter extends PagingItemAdapter {
          String imageUrl = reward.getImageUrl();
          if (imageUrl != null) {
             ImageView imageView = it.imageReward;
-            CommonExtensionsKt.loadImageIfPresentDefaults$default(imageView, Uri.parse(imageUrl), null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(imageView, Uri.parse(imageUrl), null, null, null);
          }
 
          it.textTitle.setText(reward.getTitle());
@@ -152,18 +156,18 @@ public final class FeaturedRewardsAdapter extends PagingItemAdapter {
                   return;
                }
 
-               String tagText = tag.getText();
-               if (tagText != null && !q_2.f0(tagText)) {
+               String tagText = tag.getValue();
+               if (tagText != null && !StringsKt.isBlank(tagText)) {
                   // Inflated without attaching, then added to the layout explicitly below.
                   TextView tagView = TextOnlyBinding.inflate(LayoutInflater.from(adapter.getContext()), it.layoutTags, false).getRoot();
-                  String backgroundColor = tag.getBackgroundColor();
+                  String backgroundColor = tag.getColor();
                   if (backgroundColor != null) {
                      // Color.parseColor accepts forms like #RRGGBB or #AARRGGBB. It throws
                      // IllegalArgumentException on anything else, which aborts the bind.
                      tagView.setBackgroundColor(Color.parseColor(backgroundColor));
                   }
 
-                  tagView.setText(tag.getText());
+                  tagView.setText(tag.getValue());
                   it.layoutTags.addView(tagView);
                }
 

@@ -13,9 +13,9 @@ import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer;
 
 import app.databinding.LoyaltyHeaderBinding;
 
-import coroutine.q_2;
+import kotlin.Pair;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.res.StringResources;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-row adapter for the account header. Every change rebinds position 0 only.
@@ -53,20 +53,20 @@ public final class LoyaltyHeaderAdapter extends RecyclerView.Adapter {
          return false;
       }
 
-      Iterable pairs = (Iterable) p_2.X0((Iterable) current, (Iterable) updated);
+      Iterable pairs = (Iterable) CollectionsKt.zip((Iterable) current, (Iterable) updated);
       boolean same = true;
       // The loop stops at the first pair that fails the check and reports false. Running out of
       // pairs means every pair passed. An empty pairing returns true.
       if (!(pairs instanceof Collection) || !((Collection) pairs).isEmpty()) {
          Iterator iterator = pairs.iterator();
-         q_2 pair;
+         Pair pair;
          do {
             if (!iterator.hasNext()) {
                return same;
             }
 
-            pair = (q_2) iterator.next();
-         } while (t_2.a((StatusCatalogOffer) pair.a(), (StatusCatalogOffer) pair.b()));
+            pair = (Pair) iterator.next();
+         } while (Intrinsics.areEqual((StatusCatalogOffer) pair.getFirst(), (StatusCatalogOffer) pair.getSecond()));
 
          same = false;
       }
@@ -115,7 +115,7 @@ public final class LoyaltyHeaderAdapter extends RecyclerView.Adapter {
    public final void updateData(LoyaltyAccount account, List<StatusCatalogOffer> featuredRewards) {
       // Rebinds when either the account or the featured list changed, and replaces both fields
       // together. When sameRewards runs, neither list may be null, because it reads both sizes.
-      if (!t_2.a(this.account, account) || !this.sameRewards(this.featuredRewards, featuredRewards)) {
+      if (!Intrinsics.areEqual(this.account, account) || !this.sameRewards(this.featuredRewards, featuredRewards)) {
          this.account = account;
          this.featuredRewards = featuredRewards;
          this.notifyItemChanged(0);
@@ -157,7 +157,7 @@ public final class LoyaltyHeaderAdapter extends RecyclerView.Adapter {
          if (context != null) {
             // A null account shows a balance of 0. The balance is cast to int before formatting.
             // With no context, the text is null.
-            pointsText = context.getString(StringResources.pointsBalance, Integer.valueOf(account != null ? (int) account.getPointsBalance() : 0));
+            pointsText = context.getString(StringResources.pointsBalance, Integer.valueOf(account != null && account.getPoints() != null ? account.getPoints().intValue() : 0));
          }
 
          pointsView.setText(pointsText);

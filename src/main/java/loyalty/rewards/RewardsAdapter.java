@@ -84,7 +84,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
          // A null URL skips loading and leaves the view's current image untouched.
          if (imageUrl != null) {
             ImageView imageView = it.imageReward;
-            CommonExtensionsKt.loadImageIfPresentDefaults$default(imageView, Uri.parse(imageUrl), null, null, null, 14, null);
+            CommonExtensionsKt.loadImageIfPresent(imageView, Uri.parse(imageUrl), null, null, null);
          }
 
          it.textTitle.setText(reward.getTitle());

@@ -4,7 +4,7 @@ import app.databinding.CardItemBinding;
 
 import app.ui.UiExtensionsKt;
 
-import app.ui.image.ImageViewExtensionsKt;
+import app.util.ext.CommonExtensionsKt;
 
 import app.res.IconIds;
 
@@ -43,13 +43,13 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
    private static final DiffUtil.ItemCallback<LoyaltyRewardsWallet> diffCallback = new DiffUtil.ItemCallback<LoyaltyRewardsWallet>() {
       // Whole-object equality, so a change in any field counts as a difference.
       @Override
-      public boolean a(LoyaltyRewardsWallet oldItem, LoyaltyRewardsWallet newItem) {
+      public boolean areItemsTheSame(LoyaltyRewardsWallet oldItem, LoyaltyRewardsWallet newItem) {
          return Objects.equals(oldItem, newItem);
       }
 
       // Matches on reward id alone, so a wallet whose other fields changed still matches here.
       @Override
-      public boolean b(LoyaltyRewardsWallet oldItem, LoyaltyRewardsWallet newItem) {
+      public boolean areContentsTheSame(LoyaltyRewardsWallet oldItem, LoyaltyRewardsWallet newItem) {
          return Objects.equals(oldItem.getRewardId(), newItem.getRewardId());
       }
    };
@@ -105,13 +105,13 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
 
       public final void bind(LoyaltyRewardsWallet reward) {
          // Keeps the loaded image from drawing past the view's outline.
-         this.binding.imageViewProductImage.setClipToOutline(true);
+         this.binding.imageView.setClipToOutline(true);
          // Forced monetary, birthday and anniversary rewards always show the placeholder image.
          if (reward.getRewardType() != LoyaltyRewardType.FORCED_MONETARY && reward.getRewardType() != LoyaltyRewardType.BIRTHDAY
                && reward.getRewardType() != LoyaltyRewardType.ANNIVERSARY) {
             this.bindImageAndTitle(reward);
          } else {
-            ImageView productImage = this.binding.imageViewProductImage;
+            ImageView productImage = this.binding.imageView;
             productImage.setImageDrawable(productImage.getContext().getDrawable(IconIds.rewardPlaceholder));
             this.bindDescription(reward);
          }
@@ -119,9 +119,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
          this.bindStatus(reward);
          this.bindClickListeners(reward);
          TextView details = this.binding.textViewDetails;
-         // Mask 1 marks the first optional argument as defaulted, so the false passed here is not
-         // used.
-         UiExtensionsKt.setBoldTypefaceDefaults$default(details, false, 1, null);
+         UiExtensionsKt.setBoldTypeface(details, true);
       }
 
       private final void bindDescription(LoyaltyRewardsWallet reward) {
@@ -132,17 +130,17 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
             LoyaltyRewardType rewardType = reward.getRewardType();
             switch (rewardType) {
                case BIRTHDAY:
-                  this.binding.textViewRewardDescription.setText(resources.getString(StringResources.birthdayDescription));
+                  this.binding.subtitleView.setText(resources.getString(StringResources.birthdayDescription));
                   break;
                case ANNIVERSARY:
-                  this.binding.textViewRewardDescription.setText(resources.getString(StringResources.anniversaryDescription));
+                  this.binding.subtitleView.setText(resources.getString(StringResources.anniversaryDescription));
                   break;
                default:
-                  this.binding.textViewRewardDescription.setText(resources.getString(StringResources.defaultDescription));
+                  this.binding.subtitleView.setText(resources.getString(StringResources.defaultDescription));
                   break;
             }
          } else {
-            TextView description = this.binding.textViewRewardDescription;
+            TextView description = this.binding.subtitleView;
             UiExtensionsKt.setHtmlText(description, reward.getRewardDescription());
          }
 
@@ -150,27 +148,25 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
 
       private final void bindImageAndTitle(LoyaltyRewardsWallet reward) {
          if (reward.getRewardImageUrl().length() > 0) {
-            ImageView productImage = this.binding.imageViewProductImage;
-            // Mask 14 (2+4+8) defaults the three later optional arguments; only the parsed URL is
-            // supplied.
-            ImageViewExtensionsKt.loadImageIfPresentDefaults$default(productImage, Uri.parse(reward.getRewardImageUrl()), null, null, null, 14, null);
+            ImageView productImage = this.binding.imageView;
+            CommonExtensionsKt.loadImageIfPresent(productImage, Uri.parse(reward.getRewardImageUrl()), null, null, null);
          } else {
-            ImageView productImage = this.binding.imageViewProductImage;
+            ImageView productImage = this.binding.imageView;
             productImage.setImageDrawable(productImage.getContext().getDrawable(IconIds.rewardPlaceholder));
          }
 
          if (reward.getRewardTitle().length() == 0) {
             // 8 is View.GONE, so an empty title takes no space in the row.
-            this.binding.textViewRewardTitle.setVisibility(8);
+            this.binding.titleView.setVisibility(8);
          } else {
-            TextView title = this.binding.textViewRewardTitle;
+            TextView title = this.binding.titleView;
             UiExtensionsKt.setHtmlText(title, reward.getRewardTitle());
          }
 
          if (reward.getRewardDescription().length() == 0) {
-            this.binding.textViewRewardDescription.setVisibility(8);
+            this.binding.subtitleView.setVisibility(8);
          } else {
-            TextView description = this.binding.textViewRewardDescription;
+            TextView description = this.binding.subtitleView;
             UiExtensionsKt.setHtmlText(description, reward.getRewardDescription());
          }
 
@@ -194,11 +190,11 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
 
       private final void bindStatus(LoyaltyRewardsWallet reward) {
          // An empty status hides the view (8 is View.GONE); otherwise it is rendered as HTML.
-         if (reward.getRewardStatus().length() == 0) {
+         if (reward.getRewardStatusText().length() == 0) {
             this.binding.textViewRewardStatus.setVisibility(8);
          } else {
             TextView status = this.binding.textViewRewardStatus;
-            UiExtensionsKt.setHtmlText(status, reward.getRewardStatus());
+            UiExtensionsKt.setHtmlText(status, reward.getRewardStatusText());
          }
 
       }

@@ -20,7 +20,7 @@ import com.vallario.core.model.loyalty.LoyaltyRewardsWallet
  * wallet; otherwise that row becomes a shop-now prompt.
  */
 class WalletAdapter(
-    onClickListener: OnRewardClickListener,
+    onClickListener: RewardDetailClickListener,
     private val shopNowClick: () -> Unit
 ) : RecyclerView.Adapter<WalletAdapter.ViewHolder>() {
 
@@ -77,7 +77,7 @@ class WalletAdapter(
                 // holder keeps the one from its first bind.
                 if (onFlingListener == null) snapHelper.attachToRecyclerView(this)
                 adapter = innerAdapter
-                setCurrentPosition(1, 0)
+                scrollBy(1, 0)
 
                 // if only one item, prevent scroll and position
                 if (innerAdapter.itemCount == 1) {
@@ -87,7 +87,7 @@ class WalletAdapter(
                     layoutParams.leftMargin = 0
                     layoutParams.rightMargin = 0
                     binding.contentLayout.layoutParams = layoutParams
-                    setScrollEnabled(false)
+                    scrollingEnabled = false
                     // Returning true consumes every touch, so the lone card can be neither dragged
                     // nor tapped.
                     setOnTouchListener { _, _ -> true }
@@ -105,7 +105,7 @@ class WalletAdapter(
 
                 }
                 else {
-                    setScrollEnabled(true)
+                    scrollingEnabled = true
                     for (i in 0..childCount) {
                         getChildAt(i)?.visibility = View.VISIBLE
                     }
@@ -116,7 +116,7 @@ class WalletAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LoyaltyRewardsWallet>() {
-            override fun areItemsTheSame(oldItem: LoyaltyRewardsWallet, newItem: LoyaltyRewardsWallet) = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: LoyaltyRewardsWallet, newItem: LoyaltyRewardsWallet) = oldItem.rewardId == newItem.rewardId
             override fun areContentsTheSame(oldItem: LoyaltyRewardsWallet, newItem: LoyaltyRewardsWallet) = oldItem == newItem
         }
     }

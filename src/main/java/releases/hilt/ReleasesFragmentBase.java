@@ -2,7 +2,9 @@ package releases.hilt;
 
 import app.auth.BaseFragment;
 
-import Za.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,9 +14,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
-import bb.d_2;
-import bb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.vallario.app.views.releases.ReleasePdpFragment;
 
@@ -24,24 +26,24 @@ import com.vallario.app.views.releases.ReleasePdpFragment;
  */
 public abstract class ReleasesFragmentBase
         extends BaseFragment
-        implements c_2 {
+        implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean parentContextReady;
     /**
      * volatile, so the double-checked creation below hands other threads a fully built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     private void initContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.parentContextReady = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if(this.componentManager == null) {
             synchronized(this.componentLock) {
                 if(this.componentManager == null) {
@@ -52,22 +54,22 @@ public abstract class ReleasesFragmentBase
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads call inject(). The flag limits injection to the first call.
         if(!this.injected) {
             this.injected = true;
-            ((ReleasesFragmentComponent) g()).injectFragment(
-                    (ReleasePdpFragment) e_2.a(this));
+            ((ReleasesFragmentComponent) generatedComponent()).injectFragment(
+                    (ReleasePdpFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -82,7 +84,7 @@ public abstract class ReleasesFragmentBase
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +99,7 @@ public abstract class ReleasesFragmentBase
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -106,8 +108,8 @@ public abstract class ReleasesFragmentBase
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must target the same activity the wrapper was built on. A different
         // activity fails this check.
-        d_2.c((contextWrapper == null) ||
-                        (f_2.d(contextWrapper) == activity),
+        Preconditions.checkState((contextWrapper == null) ||
+                        (FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -26,6 +26,7 @@ import app.util.ext.loadProductImage
 import com.vallario.coreandroid.models.CarouselItem
 import com.vallario.coreandroid.models.ReleaseGroups
 import com.vallario.coreandroid.models.ReleaseProduct
+import com.vallario.core.model.temporal.products.formatPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class ProductAdapter(
             // For an empty group the range runs from startPos to startPos - 1 and adds nothing, so
             // the two lists stay aligned.
             for (i in startPos..(startPos + groupProducts.size - 1)) {
-                releaseDates.add(ReleaseDate(group.date, i == startPos))
+                releaseDates.add(ReleaseDate(group.title, i == startPos))
             }
             startPos += groupProducts.size
         }
@@ -109,19 +110,18 @@ class ProductAdapter(
                     releaseProduct.subtitle,
                     buildStatusText(releaseProduct)
                 )
-                // With no imageUri the image is left as is, including any color filter.
-                releaseProduct.imageUri?.let {
+                releaseProduct.tileImageUrl.let {
                     val url = it
-                    if (releaseProduct.usesProductImage) {
+                    if (!releaseProduct.brandLogo) {
                         imageViewProduct.loadProductImage(
                             url,
                             releaseProduct.imageUrl,
-                            placeholder = releaseProduct,
+                            product = releaseProduct,
                         ) {
                             // Recycled rows may carry a tint from an earlier product, so the
                             // filter is either set or cleared on every load. With SRC_IN and
                             // black, every opaque pixel becomes solid black.
-                            if (releaseProduct.isTinted) {
+                            if (releaseProduct.hasGrayscaleImage) {
                                 imageViewProduct.setColorFilter(
                                     Color.BLACK,
                                     android.graphics.PorterDuff.Mode.SRC_IN
@@ -135,7 +135,7 @@ class ProductAdapter(
                             url,
                             releaseProduct.imageUrl
                         ) {
-                            if (releaseProduct.isTinted) {
+                            if (releaseProduct.hasGrayscaleImage) {
                                 imageViewProduct.setColorFilter(
                                     Color.BLACK,
                                     android.graphics.PorterDuff.Mode.SRC_IN
@@ -204,11 +204,11 @@ class ProductAdapter(
                 if (this@CarouselViewHolder.products.isNotEmpty()) {
                     val carouselItems = this@CarouselViewHolder.products.map {
                         CarouselItem(
-                            title = it.carouselTitle.toString(),
-                            imageUrl = it.carouselImageUrl.toString(),
+                            title = it.name,
+                            imageUrl = it.imageUrl.toString(),
                         )
                     }
-                    pagerAdapter = ImageCarouselPagerAdapter(context, carouselItems, this@CarouselViewHolder, this@CarouselViewHolder, true)
+                    pagerAdapter = ImageCarouselPagerAdapter(context, carouselItems, this@CarouselViewHolder, this@CarouselViewHolder, true, false)
                     imagePager.adapter = pagerAdapter
                     pagerIndicator.setupWithViewPager(imagePager)
                     // Restores the page last recorded by the auto-scroll tick, and the details
@@ -225,7 +225,7 @@ class ProductAdapter(
 
         private fun bindProductDetails(product: ReleaseProduct) {
             with(binding) {
-                carouselProductTitle.text = product.headline
+                carouselProductTitle.text = product.reservationEvent?.data?.label
                 productName.apply {
                     text = product.name
                     setOnClickListener {
@@ -235,7 +235,7 @@ class ProductAdapter(
                 bindCurrentProduct(product)
                 productPrice.apply {
                     val status = this@CarouselViewHolder.buildStatusText(product)
-                    text = status ?: product.buttonLabel
+                    text = status ?: product.price.formatPrice()
                     visibility = View.VISIBLE
                     setOnClickListener {
                         listener.onProductClick(product)
@@ -514,8 +514,8 @@ class ProductAdapter(
     }
 
     fun updateCarouselPlayback(layoutManager: LinearLayoutManager) {
-        // Resumes only when m2() returns 0 and pauses for any other value.
-        if (layoutManager.m2() == 0) {
+        // Resumes only when the first visible item is the carousel (0) and pauses otherwise.
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
             resumeCarousel()
         } else {
             pauseCarousel()
@@ -593,8 +593,8 @@ class ProductAdapter(
     fun findProduct(productId: String, colorId: String, styleId: String): ReleaseProduct? {
         return products.firstOrNull {
             it.productId == productId &&
-            it.colorId == colorId &&
-            it.styleId == styleId
+            it.color == colorId &&
+            it.styleCode == styleId
         }
     }
 }

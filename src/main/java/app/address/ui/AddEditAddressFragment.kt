@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.AddressViewModel
 import app.adapters2.SpacedDropdownAdapter
 import app.auth.BaseFragment
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import app.network2.ErrorResponse
-import app.ui.dialog.MessageDialogBuilder
-import app.ui.setButtonEnabled
-import app.ui.tintMenuTitle
-import app.util.ext.viewBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ui.setButtonState
+import app.ui.tintTitle
+import app.util.ext.wrapFragment
 import app.validation.CityValidator
 import app.validation.CompanyValidator
 import app.validation.CountryValidator
@@ -33,7 +33,7 @@ import app.validation.PostalCodeValidator
 import app.validation.StateValidator
 import com.vallario.app.App
 import com.vallario.app.R
-import com.vallario.app.databinding.FragmentAddEditAddressBinding
+import app.databinding.AddressFormBinding
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.UPSAddressValidation
 
@@ -98,7 +98,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         fun onAddressResult(address: Address?, hasAddressExtra: Boolean)
     }
 
-    private var binding: FragmentAddEditAddressBinding by viewBinding()
+    private var binding: AddressFormBinding by wrapFragment()
 
     private val viewModel: AddressViewModel by lazy { createViewModel() }
 
@@ -121,8 +121,8 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         ViewModelProvider(this, ViewModelFactory2 { newViewModel() }).get(AddressViewModel::class.java)
 
     private fun newViewModel(): AddressViewModel {
-        val container = App.get().container
-        return AddressViewModel(container.addressRepository)
+        val coreSettings = App.instance.coreSettings
+        return AddressViewModel(coreSettings.accountModule)
     }
 
     //region BaseFragment Implementation
@@ -136,7 +136,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         with(binding.input4) {
             text = viewModel.state
             // Puts the cursor after the prefilled text.
-            setSelection(text.length)
+            selection = text.length
             validator = StateValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
@@ -145,7 +145,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
 
         with(binding.input5) {
             text = viewModel.postalCode
-            setSelection(text.length)
+            selection = text.length
             validator = PostalCodeValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
@@ -154,7 +154,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
 
         with(binding.input1) {
             text = viewModel.country ?: ""
-            setSelection(text.length)
+            selection = text.length
             validator = CountryValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
@@ -163,7 +163,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
 
         with(binding.input2) {
             text = viewModel.line1
-            setSelection(text.length)
+            selection = text.length
             validator = Line1Validator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
@@ -171,7 +171,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
 
         with(binding.input3) {
             text = viewModel.city
-            setSelection(text.length)
+            selection = text.length
             validator = CityValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
@@ -193,18 +193,18 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         }
 
         with(binding.spinner) {
-            selectedValue = viewModel.district
+            setSelectedValue(viewModel.district)
             validator = DistrictValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
-            refresh()
+            disableSuggestions()
         }
 
         if (!showApOfPo) {
             binding.button.visibility = View.GONE
         } else {
             binding.button.apply {
-                setButtonEnabled(this)
+                setButtonState()
                 setOnClickListener { view -> showHelpDialog(this, view) }
             }
         }
@@ -214,10 +214,10 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
 
         // The spinner lists the keys of getStates(); constructAddress maps the chosen key back
         // through the same map.
-        spinner.adapter = SpacedDropdownAdapter(
+        spinner.setAdapter(SpacedDropdownAdapter(
             requireContext(),
             DeliveryMethodSection.getStates().keys.toTypedArray(),
-        )
+        ))
 
         binding.button1.apply {
             if (showMakePrimaryButton) {
@@ -279,7 +279,8 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         // Only an existing address is marked as edited; a new one never is.
         viewModel.apply {
             when (hasAddress()) {
-                true -> setEdited(true)
+                true -> setLoading(true)
+                false -> {}
             }
         }
         // Every text change re-checks all fields.
@@ -314,7 +315,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
     ): View {
         // The binding is assigned before the root is returned, so later view callbacks can read
         // it.
-        return FragmentAddEditAddressBinding.inflate(inflater, container, false).also {
+        return AddressFormBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -343,6 +344,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
             // Focus changes refresh the save state only while the view model reports loading.
             when (isLoading) {
                 true -> updateSaveButtonState()
+                false -> {}
             }
         }
     }
@@ -391,7 +393,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
             true -> result?.let {
                 setFragmentResult(
                     EXTRA_NEW_ADDRESS_REQUEST,
-                    bundleOf(EXTRA_ADDRESS_EXTRA to result,  EXTRA_IS_PRIMARY to result.isPrimary)
+                    bundleOf(EXTRA_ADDRESS_EXTRA to result,  EXTRA_IS_PRIMARY to result.isDefault)
                 )
             }
             else -> {
@@ -403,7 +405,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
             }
         }
         // Runs in every branch, including when nothing was reported.
-        parentFragmentManager.k1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun updateSaveButtonState() {
@@ -419,7 +421,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
     private fun updateMenuSaveItem(enable: Boolean) {
         binding.toolbar.menu.findItem(R.id.action_save).apply {
             isEnabled = enable
-            tintMenuTitle(requireContext(),
+            tintTitle(requireContext(),
                 if (enable) R.color.menu_item_enabled else R.color.menu_item_disabled)
         }
     }
@@ -443,11 +445,11 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
             validateZipState ?: false,
             data
         )
-        parentFragmentManager.s()
-            .w(4097) // open transition
-            .b(android.R.id.content, df)
-            .g(null)
-            .h()
+        parentFragmentManager.beginTransaction()
+            .setTransition(4097) // open transition
+            .add(android.R.id.content, df)
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun constructAddress(
@@ -456,7 +458,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         binding.let {
             // A selection that is not a key of getStates() yields null, which is stored as "".
             val selectedValue = DeliveryMethodSection.getStates()[
-                    it.spinner.selectedValue
+                    it.spinner.getSelectedValue()
             ]
             return Address.create(
                 it.input4.text,
@@ -497,7 +499,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
     }
 
     private fun onNavigationClicked(view: View) {
-        parentFragmentManager.k1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun onMenuItemClicked(item: MenuItem) = when (item.itemId) {
@@ -544,7 +546,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
     }
 
     private fun showHelpDialog(button: Button, view: View) =
-        MessageDialogBuilder(button.context).apply {
+        MaterialAlertDialogBuilder(button.context).apply {
             setTitle(R.string.apo_fpo_title)
             setMessage(R.string.apo_fpo_message)
             setPositiveButton(R.string.ok, null)
@@ -573,7 +575,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
             is Address -> returnAddress(result)
             is ErrorResponse, is Throwable -> {
                 val errorText = getString(R.string.error_title)
-                showAlert(errorText, getString(R.string.error_message))
+                displayCustomAlert(errorText, getString(R.string.error_message))
             }
 
             else -> returnAddress(null)

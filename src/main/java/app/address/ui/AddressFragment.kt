@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.LoyaltyViewModel
 import app.address.ui2.AddressListAdapter
 import app.auth.BaseFragment
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import app.databinding.RecyclerScreenBinding
 import app.res.AttrIds
 import app.res.DimenIds
@@ -36,7 +36,7 @@ import com.vallario.app.views.checkout.CheckoutActivity
 import com.vallario.core.model.address.Address
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import resources.ColorResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lists saved addresses. In checkout, a tap hands the address on and closes this screen.
@@ -68,7 +68,7 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
 
         private fun createAppListViewModel(): LoyaltyViewModel {
             val app = App.instance
-            return LoyaltyViewModel(app, app.coreSettings.getAccountModule())
+            return LoyaltyViewModel(app, app.coreSettings.accountModule)
         }
     }
 
@@ -149,19 +149,18 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
 
     protected override fun setupWebView(savedInstanceState: Bundle?) {
         // Starts empty. Rows appear when accountFlow first emits.
-        val adapter = AddressListAdapter(emptyList(), this, !isFromCheckout)
+        val adapter = AddressListAdapter(emptyList<Address>(), this, !isFromCheckout)
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
 
             val dividerHeight = context.resources.getDimensionPixelSize(DimenIds.divider_inset)
-            DrawableDividerDecoration.addDecoration(
-                this,
+            with(DrawableDividerDecoration) { addDecoration(
                 IconIds.drawable_divider,
                 dividerHeight,
                 dividerHeight,
-            )
+            ) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -170,7 +169,7 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
             // list.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Changes to the account that leave addressBook equal do not redraw the list.
-                addressListViewModel.accountFlow.distinctUntilChangedBy { it.addressBook }.collect {
+                addressListViewModel.accountFlow.distinctUntilChangedBy { it.addresses }.collect {
                     adapter.setAddresses(addressListViewModel.account)
                     adapter.notifyDataSetChanged()
                 }
@@ -193,7 +192,7 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
             // shown, and neither is shown outside checkout.
             addressAdapter.setEditable(isEditMode)
             configureCheckoutToolbar(
-                icon = ColorResourceLoader.loadDrawable(requireContext(), IconIds.toolbar_icon),
+                icon = AppCompatResources.getDrawable(requireContext(), IconIds.toolbar_icon),
                 showEdit = isFromCheckout && !isEditMode,
                 showDone = isFromCheckout && isEditMode,
             )
@@ -208,8 +207,8 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
         if (isFromCheckout) {
             // The payment submission always runs. The loading view is shown only if billing info
             // has already loaded.
-            if (checkoutViewModel.isPaymentAndBillingSection()) {
-                if (checkoutViewModel.billingInfoLiveData.getValue() != null) {
+            if (checkoutViewModel.isPaymentSectionActive()) {
+                if (checkoutViewModel.getBillingInfoLiveData().value != null) {
                     setLoading(true)
                 }
                 checkoutViewModel.submitPaymentWithAddress(address)
@@ -239,7 +238,7 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
         }
         val fragment = AddEditAddressFragment.newInstance(
             address,
-            title = "",
+            saveButtonMessage = "",
             validateAddress = true,
             addAddressMode = mode,
         )
@@ -267,8 +266,8 @@ class AddressFragment : BaseFragment(), AddressListAdapter.AddressActionListener
             StringResources.ADDRESS_TITLE_NEW to 0
         }
         val fragment = AddEditAddressFragment.newInstance(
-            isFromAccount = !isFromCheckout,
-            title = getString(message),
+            reportFragmentApi = !isFromCheckout,
+            saveButtonMessage = getString(message),
             validateAddress = true,
             addAddressMode = mode,
         )

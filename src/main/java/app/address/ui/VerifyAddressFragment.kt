@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.AddressViewModel
 import adapter.AddressAdapter
 import app.auth.BaseFragment
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import app.databinding.VerifyAddressBinding
 import app.res.StringResources
 import app.ui.setBoldTypeface
@@ -20,7 +20,7 @@ import com.vallario.app.App
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.UPSAddressValidation
 import com.vallario.coreandroid.models.toAddressList
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Shows the entered address next to the suggestions in the validation object. It returns one
@@ -63,7 +63,7 @@ class VerifyAddressFragment : BaseFragment(), AddressAdapter.AddressListener {
     }
 
     private fun createVerifyViewModelFromApp(): AddressViewModel {
-        val accountModule = App.instance.coreSettings.getAccountModule()
+        val accountModule = App.instance.coreSettings.accountModule
         return AddressViewModel(accountModule)
     }
 
@@ -88,17 +88,17 @@ class VerifyAddressFragment : BaseFragment(), AddressAdapter.AddressListener {
 
     protected override fun setupWebView(savedInstanceState: Bundle?) {
         binding.apply {
-            viewModel.setAddress(addressValidation?.b()?.a())
+            viewModel.setAddress(addressValidation?.addressResult?.address)
 
             // Both null and an empty result show the no-suggestions text instead of the list.
-            if (addressValidation?.c().isNullOrEmpty()) {
+            if (addressValidation?.candidates.isNullOrEmpty()) {
                 suggestionsList.visibility = View.GONE
                 noSuggestionsText.visibility = View.VISIBLE
             } else {
                 suggestionsList.apply {
                     layoutManager = LinearLayoutManager(this@VerifyAddressFragment.context)
-                    adapter = AddressAdapter(
-                        addressValidation?.let { toAddressList(it) } ?: emptyList(),
+                    this.adapter = AddressAdapter(
+                        addressValidation?.let { toAddressList(it) } ?: emptyList<Address>(),
                         this@VerifyAddressFragment,
                     )
                 }
@@ -153,12 +153,12 @@ class VerifyAddressFragment : BaseFragment(), AddressAdapter.AddressListener {
 
                 // On success the address held by the view model is returned, not the one passed to
                 // submitAddress.
-                if (result.b().c()) {
+                if (result.addressResult.isValid) {
                     returnAddressResult(viewModel.address)
                 } else {
                     // When the fragment is detached, no dialog is shown and the screen stays open.
                     context?.let {
-                        AlertDialogBuilder(it)
+                        MaterialAlertDialogBuilder(it)
                             .apply {
                                 setTitle(StringResources.VALIDATION_FAILED_TITLE)
                                 setMessage(StringResources.VALIDATION_FAILED_MESSAGE)

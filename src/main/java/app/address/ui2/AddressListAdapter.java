@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.res.StringResources;
 
-import sb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Rows come from the list passed in or set later. Items must be Address, since bindAddress casts
@@ -91,7 +91,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
     /**
      * The argument is not used; it only selects this constructor.
      */
-    public Companion(k_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -151,7 +151,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
 
       // 8 is View.GONE and 0 is View.VISIBLE. The divider shows for the primary address or when
       // the list has one entry, and hides otherwise.
-      itemBinding.dividerView.setVisibility(!address.isPrimary() && adapter.getAddresses().size() != 1 ? 8 : 0);
+      itemBinding.dividerView.setVisibility(!address.isDefault() && adapter.getAddresses().size() != 1 ? 8 : 0);
       itemBinding.nameText.setText(address.getFirstName() + " " + address.getLastName());
       itemBinding.addressText.setText(address.getAddress1()
           + (loopAddress2 != null && loopAddress2.length() != 0 ? ", " : "") + loopAddress2
@@ -160,7 +160,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
       itemBinding.editTextView.setContentDescription(resources.getString(StringResources.editContentDescription));
       Button editTextView = itemBinding.editTextView;
       // Default-argument form: mask 1 leaves the flag at its default value
-      UiExtensionsKt.setBoldTypeface(editTextView, false, 1, null);
+      UiExtensionsKt.setBoldTypeface(editTextView, true);
       itemBinding.editTextView.setOnClickListener((view) -> {
         onEditClick(adapter, address, view);
       });

@@ -22,9 +22,10 @@ import java.util.List;
 
 import app.res.StringResources;
 
-import rb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import sb.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Items live in an AsyncListDiffer. Count and binding read its current list, so updates must go
@@ -38,12 +39,12 @@ public final class ProfileAddressAdapter extends RecyclerView.Adapter {
    */
   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return addressesEqual((ProfileAddress) oldItem, (ProfileAddress) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return addressesMatch((ProfileAddress) oldItem, (ProfileAddress) newItem);
     }
 
@@ -55,13 +56,13 @@ public final class ProfileAddressAdapter extends RecyclerView.Adapter {
       return oldItem.matchesAddress(newItem);
     }
   };
-  private final l_2 onClick;
+  private final Function1<AddressAction, Unit> onClick;
 
   private boolean editable;
 
   private final AsyncListDiffer differ;
 
-  public ProfileAddressAdapter(l_2 onClick, boolean editable) {
+  public ProfileAddressAdapter(Function1<AddressAction, Unit> onClick, boolean editable) {
     super();
     this.onClick = onClick;
     this.editable = editable;
@@ -106,7 +107,7 @@ public final class ProfileAddressAdapter extends RecyclerView.Adapter {
     /**
      * The argument is not used; it only selects this constructor.
      */
-    public Companion(k_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -170,11 +171,11 @@ public final class ProfileAddressAdapter extends RecyclerView.Adapter {
       itemBinding.cityText.setText(address.getCity() + ", " + address.getState() + ", " + address.getPostalCode());
       // GONE (8) for a non-primary address in a list of two or more; VISIBLE (0) for the primary
       // one or a single entry. The size comes from the differ's current list.
-      itemBinding.dividerView.setVisibility(!address.isPrimary() && adapter.differ.getCurrentList().size() != 1 ? 8 : 0);
+      itemBinding.dividerView.setVisibility(!address.getPrimary() && adapter.differ.getCurrentList().size() != 1 ? 8 : 0);
       itemBinding.editTextView.setContentDescription(resources.getString(StringResources.editContentDescription));
       Button editTextView = itemBinding.editTextView;
       // Default-argument form: mask 1 leaves the flag at its default value
-      UiExtensionsKt.setBoldTypeface(editTextView, false, 1, null);
+      UiExtensionsKt.setBoldTypeface(editTextView, true);
       itemBinding.editTextView.setOnClickListener((v) -> {
         onEditClick(adapter, address, v);
       });

@@ -17,10 +17,11 @@ import com.vallario.core.model.address.ProfileAddress;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come from the AsyncListDiffer. Lists go through submitAddresses and may apply after the
@@ -33,28 +34,28 @@ public final class SavedAddressAdapter extends RecyclerView.Adapter {
    */
   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
       return addressesEqual((ProfileAddress) oldItem, (ProfileAddress) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
       return addressesMatch((ProfileAddress) oldItem, (ProfileAddress) newItem);
     }
 
     public boolean addressesEqual(ProfileAddress oldItem, ProfileAddress newItem) {
-      return t_2.a(oldItem, newItem);
+      return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean addressesMatch(ProfileAddress oldItem, ProfileAddress newItem) {
       return oldItem.matchesAddress(newItem);
     }
   };
-  private final l_2 onClick;
+  private final Function1<ProfileAddress, Unit> onClick;
 
   private final AsyncListDiffer differ;
 
-  public SavedAddressAdapter(l_2 onClick) {
+  public SavedAddressAdapter(Function1<ProfileAddress, Unit> onClick) {
     super();
     this.onClick = onClick;
     this.differ = new AsyncListDiffer(this, DIFF_CALLBACK);
@@ -95,7 +96,7 @@ public final class SavedAddressAdapter extends RecyclerView.Adapter {
     /**
      * The argument is not used; it only selects this constructor.
      */
-    public Companion(k_2 constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -145,10 +146,10 @@ public final class SavedAddressAdapter extends RecyclerView.Adapter {
           + (loopAddress2 != null && loopAddress2.length() != 0 ? ", " : "") + loopAddress2
           + (loopAddress3 != null && loopAddress3.length() != 0 ? ", " : "") + loopAddress3);
       itemBinding.valueText.setText(address.getCity() + ", " + address.getState() + ", " + address.getPostalCode());
-      MaterialTextView editTextView = itemBinding.editTextView;
+      MaterialTextView editTextView = itemBinding.captionText;
       // Default-argument form: mask 1 leaves the flag at its default value
-      UiExtensionsKt.setBoldTypeface(editTextView, false, 1, null);
-      itemBinding.editTextView.setOnClickListener((view) -> {
+      UiExtensionsKt.setBoldTypeface(editTextView, true);
+      itemBinding.captionText.setOnClickListener((view) -> {
         onEditClick(adapter, address, view);
       });
       // itemView is the binding root given to the superclass constructor.

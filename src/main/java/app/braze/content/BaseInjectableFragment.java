@@ -2,9 +2,9 @@ package app.braze.content;
 
 import app.auth.BaseFragment;
 
-import Va.a_2;
-
-import Za.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
-import bb.d_2;
-import bb.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.vallario.app.views.braze.BrazeMessageCenterFragment;
 
@@ -24,9 +24,9 @@ import com.vallario.app.views.braze.BrazeMessageCenterFragment;
  * Wraps the context and the layout inflater for the component, and injects the fragment once when
  * it attaches.
  */
-public abstract class BaseInjectableFragment extends BaseFragment implements c_2 {
+public abstract class BaseInjectableFragment extends BaseFragment implements GeneratedComponentManager {
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean contextInitialized;
@@ -34,8 +34,8 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
 
     private void initContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
      * Double-checked locking: the volatile field means other threads see only a fully built
      * manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,21 +54,21 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag is set before injecting, so repeated attach calls never inject twice.
         if (!injected) {
             injected = true;
-            ((BrazeFragmentInjector) g()).inject((BrazeMessageCenterFragment) e_2.a(this));
+            ((BrazeFragmentInjector) generatedComponent()).inject((BrazeMessageCenterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context, so inflated views see the component
         // context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,8 +107,8 @@ public abstract class BaseInjectableFragment extends BaseFragment implements c_2
         // The earlier context is read before initContext, so the check compares against the
         // previous attach. A second attach must come from the same activity.
         ContextWrapper componentContext = this.componentContext;
-        d_2.c(
-                componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -3,7 +3,7 @@ package app.braze.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable card value. Only id is required, and every other text field may be null.
@@ -26,7 +26,7 @@ public final class ContentCard implements Parcelable {
 
     public static final class ContentCardCreator implements Parcelable.Creator {
         public ContentCard createFromParcel(Parcel parcel) {
-            t_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel exactly: seven strings, three ints used as
             // booleans, then the long.
             return new ContentCard(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readLong());
@@ -45,12 +45,12 @@ public final class ContentCard implements Parcelable {
     }
 
     public final ContentCard copy(String id, String title, String description, String html, String contentBlockId, String imageUrl, String url, boolean isEditable, boolean checked, boolean read, long created) {
-        t_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new ContentCard(id, title, description, html, contentBlockId, imageUrl, url, isEditable, checked, read, created);
     }
 
     public ContentCard(String id, String title, String description, String html, String contentBlockId, String imageUrl, String url, boolean isEditable, boolean checked, boolean read, final long created) {
-        t_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -113,7 +113,7 @@ public final class ContentCard implements Parcelable {
         ContentCard contentCard = (ContentCard) other;
         // All fields count, including read and created. Once a card's read flag changes, it no
         // longer equals its old copy.
-        if (!t_2.a(this.id, contentCard.id) || !t_2.a(this.title, contentCard.title) || !t_2.a(this.description, contentCard.description) || !t_2.a(this.html, contentCard.html) || !t_2.a(this.contentBlockId, contentCard.contentBlockId) || !t_2.a(this.imageUrl, contentCard.imageUrl) || !t_2.a(this.url, contentCard.url) || this.isEditable != contentCard.isEditable || this.checked != contentCard.checked || this.read != contentCard.read || this.created != contentCard.created) {
+        if (!Intrinsics.areEqual(this.id, contentCard.id) || !Intrinsics.areEqual(this.title, contentCard.title) || !Intrinsics.areEqual(this.description, contentCard.description) || !Intrinsics.areEqual(this.html, contentCard.html) || !Intrinsics.areEqual(this.contentBlockId, contentCard.contentBlockId) || !Intrinsics.areEqual(this.imageUrl, contentCard.imageUrl) || !Intrinsics.areEqual(this.url, contentCard.url) || this.isEditable != contentCard.isEditable || this.checked != contentCard.checked || this.read != contentCard.read || this.created != contentCard.created) {
             return false;
         }
         return true;
@@ -133,7 +133,7 @@ public final class ContentCard implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        t_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.id);
         dest.writeString(this.title);
         dest.writeString(this.description);
@@ -166,5 +166,9 @@ public final class ContentCard implements Parcelable {
 
     public final String getHtml() {
         return this.html;
+    }
+
+    public final String getUrl() {
+        return this.url;
     }
 }

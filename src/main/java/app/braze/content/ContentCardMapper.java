@@ -7,7 +7,7 @@ import com.braze.models.cards.ImageOnlyCard;
 import com.braze.models.cards.ShortNewsCard;
 import com.braze.models.cards.TextAnnouncementCard;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ContentCard from an SDK card. Which text and image fields are filled depends on the
@@ -18,7 +18,7 @@ public abstract class ContentCardMapper {
         String title;
         String description;
         String imageUrl;
-        t_2.f(card, "<this>");
+        Intrinsics.checkNotNullParameter(card, "<this>");
         // Image-only cards have no text, and text announcements have no image. Control cards and
         // any other subtype get null title, description and image.
         if (card instanceof ImageOnlyCard) {

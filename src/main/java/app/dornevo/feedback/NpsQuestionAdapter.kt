@@ -20,7 +20,7 @@ import app.databinding.FallbackItemBinding
 import app.databinding.FreeformItemBinding
 import app.databinding.StarItemBinding
 import res.R
-import app.survey.DorneVoViewModel
+import com.vallario.app.viewModels.feedback.FeedbackViewModel as DorneVoViewModel
 
 /**
  * Shows one row per survey question, picking a star-rating, free-text or fallback layout from the

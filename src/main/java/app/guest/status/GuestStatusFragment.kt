@@ -1,5 +1,6 @@
 package app.guest.status
 
+import app.auth.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,13 +19,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Observer
 import app.auth.BaseTabActivity
-import app.auth.displayCustomAlert
-import app.auth.navigateTo
-import app.data.RedeemState
+import app.state.RedeemState
 import app.loyalty.viewmodel.MembershipViewModel
 import app.res.StringResources
 import app.ui.setBoldTypeface
-import app.ui.setupToolbar
 import app.util.ext.wrapFragment
 import com.vallario.app.databinding.FragmentStatusGuestBinding
 import com.vallario.core.common.data.auth.AuthorizationState
@@ -40,7 +38,7 @@ import java.util.Date
  * birth, after which the status is requested from [MembershipViewModel]. It also links
  * to the FAQ page and shows alerts for the error states.
  */
-class GuestStatusFragment : BaseStatusFragment() {
+class GuestStatusFragment : BaseFragment() {
     /**
      * Callback interface for hosting activities to define behavior when
      * the user requests to check their tier or sign in.
@@ -109,8 +107,8 @@ class GuestStatusFragment : BaseStatusFragment() {
 
             // The picker is given the view model's validator and stored birthdate. Its positive
             // button submits the selected date.
-            this.datePicker.setValidator(viewModel.getBirthdateValidator())
-            this.datePicker.setCurrentDate(viewModel.getBirthdate())
+            this.datePicker.validator = viewModel.birthdateValidator
+            this.datePicker.currentDate = viewModel.birthdate
             this.datePicker.setPositiveButton { onDatePositiveClicked() }
         }
     }
@@ -121,11 +119,11 @@ class GuestStatusFragment : BaseStatusFragment() {
             // on every resume. After each return to RESUMED, the current state is emitted again
             // even if hasAccessToken did not change, so the sign-in row is refreshed each time.
             viewModel
-                .getAuthorizedFlow()
-                .distinctUntilChangedBy { state: AuthorizationState -> state.hasAccessToken }
+                .authorizedFlow
+                .distinctUntilChangedBy { state: AuthorizationState -> state.hasAccessToken() }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { state: AuthorizationState ->
-                    updateSignInVisibility(isAuthorized = state.hasAccessToken)
+                    updateSignInVisibility(isAuthorized = state.hasAccessToken())
                 }
         }
     }
@@ -151,12 +149,12 @@ class GuestStatusFragment : BaseStatusFragment() {
      * the validator accepts the date. Otherwise the user is prompted again.
      */
     private fun checkTierAndProceed() {
-        if (viewModel.isAuthorizedState()) {
+        if (viewModel.isAccountDateMissing) {
             showErrorMessage()
         } else {
-            val datePicker = viewModel.getBirthdateValidator()
-            val date = Date.from(viewModel.getAccountCreatedInstant().toJavaInstant())
-            if (datePicker.isValid(date)) {
+            val datePicker = viewModel.birthdateValidator
+            val date = Date.from(viewModel.accountCreatedInstant.toJavaInstant())
+            if (datePicker.isValidDate(date)) {
                 setLoading(true)
                 observeStatus()
             } else {
@@ -190,9 +188,9 @@ class GuestStatusFragment : BaseStatusFragment() {
         // The loading state is set before the date is read. A date that fails validation shows no
         // loading and re-prompts through the delayed dialog instead.
         if (binding.datePicker.validate()) {
-            setLoading(loading = true)
+            setLoading(true)
 
-            binding.datePicker.getCurrentDate().toInstant()?.let {
+            binding.datePicker.currentDate.toInstant()?.let {
                 this.observeStatusForDate(it.toKotlinInstant())
             }
         } else {
@@ -218,23 +216,23 @@ class GuestStatusFragment : BaseStatusFragment() {
                     Observer { redeemState ->
                         when (redeemState) {
                             is RedeemState.Success -> {
-                                setLoading(loading = false)
+                                setLoading(false)
 
                                 // A true result is the only path that offers the sign-in screen. A
                                 // false result shows the same alert as an error.
-                                if (redeemState.data) {
+                                if (redeemState.data == true) {
                                     displayCustomAlert(
                                         title = getString(StringResources.signed_up),
                                         message = getString(StringResources.user_registered),
-                                        positive = getString(StringResources.close_clear),
-                                        onPositiveClick = { openSignInScreen() },
+                                        positiveButton = getString(StringResources.close_clear),
+                                        positiveAction = { openSignInScreen() },
                                     )
                                 } else {
                                     displayCustomAlert(
                                         title = getString(StringResources.status_error_title),
                                         message = getString(StringResources.unable_to_retrieve),
-                                        positive = getString(StringResources.close_clear),
-                                        onPositiveClick = {},
+                                        positiveButton = getString(StringResources.close_clear),
+                                        positiveAction = {},
                                     )
                                 }
                             }
@@ -242,15 +240,15 @@ class GuestStatusFragment : BaseStatusFragment() {
                                 val title = getString(StringResources.status_error_title)
                                 val message = getString(StringResources.unable_to_retrieve)
                                 val closeString = getString(StringResources.close_clear)
-                                setLoading(loading = false)
+                                setLoading(false)
                                 displayCustomAlert(
                                     title = title,
                                     message = message,
-                                    positive = closeString,
-                                    onPositiveClick = {},
+                                    positiveButton = closeString,
+                                    positiveAction = {},
                                 )
                             }
-                            is RedeemState.Loading -> setLoading(loading = true)
+                            is RedeemState.Loading -> setLoading(true)
                         }
                     },
                 )
@@ -274,15 +272,15 @@ class GuestStatusFragment : BaseStatusFragment() {
                                 val title = getString(StringResources.status_error_title)
                                 val message = getString(StringResources.unable_to_retrieve)
                                 val closeString = getString(StringResources.close_clear)
-                                setLoading(loading = false)
+                                setLoading(false)
                                 displayCustomAlert(
                                     title = title,
                                     message = message,
-                                    positive = closeString,
-                                    onPositiveClick = {},
+                                    positiveButton = closeString,
+                                    positiveAction = {},
                                 )
                             }
-                            is RedeemState.Loading -> setLoading(loading = true)
+                            is RedeemState.Loading -> setLoading(true)
                         }
                     },
                 )
@@ -308,10 +306,7 @@ class GuestStatusFragment : BaseStatusFragment() {
     }
 
     private fun openSignInScreen() {
-        navigateTo(
-            intent = SignInScreen.create(null),
-            inflateToolbar = true,
-        )
+        (activity as? BaseTabActivity)?.requestSignIn()
     }
 
     private fun openFaqUrl() {
@@ -320,7 +315,7 @@ class GuestStatusFragment : BaseStatusFragment() {
                 action = Intent.ACTION_VIEW
                 // The URI comes from the view model. If no installed app handles ACTION_VIEW for
                 // it, startActivity throws ActivityNotFoundException.
-                data = Uri.parse(viewModel.getAppConstantValue())
+                data = Uri.parse(viewModel.appConstantValue)
             }
         startActivity(sendIntent)
     }
@@ -329,7 +324,7 @@ class GuestStatusFragment : BaseStatusFragment() {
         /**
          * Takes no arguments, so the fragment needs no bundle to be recreated.
          */
-        fun create(): GuestStatusFragment {
+        fun newInstance(): GuestStatusFragment {
             return GuestStatusFragment()
         }
     }

@@ -10,12 +10,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment implements bb.c_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    /**
-    * Volatile so the unlocked first check in getComponentManager never sees a partly built
+    * Volatile so the unlocked first check in componentManager never sees a partly built
     * instance.
     */
-   private volatile Za.f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
    private ContextWrapper componentContext;
@@ -26,8 +33,8 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
     */
    private void initContextIfNeeded() {
       if (this.componentContext == null) {
-         this.componentContext = Za.f_2.b(super.getContext(), this);
-         this.contextCheckDisabled = Va.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextCheckDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -37,7 +44,7 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
       ContextWrapper wrappedActivity = this.componentContext;
       // The check fails when an earlier attach wrapped a different activity; the message states
       // the rule that these fragments must not be retained.
-      bb.d_2.c(wrappedActivity == null || Za.f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextIfNeeded();
       this.injectIfNeeded();
    }
@@ -48,7 +55,8 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
       this.injectIfNeeded();
    }
 
-   public final Za.f_2 getComponentManager() {
+   @Override
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -61,8 +69,8 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
       return this.componentManager;
    }
 
-   protected Za.f_2 createComponentManager() {
-      return new Za.f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectIfNeeded() {
@@ -70,13 +78,14 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
          // Set before injecting so a nested attach cannot inject twice. The component must
          // implement RedeemRewardConfirmationFragmentInjector, or the cast throws.
          this.injected = true;
-         ((RedeemRewardConfirmationFragmentInjector)this.g()).inject((RedeemRewardConfirmationFragment)bb.e_2.a(this));
+         ((RedeemRewardConfirmationFragmentInjector)this.generatedComponent()).inject(UnsafeCasts.<RedeemRewardConfirmationFragment>unsafeCast(this));
       }
 
    }
 
-   public final Object g() {
-      return this.getComponentManager().g();
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    /**
@@ -94,10 +103,10 @@ public abstract class HiltRedeemRewardConfirmationFragment extends BaseFragment 
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // cloneInContext leaves the superclass inflater untouched.
-      return inflater.cloneInContext(Za.f_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

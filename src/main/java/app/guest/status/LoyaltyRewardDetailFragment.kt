@@ -11,7 +11,6 @@ import com.vallario.app.databinding.FragmentLoyaltyStatusMyRewardDetailBinding
 import app.loyalty.viewmodel.LoyaltyBarcodeViewModel
 import app.res.StringResources
 import app.state.RedeemState
-import app.ui.dialog.displayDialog
 import app.util.ext.wrapFragment
 import com.vallario.core.model.loyalty.LoyaltyReward
 import com.vallario.core.model.loyalty.LoyaltyRewardType
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
  * Detail screen for one reward: the reward comes from the arguments, and member number and name
  * come from the view model's loyalty state.
  */
-class LoyaltyRewardDetailFragment : HiltBaseFragmentD() {
+class LoyaltyRewardDetailFragment : HiltLoyaltyRewardDetailFragment() {
     private var binding: FragmentLoyaltyStatusMyRewardDetailBinding by wrapFragment(this)
     private val viewModel: LoyaltyBarcodeViewModel by viewModels()
 
@@ -58,12 +57,12 @@ class LoyaltyRewardDetailFragment : HiltBaseFragmentD() {
                     is RedeemState.Loading -> setLoading(true)
                     is RedeemState.Error -> {
                         setLoading(false)
-                        displayDialog(getString(StringResources.errorTitle), getString(StringResources.errorMessage))
+                        displaySingleButtonAlert(getString(StringResources.errorTitle), getString(StringResources.errorMessage))
                     }
 
                     is RedeemState.Success -> {
                         setLoading(false)
-                        (state.summary as Summary).run {
+                        (state.data as Summary).run {
                             bindReward(loyaltyNumber, fullName)
                         }
                     }

@@ -10,10 +10,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.databinding.LottieBinding
-import app.ui.setupToolbar
-import app.ui.setupToolbarWithIcon
+import app.ui.configureToolbar
 import app.util.ext.wrapFragment
-import analytics.QrCodeGenerator
+import analytics.BarcodeHelper
 import com.vallario.app.views.account.AccountActivity
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.core.model.loyalty.LoyaltyStatusTierType
@@ -21,13 +20,13 @@ import com.vallario.core.model.loyaltyPartners.ConnectLoyaltyPartnerAccount
 import com.vallario.core.model.loyaltyPartners.LoyaltyPartner
 import com.vallario.core.model.loyaltyPartners.Partner
 import app.loyalty.viewmodel.LoyaltyStatusViewModel
-import app.viewmodel.RedeemState
-import resources.ColorResourceLoader
+import app.state.RedeemState
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 
 class LoyaltyStatusFragment :
-    HiltBaseFragmentB() {
+    HiltLoyaltyStatusFragment() {
 
     private var binding: LottieBinding by wrapFragment(this)
 
@@ -52,13 +51,13 @@ class LoyaltyStatusFragment :
         activity.let { context ->
             when (context) {
                 is StatusTabActivity -> {
-                    context.setupToolbarWithIcon(
-                        ColorResourceLoader.loadIcon(requireContext(), R.drawable.ic_account_blue_32dp)
+                    context.setNavigationIcon(
+                        AppCompatResources.getDrawable(requireContext(), R.drawable.ic_account_blue_32dp)
                     )
                 }
 
                 is AccountActivity -> {
-                    context.setupToolbar()
+                    context.configureToolbar()
                 }
             }
         }
@@ -90,12 +89,12 @@ class LoyaltyStatusFragment :
             // it.
             context?.run {
                 imageView.setImageBitmap(
-                    QrCodeGenerator.generate(
+                    BarcodeHelper.generateMemberBarcode(
                         loyaltyNumber,
-                        getColor(R.color.status_code_primary),
-                        getColor(R.color.status_code_secondary),
-                        requireContext().resources.getDimensionPixelSize(R.dimen.status_code_width),
-                        requireContext().resources.getDimensionPixelSize(R.dimen.status_code_height)
+                        foregroundColor = getColor(R.color.status_code_primary),
+                        backgroundColor = getColor(R.color.status_code_secondary),
+                        widthPixels = requireContext().resources.getDimensionPixelSize(R.dimen.status_code_width),
+                        heightPixels = requireContext().resources.getDimensionPixelSize(R.dimen.status_code_height)
                     )
                 )
             }
@@ -109,7 +108,7 @@ class LoyaltyStatusFragment :
                             clearAnimation()
                             setAnimation("lottie/ga_status_card_animation.json")
                             animate()
-                            u()
+                            playAnimation()
                         }
                     }
 
@@ -123,7 +122,7 @@ class LoyaltyStatusFragment :
                             clearAnimation()
                             setAnimation("lottie/alist_status_card_animation.json")
                             animate()
-                            u()
+                            playAnimation()
                         }
                     }
                 }
@@ -136,12 +135,12 @@ class LoyaltyStatusFragment :
             // The observer is bound to viewLifecycleOwner, so callbacks stop when the view is
             // destroyed and binding is not touched afterwards.
             viewModel.partnerBenefits.asLiveData().observe(viewLifecycleOwner) { state ->
-                handleLoyaltyPartners(state)
+                handleLoyaltyPartners(state as RedeemState<*>)
             }
         }
     }
 
-    private fun handleLoyaltyPartners(state: RedeemState) {
+    private fun handleLoyaltyPartners(state: RedeemState<*>) {
         when (state) {
             is RedeemState.Error -> return
             RedeemState.Loading -> return
@@ -167,12 +166,12 @@ class LoyaltyStatusFragment :
     private fun observeConnectedAccounts() {
         lifecycleScope.launch {
             viewModel.partnerCards.asLiveData().observe(viewLifecycleOwner) { state ->
-                handlePartnerAccounts(state)
+                handlePartnerAccounts(state as RedeemState<*>)
             }
         }
     }
 
-    private fun handlePartnerAccounts(state: RedeemState) {
+    private fun handlePartnerAccounts(state: RedeemState<*>) {
         when (state) {
             is RedeemState.Error -> return
             RedeemState.Loading -> return

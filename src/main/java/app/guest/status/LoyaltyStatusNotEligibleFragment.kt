@@ -11,15 +11,14 @@ import androidx.fragment.app.viewModels
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentLoyaltyStatusNotEligibleBinding
 import com.vallario.app.views.status.StatusTabActivity
-import delegates.wrapFragment
-import resources.ColorResourceLoader
-import ui.setActionBarIcon
-import ui.setBoldTypeface
+import app.util.ext.wrapFragment
+import androidx.appcompat.content.res.AppCompatResources
+import app.ui.configureToolbarWithIcon
+import app.ui.setBoldTypeface
 import app.loyalty.viewmodel.AppConstantsViewModel
 import app.auth.WebFragment
-import web.showCustomAlert
 
-class LoyaltyStatusNotEligibleFragment : HiltBaseFragmentE() {
+class LoyaltyStatusNotEligibleFragment : HiltLoyaltyStatusNotEligibleFragment() {
 
     /**
      * Assigned in onCreateView; nothing may read it before that, so listeners are wired only from
@@ -45,18 +44,18 @@ class LoyaltyStatusNotEligibleFragment : HiltBaseFragmentE() {
     private fun showFirstDialog() {
         // Both dialogs open a WebFragment the same way and differ only in the view-model value and
         // the title string passed in.
-        showCustomAlert(
+        loadFragment(
             WebFragment.Companion.newInstance(viewModel.getApiKey(), getString(R.string.gdpr_v3), false),
-            enterAnim = R.anim.enter,
-            exitAnim = R.anim.exit
+            enter = R.anim.enter,
+            exit = R.anim.exit
         )
     }
 
     private fun showSecondDialog() {
-        showCustomAlert(
+        loadFragment(
             WebFragment.Companion.newInstance(viewModel.getBaseUrl(), getString(R.string.gdpr_v4), false),
-            enterAnim = R.anim.enter,
-            exitAnim = R.anim.exit
+            enter = R.anim.enter,
+            exit = R.anim.exit
         )
     }
 
@@ -76,8 +75,8 @@ class LoyaltyStatusNotEligibleFragment : HiltBaseFragmentE() {
         // Adds no menu items; this hook only sets the title, and the icon only when hosted by
         // StatusTabActivity.
         setActionBarTitle(getString(R.string.gdpr_v2))
-        (activity as? StatusTabActivity)?.setActionBarIcon(
-            ColorResourceLoader.load(requireContext(), R.drawable.iconidp)
+        (activity as? StatusTabActivity)?.configureToolbarWithIcon(
+            AppCompatResources.getDrawable(requireContext(), R.drawable.iconidp)
         )
     }
 

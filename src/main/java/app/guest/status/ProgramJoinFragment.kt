@@ -11,15 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.auth.WebFragment
-import app.auth.displayCustomAlert
-import app.auth.loadFragment
-import app.binding.binding
+import app.util.ext.wrapFragment
 import app.loyalty.LoyaltyProfileViewModel
 import app.res.AttrIds
 import app.res.StringResources
 import app.state.RedeemState
-import app.ui.setVisible
-import app.ui.showUpNavigationSupport
+import ui.setVisibleOrGone
 import com.vallario.app.customViews.ValidationEnabledDatePicker
 import com.vallario.app.databinding.FragmentStatusProgramJoinBinding
 import com.vallario.app.views.account.LoginActivity
@@ -30,12 +27,12 @@ import kotlinx.datetime.toKotlinInstant
 import java.util.Date
 
 class ProgramJoinFragment :
-        HiltBaseFragmentF() {
+        HiltProgramJoinFragment() {
 
     /** Callback used by this Fragment to display a loading state */
     private var listener: LoadingListener? = null
 
-    private var binding by binding<FragmentStatusProgramJoinBinding>()
+    private var binding by wrapFragment<FragmentStatusProgramJoinBinding>()
 
     interface LoadingListener {
         fun setLoading(loading: Boolean)
@@ -54,7 +51,7 @@ class ProgramJoinFragment :
                 // Observe the response
                 .observe(viewLifecycleOwner) { value: Any ->
                     // Handle authentication state
-                    value as RedeemState
+                    value as RedeemState<*>
                     // The cast throws ClassCastException if the flow emits anything other than a
                     // RedeemState. Each call creates a new auth flow with its own observer, which
                     // is removed when the view is destroyed.
@@ -66,7 +63,7 @@ class ProgramJoinFragment :
         // All of these calls touch views, so they run on the main dispatcher.
         lifecycleScope.launch(Dispatchers.Main) {
             // Get the learn more link and update its visibility
-            binding.textViewLearnMore.setVisible()
+            binding.textViewLearnMore.setVisibleOrGone(true)
             // Get the datepicker
             val datePicker: ValidationEnabledDatePicker = binding.datePicker
             // Set the validator
@@ -85,20 +82,20 @@ class ProgramJoinFragment :
     /**
      * Shows the correct popup based on authentication state
      */
-    private fun handleRedeemState(redeemState: RedeemState) =
+    private fun handleRedeemState(redeemState: RedeemState<*>) =
             when (redeemState) {
-                is RedeemState.Loading -> setLoading(loading = true)
+                is RedeemState.Loading -> setLoading(true)
                 is RedeemState.Error -> {
-                    setLoading(loading = false)
+                    setLoading(false)
                     displayCustomAlert(getString(StringResources.errorTitle),
                             getString(StringResources.errorMessage),
                             getString(StringResources.dialogButton),
-                            listener = {
-                                listener?.setLoading(loading = false)
+                            positiveAction = {
+                                listener?.setLoading(false)
                             })
                 }
                 is RedeemState.Success -> {
-                    setLoading(loading = false)
+                    setLoading(false)
                     // A Success whose value is false gets the same error alert as an Error state.
                     // The cast throws if the value is not a Boolean.
                     if (redeemState.value as Boolean) {
@@ -107,15 +104,15 @@ class ProgramJoinFragment :
                         displayCustomAlert(getString(StringResources.successTitle),
                                 getString(StringResources.successMessage),
                                 getString(StringResources.dialogButton),
-                                listener = {
-                                    listener?.setLoading(loading = true)
+                                positiveAction = {
+                                    listener?.setLoading(true)
                                 })
                     } else {
                         displayCustomAlert(getString(StringResources.errorTitle),
                                 getString(StringResources.errorMessage),
                                 getString(StringResources.dialogButton),
-                                listener = {
-                                    listener?.setLoading(loading = false)
+                                positiveAction = {
+                                    listener?.setLoading(false)
                                 })
                     }
                 }
@@ -143,7 +140,7 @@ class ProgramJoinFragment :
             return
         }
         // Show loading indicator
-        setLoading(loading = true)
+        setLoading(true)
         // Handle authentication
         startObservingState()
     }
@@ -169,17 +166,17 @@ class ProgramJoinFragment :
                 getString(StringResources.learnMoreTitle))
         // Show the web fragment
         loadFragment(fragment = fragment,
-                enterAnimation = AttrIds.enter,
-                exitAnimation = AttrIds.exit)
+                enter = AttrIds.enter,
+                exit = AttrIds.exit)
         // Set the action bar title
         setActionBarTitle(getString(StringResources.learnMoreTitle))
     }
 
     private fun onDateConfirmed() {
         // Check that the date is valid before continuing
-        if (binding.datePicker.isValid) {
+        if (binding.datePicker.isValid()) {
             // Show loading indicator
-            setLoading(loading = true)
+            setLoading(true)
             // Extract date
             binding.datePicker.currentDate.toInstant()
                     ?.run {
@@ -200,7 +197,7 @@ class ProgramJoinFragment :
             .loadAccountByBirthdate(date)
             .asLiveData()
             .observe(viewLifecycleOwner) { value: Any ->
-                value as RedeemState
+                value as RedeemState<*>
                 handleJoinState(value)
             }
     }
@@ -208,22 +205,22 @@ class ProgramJoinFragment :
     /**
      * Shows the correct popup based on the join state
      */
-    private fun handleJoinState(joinState: RedeemState) {
+    private fun handleJoinState(joinState: RedeemState<*>) {
         // Only a successful join goes on to the auth flow. An error shows an alert whose dismissal
         // does nothing.
         when (joinState) {
             is RedeemState.Loading -> {
                 // Show loading
-                setLoading(loading = true)
+                setLoading(true)
             }
             is RedeemState.Error -> {
                 // Hide loading
-                setLoading(loading = false)
+                setLoading(false)
                 // Show popup
                 displayCustomAlert(getString(StringResources.errorTitle),
                         getString(StringResources.errorMessage),
                         getString(StringResources.dialogButton),
-                        listener = {
+                        positiveAction = {
                             // no-op
                         })
             }
@@ -271,7 +268,7 @@ class ProgramJoinFragment :
         // Up navigation is shown only when the host is a LoginActivity. Other hosts only get the
         // title change.
         if (activity != null) {
-            activity.showUpNavigationSupport()
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 

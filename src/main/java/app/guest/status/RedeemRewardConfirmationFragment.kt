@@ -13,23 +13,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.RedeemRewardConfirmationBinding
-import app.dialog.showDialog
 import app.loyalty.viewmodel.RedeemOfferViewModel
-import app.loyalty.viewmodel.RedeemState
+import app.state.RedeemState
 import app.res.IconIds
 import app.res.StringResources
-import app.ui.setNavigationIcon
-import app.util.ext.loadImageIfPresentDefaults
+import app.util.ext.loadImageIfPresent
 import app.util.ext.wrapFragment
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer
-import compat.ColorResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Fragment used for confirming the redemption of a reward.
  */
-class RedeemRewardConfirmationFragment : BaseFragment() {
+class RedeemRewardConfirmationFragment : HiltRedeemRewardConfirmationFragment() {
 
     private val viewModel: RedeemOfferViewModel by viewModels()
     private var binding: RedeemRewardConfirmationBinding by wrapFragment()
@@ -47,7 +46,7 @@ class RedeemRewardConfirmationFragment : BaseFragment() {
 
         val statusTabActivity = activity as? StatusTabActivity
         statusTabActivity?.setNavigationIcon(
-            ColorResourceLoader.resolve(requireContext(), IconIds.homeAsUpIcon)
+            AppCompatResources.getDrawable(requireContext(), IconIds.homeAsUpIcon)
         )
     }
 
@@ -68,7 +67,7 @@ class RedeemRewardConfirmationFragment : BaseFragment() {
         val offer = offer ?: return@with
 
         // Set values specific to the reward at hand
-        offer.getImageUrl()?.let { imageUrl -> imageReward.loadImageIfPresentDefaults(Uri.parse(imageUrl)) }
+        offer.getImageUrl()?.let { imageUrl -> imageReward.loadImageIfPresent(Uri.parse(imageUrl)) }
         textRewardTitle.text = offer.getTitle()
 
         // A missing point value is shown as 0, e.g. "0" points in the description.
@@ -95,7 +94,7 @@ class RedeemRewardConfirmationFragment : BaseFragment() {
      * Show an error dialog when the redemption can't be completed.
      */
     private fun showErrorDialog() {
-        showDialog(
+        displayCustomAlert(
             title = getString(StringResources.genericErrorTitle),
             message = getString(StringResources.redeemErrorMessage)
         )
@@ -128,7 +127,7 @@ class RedeemRewardConfirmationFragment : BaseFragment() {
         lifecycleScope.launch {
             // Each redeem click calls the backend again and adds another observer. Observers are
             // tied to viewLifecycleOwner, so updates stop once the view is destroyed.
-            viewModel.redeemOffer(offerId).asLiveData().observe(viewLifecycleOwner) { state ->
+            (viewModel.redeemOffer(offerId) as Flow<RedeemState<Any?>>).asLiveData().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     RedeemState.Loading -> setLoading(true)
                     is RedeemState.Error -> {
@@ -138,7 +137,7 @@ class RedeemRewardConfirmationFragment : BaseFragment() {
                     is RedeemState.Success -> {
                         setLoading(false)
                         // Show dialog confirming redemption of reward upon success
-                        showDialog(
+                        displayCustomAlert(
                             title = getString(StringResources.redeemSuccessTitle),
                             message = getString(StringResources.redeemSuccessMessage, pointValue, offerTitle),
                             dismissListener = { finishWithStatusTab() }

@@ -16,13 +16,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.RedeemRewardConfirmationBinding
-import app.loyalty.model.RedeemState
+import app.state.RedeemState
 import app.loyalty.viewmodel.OfferDetailsViewModel
 import app.res.IconIds
 import app.res.StringResources
 import app.store.StoreAddressFormatter
-import app.ui.alert.displayCustomAlert
-import app.ui.setActionBarIcon
 import app.ui.setBoldTypeface
 import app.util.ext.DateUtils
 import app.util.ext.loadImageIfPresent
@@ -32,12 +30,13 @@ import com.vallario.core.model.store.Store
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferSKU
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Confirmation screen for redeeming a status reward. It shows the selected offer, size and store,
  * and finishes the host activity after a successful redeem.
  */
-class RedeemRewardConfirmationFragment : AddressFormFragment() {
+class RedeemRewardConfirmationFragment2 : HiltRedeemRewardConfirmationFragment2() {
 
     private var binding by wrapFragment<RedeemRewardConfirmationBinding>()
 
@@ -49,8 +48,8 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
             selectedOffer: StatusCatalogOffer?,
             selectedSku: StatusCatalogOfferSKU?,
             selectedStore: Store?
-        ): RedeemRewardConfirmationFragment {
-            return RedeemRewardConfirmationFragment().apply {
+        ): RedeemRewardConfirmationFragment2 {
+            return RedeemRewardConfirmationFragment2().apply {
                 arguments = Bundle().apply {
                     putParcelable("arg_offer", offer)
                     putParcelable("arg_selected_offer", selectedOffer)
@@ -69,7 +68,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         setActionBarTitle(getString(StringResources.statusRedeemTitle))
         // Only a StatusTabActivity host gets the logo icon. Any other host keeps just the title.
         val statusTabActivity = activity as? StatusTabActivity ?: return
-        statusTabActivity.setActionBarIcon(
+        statusTabActivity.setNavigationIcon(
             AppCompatResources.getDrawable(requireContext(), IconIds.statusLogo)
         )
     }
@@ -88,20 +87,20 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         val offer = viewModel.selectedOffer ?: return
         with(binding) {
             // Load offer image
-            offer.imageUrl?.let { imageUrl ->
+            offer.getImageUrl()?.let { imageUrl ->
                 imageReward.loadImageIfPresent(Uri.parse(imageUrl))
             }
 
             // Set remaining balance info
             tvRemainingBalance.text = getString(
                 StringResources.remainingBalanceFormat,
-                offer.resolvedPointValue ?: 0
+                offer.getResolvedPointValue() ?: 0
             )
 
             // Set points cost info
             btnRedeemPoints.text = getString(
                 StringResources.pointsCostFormat,
-                offer.resolvedPointValue ?: 0
+                offer.getResolvedPointValue() ?: 0
             )
 
             // Set redeem button
@@ -109,7 +108,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
                 // A missing resolved point value shows as 0 here and in the two labels above.
                 text = getString(
                     StringResources.redeemButtonFormat,
-                    offer.resolvedPointValue ?: 0
+                    offer.getResolvedPointValue() ?: 0
                 )
                 visibility = View.VISIBLE
                 setOnClickListener { view ->
@@ -126,7 +125,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
             }
 
             // Setup terms and conditions
-            tvTermsAndConditions.text = offer.termsAndConditions
+            tvTermsAndConditions.text = offer.getTermsAndConditions()
             termsAndConditionsExpandable.setLayoutToCollapse(llOfferDetailTermsAndConditions)
 
             // Bind offer details
@@ -143,7 +142,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         startRedeem(offer)
     }
 
-    private fun LinearLayout.animateLayoutUp() {
+    private fun View.animateLayoutUp() {
         // The single value is the end position, so the view animates from wherever it is to -330
         // px over 300 ms. Running this again does not move it further.
         ObjectAnimator.ofFloat(this, "translationY", -330f).apply {
@@ -157,7 +156,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         offerDetailsGroup.isVisible = true
 
         // Extract localized strings
-        val title = offer.title ?: getString(StringResources.notAvailable)
+        val title = offer.getTitle() ?: getString(StringResources.notAvailable)
         // Falls back to the not-available text when no SKU or size is selected.
         val itemsText = getString(StringResources.skuSizeFormat).format(
             viewModel.selectedSku?.size ?: getString(StringResources.notAvailable)
@@ -177,10 +176,10 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         }
 
         // Set date from the offer's redeemStartDate
-        val date = viewModel.offer?.redeemStartDate
+        val date = viewModel.offer?.getRedeemStartDate()
         // A missing date, or one that formatDate cannot format, shows the not-available text.
         val expirationDate = if (date != null) {
-            DateUtils.formatDate(date, getString(StringResources.expirationDatePattern))
+            DateUtils.format(date, getString(StringResources.expirationDatePattern))
                 ?: getString(StringResources.notAvailable)
         } else {
             getString(StringResources.notAvailable)
@@ -202,13 +201,13 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
 
     private fun startRedeem(offer: StatusCatalogOffer) {
         // Without an offer id the request is never sent and the loading state is not set.
-        val offerId = offer.offerId ?: return showErrorDialog()
+        val offerId = offer.getOfferId() ?: return showErrorDialog()
         setLoading(true)
 
         // These values only feed the success message: a missing point value reads as 0 and a
         // missing title as an empty name.
-        val pointsValue = offer.pointValue ?: 0
-        val offerName = offer.title ?: ""
+        val pointsValue = offer.getPointValue() ?: 0
+        val offerName = offer.getTitle() ?: ""
         observeRedeemResult(offerId, pointsValue, offerName)
     }
 
@@ -216,7 +215,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
         lifecycleScope.launch {
             // Each redeem starts a new observer tied to the view lifecycle, so updates stop once
             // the view is destroyed.
-            viewModel.redeemOffer(offerId).asLiveData().observe(viewLifecycleOwner) { state ->
+            (viewModel.redeemOffer(offerId) as Flow<RedeemState<Any?>>).asLiveData().observe(viewLifecycleOwner) { state ->
                 when (state) {
                     RedeemState.Loading -> setLoading(true)
                     is RedeemState.Success -> {
@@ -227,7 +226,7 @@ class RedeemRewardConfirmationFragment : AddressFormFragment() {
                         displayCustomAlert(
                             title = getString(StringResources.redeemSuccessTitle),
                             message = successMessage,
-                            primaryButtonCallback = { finishAfterDialog() }
+                            positiveAction = { finishAfterDialog() }
                         )
                     }
                     is RedeemState.Error -> {

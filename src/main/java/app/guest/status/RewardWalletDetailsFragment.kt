@@ -25,9 +25,10 @@ import com.vallario.core.model.loyalty.LoyaltyReward
 import com.vallario.core.model.loyalty.LoyaltyRewardType
 import com.vallario.core.model.loyalty.LoyaltyRewardsDetails
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import java.util.Locale
 
-class RewardWalletDetailsFragment : HiltBaseFragmentA() {
+class RewardWalletDetailsFragment : HiltRewardWalletDetailsFragment() {
 
     private val bindingDelegate = wrapFragment<ScrollDetailBinding>()
     private var binding by bindingDelegate
@@ -60,7 +61,7 @@ class RewardWalletDetailsFragment : HiltBaseFragmentA() {
             // A new fetchWallet call starts each time the view returns to RESUMED, so the wallet
             // is fetched again on every resume.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.fetchWallet(rewardWalletId).asLiveData()
+                (viewModel.fetchWallet(rewardWalletId) as Flow<RedeemState<LoyaltyRewardsDetails>>).asLiveData()
                     .observe(viewLifecycleOwner) { redeemState ->
                         when (redeemState) {
                             is RedeemState.Error -> setLoading(false)
@@ -82,7 +83,7 @@ class RewardWalletDetailsFragment : HiltBaseFragmentA() {
         // never overwrites it.
         if (isRedeemable) {
             binding.descriptionText.text =
-                String.format(getString(StringResources.rewardRedeemableStatus), reward.statusValue)
+                String.format(getString(StringResources.rewardRedeemableStatus), reward.status)
             bindRedeemButton(reward)
         }
 
@@ -100,7 +101,7 @@ class RewardWalletDetailsFragment : HiltBaseFragmentA() {
             else -> bindProductReward(reward)
         }
 
-        bindTerms(reward.rewardType, reward.offerDetails?.terms)
+        bindTerms(reward.rewardType, reward.offerDetails?.termsAndConditions)
         // The scroll view is shown only after every section is bound, so half-filled views are
         // never visible.
         binding.contentScroll.visibility = View.VISIBLE
@@ -186,14 +187,13 @@ class RewardWalletDetailsFragment : HiltBaseFragmentA() {
             reward.offerDetails?.title ?: getString(StringResources.notAvailable)
         binding.subtitleText.text = String.format(
             getString(StringResources.rewardProductFormat),
-            monetaryDetails.productName ?: getString(StringResources.notAvailable)
+            monetaryDetails.productDetails?.displayName ?: getString(StringResources.notAvailable)
         )
         binding.sizeText.text = monetaryDetails.size ?: getString(StringResources.notAvailable)
-        binding.oldPriceText.text = monetaryDetails.oldPrice ?: getString(StringResources.notAvailable)
-
-        val curPrice = monetaryDetails.price
-        // A null or empty price hides the price view instead of showing a "not available" text.
-        if (!curPrice.isNullOrEmpty()) binding.priceText.text = curPrice else binding.priceText.visibility = View.GONE
+        // The product reward details carry no prices: the old price shows "not available" and the
+        // price view is hidden.
+        binding.oldPriceText.text = getString(StringResources.notAvailable)
+        binding.priceText.visibility = View.GONE
     }
 
     private fun bindEventReward(reward: LoyaltyRewardsDetails) {

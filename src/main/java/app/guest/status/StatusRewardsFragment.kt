@@ -13,21 +13,19 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.WebFragment
-import app.auth.loadFragment
-import app.auth.showAlert
 import app.contentcards.ViewModelFactory
-import app.loyalty.catalog.StatusCatalogViewModel
+import rewards.RewardsViewModel as StatusCatalogViewModel
 import app.loyalty.history.HistorySectionAdapter
 import app.loyalty.offers.OffersAdapter
-import app.loyalty.state.RedeemState
+import app.state.RedeemState
 import app.loyalty.summary.SummaryAdapter
 import app.loyalty.viewmodel.RewardsViewModel
 import app.orders2.OrderDetailsFragment
-import app.status.reward.OffersCatalogFragment
+import app.status.reward.StatusRewardsFragment as OffersCatalogFragment
 import app.status.reward.StatusRewardPdpFragment
-import app.ui.setupToolbar
-import app.util.ext.autoCleared
+import app.util.ext.wrapFragment
 import com.vallario.app.App
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentLoyaltyStatusModulesBinding
@@ -38,9 +36,9 @@ import com.vallario.coreandroid.models.loyalty.StatusOfferState
 import kotlinx.coroutines.launch
 import loyalty.rewards2.WalletAdapter
 
-class StatusRewardsFragment : BaseStoreFragment() {
+class StatusRewardsFragment : HiltStatusRewardsFragment() {
 
-    private var binding: FragmentLoyaltyStatusModulesBinding by autoCleared()
+    private var binding: FragmentLoyaltyStatusModulesBinding by wrapFragment()
     private val viewModel: RewardsViewModel by viewModels()
     /**
      * Built lazily so the factory and settings lookup run on first use, not at construction. The
@@ -49,7 +47,7 @@ class StatusRewardsFragment : BaseStoreFragment() {
      */
     private val catalogViewModel by lazy {
         val factory = ViewModelFactory {
-            val coreSettings = App.instance.getCoreSettings()
+            val coreSettings = App.instance.coreSettings
             return@ViewModelFactory StatusCatalogViewModel(coreSettings.rewardsModule)
         }
 
@@ -66,10 +64,10 @@ class StatusRewardsFragment : BaseStoreFragment() {
     )
 
     private val purchasesAdapter =
-        HistorySectionAdapter(clickListener = ::onPurchaseClick)
+        HistorySectionAdapter(::onPurchaseClick)
     private val rewardAdapter = WalletAdapter(
-        clickListener = { openRewardFragment(rewardId = it) },
-        onEmptyAction = { onEmptyAction() }
+        onClickListener = { openRewardFragment(rewardId = it) },
+        shopNowClick = { onEmptyAction() }
     )
     private val offersAdapter =
         OffersAdapter(
@@ -101,9 +99,7 @@ class StatusRewardsFragment : BaseStoreFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         setActionBarTitle(getString(R.string.status_rewards_title))
         (activity as? StatusTabActivity)?.setupToolbar(
-            iconRes = 0,
-            colorRes = 0,
-            centered = true
+            iconRes = 0
         )
     }
 
@@ -140,9 +136,9 @@ class StatusRewardsFragment : BaseStoreFragment() {
                         is RedeemState.Loading -> setLoading(true)
                         is RedeemState.Error -> {
                             setLoading(false)
-                            showAlert(
+                            displaySingleButtonAlert(
                                 getString(R.string.something_wrong),
-                                getString(R.string.okay)
+                                button = getString(R.string.okay)
                             )
                         }
 
@@ -150,11 +146,11 @@ class StatusRewardsFragment : BaseStoreFragment() {
                             setLoading(false)
                             state.value.also { summaryPair ->
                                 summaryAdapter.setSummary(summaryPair.first)
-                                purchasesAdapter.setItems(items = summaryPair.second)
+                                purchasesAdapter.setItems(summaryPair.second)
                             }
                             // Scrolls back to the top after each summary update, where the summary
                             // section sits first in the ConcatAdapter.
-                            binding.appListNavHostRv.scrollToPosition(0)
+                            (binding.appListNavHostRv as RecyclerView).scrollToPosition(0)
                         }
                     }
                 }
@@ -165,7 +161,7 @@ class StatusRewardsFragment : BaseStoreFragment() {
     private fun observeCatalogPage() {
         // Other catalog values are ignored here, so they neither clear the loading state nor touch
         // the offers section.
-        catalogViewModel.catalogPage.observe(viewLifecycleOwner) { pageViewModel ->
+        catalogViewModel.loadOffers().observe(viewLifecycleOwner) { pageViewModel ->
             // Only a loaded catalog page updates the offers section
             if (pageViewModel is StatusCatalogOfferPage) {
                 onCatalogPageChanged(pageViewModel = pageViewModel)
@@ -198,9 +194,9 @@ class StatusRewardsFragment : BaseStoreFragment() {
                         is RedeemState.Loading -> setLoading(true)
                         is RedeemState.Error -> {
                             setLoading(false)
-                            showAlert(
+                            displaySingleButtonAlert(
                                 getString(R.string.something_wrong),
-                                getString(R.string.okay)
+                                button = getString(R.string.okay)
                             )
                         }
 
@@ -215,7 +211,7 @@ class StatusRewardsFragment : BaseStoreFragment() {
     }
 
     private fun setupAdapters() {
-        binding.appListNavHostRv.apply {
+        (binding.appListNavHostRv as RecyclerView).apply {
             // Section order on screen is summary, offers, wallet rewards, then purchase history.
             adapter = ConcatAdapter(
                 summaryAdapter,
@@ -231,17 +227,17 @@ class StatusRewardsFragment : BaseStoreFragment() {
         loadFragment(
             fragment = OrderDetailsFragment.newInstance(
                 orderId = purchaseId,
-                addToBackStack = true
+                forceLegacy = false
             ),
-            enterAnim = R.anim.nav_default_enter_anim,
-            exitAnim = R.anim.nav_default_pop_exit_anim
+            enter = R.anim.nav_default_enter_anim,
+            exit = R.anim.nav_default_pop_exit_anim
         )
     }
 
     private fun openRewardDetail(reward: StatusCatalogOffer) {
         val fragment = when {
-            // Offers in the OTHER state go to DefaultDispatcher instead of the offer detail page.
-            reward.offerState == StatusOfferState.OTHER -> DefaultDispatcher.newInstance()
+            // Offers in the OTHER state open the not-eligible screen instead of the offer detail page.
+            reward.getOfferState() == StatusOfferState.OTHER -> LoyaltyStatusNotEligibleFragment.create()
             else -> StatusRewardPdpFragment.newInstance(
                 offer = reward
             )
@@ -249,14 +245,14 @@ class StatusRewardsFragment : BaseStoreFragment() {
 
         loadFragment(
             fragment = fragment,
-            enterAnim = R.anim.nav_default_enter_anim,
-            exitAnim = R.anim.nav_default_pop_exit_anim
+            enter = R.anim.nav_default_enter_anim,
+            exit = R.anim.nav_default_pop_exit_anim
         )
     }
 
     private fun openRewardFragment(rewardId: String) {
         val fragment = RewardWalletDetailsFragment.newInstance(
-            rewardId = rewardId,
+            rewardWalletId = rewardId,
         )
         // Unlike the other screens, this replaces the whole activity content container. Adding it
         // to the back stack lets back return here. The animations are enter, exit, pop-enter and
@@ -278,31 +274,31 @@ class StatusRewardsFragment : BaseStoreFragment() {
     private fun openOffersCatalog(offerId: String?) {
         loadFragment(
             fragment = OffersCatalogFragment.newInstance(offerId),
-            enterAnim = R.anim.nav_default_enter_anim,
-            exitAnim = R.anim.nav_default_pop_exit_anim
+            enter = R.anim.nav_default_enter_anim,
+            exit = R.anim.nav_default_pop_exit_anim
         )
         // The same tracking name is sent whether the catalog opens from "view all" or from a
         // deeplink with an offerId.
-        viewModel.trackOfferClick(offerName = "Reward Catalog: View All Offers")
+        viewModel.trackOfferClick(offerTitle = "Reward Catalog: View All Offers")
     }
 
     private fun openLoyaltyInfo() {
         loadFragment(
             fragment = LoyaltyStatusFragment.newInstance(),
-            enterAnim = R.anim.nav_default_enter_anim,
-            exitAnim = R.anim.nav_default_pop_exit_anim
+            enter = R.anim.nav_default_enter_anim,
+            exit = R.anim.nav_default_pop_exit_anim
         )
     }
 
     private fun showMessageDialog() {
         loadFragment(
             fragment = WebFragment.newInstance(
-                url = viewModel.getAppConstantValue,
+                paramUrl = viewModel.appConstantValue,
                 title = getString(R.string.sign_up),
                 false
             ),
-            enterAnim = R.anim.nav_default_enter_anim,
-            exitAnim = R.anim.nav_default_pop_exit_anim
+            enter = R.anim.nav_default_enter_anim,
+            exit = R.anim.nav_default_pop_exit_anim
         )
     }
 

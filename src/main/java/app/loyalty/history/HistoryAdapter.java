@@ -2,8 +2,8 @@ package app.loyalty.history;
 
 import app.databinding.TableInfoBinding;
 
-import Lc.m_2;
-import Lc.q_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.content.res.Resources;
 import android.text.SpannableString;
@@ -26,9 +26,9 @@ import app.res.StringResources;
 
 import app.util.ext.CommonExtensionsKt;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,16 +47,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      */
     private static final DiffUtil.ItemCallback<History> diffCallback = new DiffUtil.ItemCallback<History>() {
         @Override
-        public boolean a(History oldItem, History newItem) {
+        public boolean areItemsTheSame(History oldItem, History newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(History oldItem, History newItem) {
+        public boolean areContentsTheSame(History oldItem, History newItem) {
             return Objects.equals(oldItem, newItem);
         }
     };
-    private final l_2 onPurchaseClick;
+    private final Function1 onPurchaseClick;
     private final AsyncListDiffer differ;
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -97,12 +97,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         }
 
         // Hands the order number without its leading '#' to the purchase click callback
-        private static final G_2 onOrderNumberClick(HistoryAdapter historyAdapter, String str) {
-            l_2 onPurchaseClick = HistoryAdapter.getOnPurchaseClick(historyAdapter);
+        private static final Unit onOrderNumberClick(HistoryAdapter historyAdapter, String str) {
+            Function1 onPurchaseClick = HistoryAdapter.getOnPurchaseClick(historyAdapter);
             // str is expected to start with '#'. An empty str makes substring(1) throw.
             String substring = str.substring(1);
-            onPurchaseClick.invoke(q_2.e1(substring).toString());
-            return G_2.a;
+            onPurchaseClick.invoke(StringsKt.trim((CharSequence) substring).toString());
+            return Unit.INSTANCE;
         }
 
         private final void setLinkedText(TextView textView, final String str) {
@@ -110,13 +110,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             // The full activity text goes into the content description, even when only part of it
             // is shown as a link.
             textView.setContentDescription(textView.getResources().getString(StringResources.rewards_section_content_description) + str);
-            if (new m_2("order #").a(str)) {
+            if (new Regex("order #").containsMatchIn(str)) {
                 // When the check passes, only the substring from the returned position on is shown
                 // and made clickable.
-                String substring = str.substring(q_2.d0(str, "#", 0, false, 6, null));
+                String substring = str.substring(StringsKt.indexOf((CharSequence) str, "#", 0, false));
                 CharSequence setClickableSpan = CommonExtensionsKt.setClickableSpan(new SpannableString(substring), substring,
                         () -> onOrderNumberClick(historyAdapter, substring),
-                        ContextCompat.c(textView.getContext(), ColorStringIds.linkColor));
+                        ContextCompat.getColor(textView.getContext(), ColorStringIds.linkColor));
                 textView.setText(setClickableSpan);
                 // LinkMovementMethod lets the clickable span receive taps. A highlight color of 0
                 // hides the tap tint.
@@ -143,10 +143,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
                 String lowerCase = activity.toLowerCase(Locale.ROOT);
                 if (lowerCase != null) {
                     if (history.getSourceType() != HistorySourceType.FINL) {
-                        TextView textViewActivity = tableInfoBinding.textViewActivity;
+                        TextView textViewActivity = tableInfoBinding.cell1;
                         setLinkedText(textViewActivity, lowerCase);
                     } else {
-                        tableInfoBinding.textViewActivity.setText(lowerCase);
+                        tableInfoBinding.cell1.setText(lowerCase);
                     }
                 }
             }
@@ -160,12 +160,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         }
     }
 
-    public HistoryAdapter(l_2 onPurchaseClick) {
+    public HistoryAdapter(Function1 onPurchaseClick) {
         this.onPurchaseClick = onPurchaseClick;
         this.differ = new AsyncListDiffer(this, diffCallback);
     }
 
-    public static final l_2 getOnPurchaseClick(HistoryAdapter historyAdapter) {
+    public static final Function1 getOnPurchaseClick(HistoryAdapter historyAdapter) {
         return historyAdapter.onPurchaseClick;
     }
 

@@ -12,7 +12,7 @@ import com.vallario.core.model.loyalty.History;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single-row adapter whose row hosts a nested RecyclerView showing one shared HistoryAdapter.
@@ -46,7 +46,7 @@ public final class HistorySectionAdapter extends RecyclerView.Adapter<HistorySec
         }
     }
 
-    public HistorySectionAdapter(l_2 onPurchaseClick) {
+    public HistorySectionAdapter(Function1 onPurchaseClick) {
         this.historyAdapter = new HistoryAdapter(onPurchaseClick);
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
-import app.loyalty3.LoyaltyAccountRepository
+import app.loyalty.LoyaltyAccountRepository
 import app.res.ColorStringIds
 import app.res.DimenIds
 import app.state.RedeemState

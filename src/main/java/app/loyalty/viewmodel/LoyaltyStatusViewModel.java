@@ -1,10 +1,9 @@
 package app.loyalty.viewmodel;
 
-import Rc.K_2;
-
 import androidx.lifecycle.ViewModel;
 
 import app.account3.AccountRepository;
+import com.vallario.core.model.account.Account;
 
 import com.vallario.core.model.loyalty.LoyaltyStatusData;
 import com.vallario.coreandroid.models.TealiumPageName;
@@ -13,15 +12,18 @@ import com.vallario.coreandroid.models.TealiumScreen;
 
 import analytics.Analytics;
 
-import loyalty.LoyaltyAccountRepository;
+import app.loyalty.LoyaltyAccountRepository;
 
-import partners.LoyaltyPartnersRepository;
+import app.loyalty.LoyaltyPartnersRepository;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class LoyaltyStatusViewModel extends ViewModel {
 
     private final LoyaltyAccountRepository loyaltyAccountRepository;
     private final LoyaltyPartnersRepository loyaltyPartnersRepository;
-    private final K_2 profile;
+    private final StateFlow<Account> profile;
 
     public LoyaltyStatusViewModel(LoyaltyAccountRepository loyaltyAccountRepository, AccountRepository accountProfileRepository, LoyaltyPartnersRepository loyaltyPartnersRepository) {
         this.loyaltyAccountRepository = loyaltyAccountRepository;
@@ -33,20 +35,20 @@ public final class LoyaltyStatusViewModel extends ViewModel {
     /**
      * Partner cards and benefits are read from the repository on every call and not kept here.
      */
-    public Rc.f_2 getPartnerCards() {
-        return this.loyaltyPartnersRepository.getPartnerCards();
+    public Flow getPartnerCards() {
+        return this.loyaltyPartnersRepository.getPartnerStatusFlow();
     }
 
-    public Rc.f_2 getPartnerBenefits() {
-        return this.loyaltyPartnersRepository.getPartnerBenefits();
+    public Flow getPartnerBenefits() {
+        return this.loyaltyPartnersRepository.getPartnerListFlow();
     }
 
-    public K_2 getProfile() {
+    public StateFlow<Account> getProfile() {
         return this.profile;
     }
 
     public LoyaltyStatusData getStatusData() {
-        return this.loyaltyAccountRepository.getStatusData();
+        return this.loyaltyAccountRepository.getLoyaltyStatusData();
     }
 
     public void trackStatusScreen() {
@@ -61,7 +63,7 @@ public final class LoyaltyStatusViewModel extends ViewModel {
         pageNames[1] = TealiumPageName.STATUS.getValue();
         pageNames[2] = statusCard.getValue();
         TealiumPageType type = TealiumPageType.ACCOUNT;
-        TealiumScreen screen = new TealiumScreen(null, pageName, pageNames, null, type, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 67108841, null);
-        Analytics.Companion.trackScreen$default(Analytics.Companion, screen, null, 2, null);
+        TealiumScreen screen = new TealiumScreen(null, null, type, pageNames, pageName);
+        Analytics.Companion.trackScreen(screen);
     }
 }

@@ -4,17 +4,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
 import app.auth3.AuthRepository
-import app.authorization.AuthorizationRepository
-import app.loyalty3.LoyaltyAccountRepository
+import app.auth2.AuthRepository as AuthorizationRepository
+import app.loyalty.LoyaltyAccountRepository
 import app.settings.AppConstant
 import app.state.RedeemState
 import app.tls.TokenResult
-import app.util.DateMaskFormatter
+import app.validation.DateMaskFormatter
 import com.vallario.core.common.data.auth.AuthorizationState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -31,8 +32,8 @@ class MembershipViewModel(
     val appConstantValue = appConstant.membershipValue
 
     private val accountState = accountProfileRepository.store
-    private val authState = authStateManager.authState
-    private val session = authStateManager.session
+    private val authState = authStateManager.getAuthState()
+    private val session = authStateManager.getSession()
 
     /**
      * This is read once at construction and does not follow later auth changes. authorizedFlow
@@ -43,7 +44,7 @@ class MembershipViewModel(
      * Emits only when the has-access-token result changes. Other changes to the auth state are
      * dropped.
      */
-    val authorizedFlow = authStateManager.authStateFlow.distinctUntilChangedBy(::isAuthorizedState)
+    val authorizedFlow = authStateManager.getAuthStateFlow().filterNotNull().distinctUntilChangedBy(::isAuthorizedState)
 
     /**
      * Taken once from the session's expiration date at construction.
@@ -60,7 +61,7 @@ class MembershipViewModel(
         get() = accountState.value.birthDate == null
 
     val birthdateValidator: DateMaskFormatter =
-        DateMaskFormatter(length = 8, meridiemIndex = 13, localDatePattern = "MM/dd/yyyy", date = birthdate)
+        DateMaskFormatter(8, 13, "MM/dd/yyyy", birthdate)
     private val authStateManager: AuthRepository = authStateManager
 
     init {
@@ -69,24 +70,24 @@ class MembershipViewModel(
         }
     }
 
-    private fun observeProfile() = accountProfileRepository.orders
+    fun observeProfile() = accountProfileRepository.orders
 
-    private fun isAuthorizedState(state: AuthorizationState) = state.hasAccessToken()
+    fun isAuthorizedState(state: AuthorizationState) = state.hasAccessToken()
 
     /**
      * Each Success from upstream becomes the result of fetchMembershipStatus. Error and Loading
      * are forwarded as they are.
      */
     suspend fun observeStatus(): Flow<RedeemState<*>> =
-        StatusFlow(loyaltyAccountRepository.observeStatus(), this)
+        StatusFlow(loyaltyAccountRepository.status, this)
 
     fun updateBirthdate(birthdate: Instant) = accountProfileRepository.getOrdersSince(birthdate)
 
     suspend fun fetchMembershipStatus(): RedeemState<Boolean> {
-        val tokenResult = authorizationRepository.fetchTokenResult()
+        val tokenResult = authorizationRepository.fetchToken()
         // Auth data is saved whatever the outcome, before the result is checked.
         authStateManager.saveAuthData(tokenResult)
-        return if (tokenResult is TokenResult.Success) {
+        return if (tokenResult is TokenResult.Success<*>) {
             RedeemState.Success(true)
         } else {
             RedeemState.Error("")

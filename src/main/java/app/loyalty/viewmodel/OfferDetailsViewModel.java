@@ -9,16 +9,16 @@ import com.vallario.core.model.store.Store;
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer;
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferSKU;
 
-import loyalty.RewardsCatalogRepository;
+import app.repository.LoyaltyOfferService;
 
 import kotlin.coroutines.Continuation;
 
 public final class OfferDetailsViewModel extends ViewModel {
 
-    private final RewardsCatalogRepository rewardsCatalogRepository;
+    private final LoyaltyOfferService rewardsCatalogRepository;
     private final SavedStateHandle state;
 
-    public OfferDetailsViewModel(RewardsCatalogRepository rewardsCatalogRepository, SavedStateHandle state) {
+    public OfferDetailsViewModel(LoyaltyOfferService rewardsCatalogRepository, SavedStateHandle state) {
         this.rewardsCatalogRepository = rewardsCatalogRepository;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class OfferDetailsViewModel extends ViewModel {
      */
     private LoyaltyRedeemOfferInput buildRedeemInput(String offerId) {
         return new LoyaltyRedeemOfferInput(
-                gb.p_2.e(
+                kotlin.collections.CollectionsKt.listOf(
                         new LoyaltyRedeemOfferDetailInput(offerId, 1L)
                 )
         );

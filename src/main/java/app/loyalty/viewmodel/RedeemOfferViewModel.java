@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import com.vallario.core.model.loyalty.LoyaltyRedeemOfferDetailInput;
 import com.vallario.core.model.loyalty.LoyaltyRedeemOfferInput;
 
-import loyalty.RewardsCatalogRepository;
+import app.repository.LoyaltyOfferService;
 
 import kotlin.coroutines.Continuation;
 
 public final class RedeemOfferViewModel extends ViewModel {
 
-    private final RewardsCatalogRepository rewardsCatalogRepository;
+    private final LoyaltyOfferService rewardsCatalogRepository;
 
-    public RedeemOfferViewModel(RewardsCatalogRepository rewardsCatalogRepository) {
+    public RedeemOfferViewModel(LoyaltyOfferService rewardsCatalogRepository) {
         this.rewardsCatalogRepository = rewardsCatalogRepository;
     }
 
@@ -23,7 +23,7 @@ public final class RedeemOfferViewModel extends ViewModel {
      */
     private LoyaltyRedeemOfferInput buildRedeemInput(String offerId) {
         return new LoyaltyRedeemOfferInput(
-                gb.p_2.e(new LoyaltyRedeemOfferDetailInput(offerId, 1L))
+                kotlin.collections.CollectionsKt.listOf(new LoyaltyRedeemOfferDetailInput(offerId, 1L))
         );
     }
 

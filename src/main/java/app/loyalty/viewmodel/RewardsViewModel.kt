@@ -4,10 +4,11 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
-import app.loyalty3.LoyaltyAccountRepository
-import app.loyalty3.RewardsWalletRepository
+import app.loyalty.LoyaltyAccountRepository
+import loyalty.RewardsWalletRepository
 import app.settings.AppConstant
 import app.state.RedeemState
+import com.vallario.core.model.loyalty.History
 import com.vallario.core.model.loyalty.LoyaltyStatusData
 import com.vallario.core.model.loyalty.Summary
 import com.vallario.core.model.util.toHistoryList
@@ -44,7 +45,7 @@ class RewardsViewModel(
      * The summary uses the full name from the account store as it is at call time. History comes
      * from the same status data.
      */
-    private fun getRewardsSummary(state: LoyaltyStatusData): Pair<Summary, List<*>> {
+    private fun getRewardsSummary(state: LoyaltyStatusData): Pair<Summary, List<History>> {
         val summary = state.toSummary(accountProfileRepository.store.value.fullName)
         val history = state.loyaltyHistory.toHistoryList()
         return Pair(summary, history)
@@ -74,9 +75,6 @@ class RewardsViewModel(
                 pageType = TealiumPageType.ACCOUNT,
                 structure = arrayOf(TealiumPageName.ACCOUNT.value,TealiumPageName.STATUS.value)
             )
-        // Carry the page title over to the screen title when one is set
-        screen.pageTitle?.let { screen.screenTitle = it }
-        // Tracked only after the title copy above, so the event carries the screen title.
         Analytics.trackScreen(screen)
     }
 
@@ -85,10 +83,10 @@ class RewardsViewModel(
         // The offer title is the event label. The event is always recorded against the MORE page.
         Analytics.trackEvent(TealiumEvent(
             eventName = TealiumEventName.REWARD_CATALOG,
-            eventAction = TealiumEventAction.CLICK,
-            eventCategories =  TealiumEventCategory.STATUS,
-            eventLabel = offerTitle,
-            currentPage = TealiumPageName.MORE
+            action = TealiumEventAction.CLICK,
+            category = TealiumEventCategory.STATUS,
+            label = offerTitle,
+            screenName = TealiumPageName.MORE.value
         ))
     }
 }

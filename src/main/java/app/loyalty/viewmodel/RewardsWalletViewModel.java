@@ -58,58 +58,23 @@ public final class RewardsWalletViewModel extends ViewModel {
     }
 
     /**
-     * Builds a LoyaltyReward from the details. Amount comes from the primary monetary details,
-     * then the secondary ones, else 0. Description comes from the first non-empty of primary
-     * monetary, secondary monetary, primary reservation/shipping and secondary
-     * reservation/shipping, else "".
+     * Builds a LoyaltyReward from the details. Amount comes from the event monetary details, then
+     * the forced monetary ones, else 0. The description is the reward's own, else ""; the title
+     * is the offer's, else "". The reward id stands as the barcode; the expiry date is the reward's, else "".
      */
     public LoyaltyReward toLoyaltyReward(LoyaltyRewardsDetails loyaltyRewardsDetails) {
-        String offerLabel;
-        LoyaltyOfferDetails offerDetails;
-        Double amount = loyaltyRewardsDetails.getPrimaryMonetaryDetails() != null ? loyaltyRewardsDetails.getPrimaryMonetaryDetails().getAmount() : null;
+        Double amount = loyaltyRewardsDetails.getOnEventMonetaryRewardDetails().getAmount();
         if (amount == null) {
-            amount = loyaltyRewardsDetails.getSecondaryMonetaryDetails() != null ? loyaltyRewardsDetails.getSecondaryMonetaryDetails().getAmount() : null;
+            amount = loyaltyRewardsDetails.getOnForcedMonetaryRewardDetails().getAmount();
         }
         // Neither monetary detail had an amount, so the reward value becomes 0.
         if(amount == null){
             amount = 0.0D;
         }
 
-        String description = loyaltyRewardsDetails.getPrimaryMonetaryDetails() != null ? loyaltyRewardsDetails.getPrimaryMonetaryDetails().getDescription() : null;
-
-        String lastDescription;
-        // An empty description counts as missing, so the next source is tried.
-        if (description == null || description.length() == 0) {
-            description = null;
-        }
+        String description = loyaltyRewardsDetails.getDescription();
         if (description == null) {
-            if (loyaltyRewardsDetails.getSecondaryMonetaryDetails() != null) {
-                description = loyaltyRewardsDetails.getSecondaryMonetaryDetails().getDescription();
-            } else {
-                description = null;
-            }
-
-            if (description == null || description.length() == 0) {
-                description = null;
-            }
-            if (description == null) {
-                if (loyaltyRewardsDetails.getPrimaryReservationOrShippingDetails() != null) {
-                    description = loyaltyRewardsDetails.getPrimaryReservationOrShippingDetails().getDescription();
-                }
-                else {
-                    description = null;
-                }
-
-                if (description == null || description.length() == 0) {
-                    description = null;
-                }
-                if (description == null) {
-                    lastDescription = loyaltyRewardsDetails.getSecondaryReservationOrShippingDetails() != null ? loyaltyRewardsDetails.getSecondaryReservationOrShippingDetails().getDescription() : null;
-                    // The last fallback is "" rather than null, so the returned description is
-                    // never null.
-                    description = (lastDescription != null && !lastDescription.isEmpty()) ? lastDescription : "";
-                }
-            }
+            description = "";
         }
 
         // The cast truncates toward zero: 12.99 gives 12 and -0.5 gives 0. Values past the int
@@ -117,18 +82,17 @@ public final class RewardsWalletViewModel extends ViewModel {
         int value = (int) amount.doubleValue();
         LoyaltyRewardType type = loyaltyRewardsDetails.getRewardType();
         String rewardId = loyaltyRewardsDetails.getRewardId();
-        String title1 = loyaltyRewardsDetails.getTitle();
+        LoyaltyOfferDetails offerDetails = loyaltyRewardsDetails.getOfferDetails();
+        String title1 = offerDetails != null ? offerDetails.getTitle() : null;
         String from = title1 == null ? "" : title1;
-        // Null offer details or a null label both give an empty label.
-        if (loyaltyRewardsDetails.getOfferDetails() == null || (offerDetails = loyaltyRewardsDetails.getOfferDetails()) == null || (offerLabel = offerDetails.getLabel()) == null)
-            offerLabel = "";
-        return new LoyaltyReward(from, value, description, true, type, rewardId, offerLabel);
+        String expiryDate = loyaltyRewardsDetails.getExpirationDate() == null ? "" : loyaltyRewardsDetails.getExpirationDate();
+        return new LoyaltyReward(from, value, description, true, type, rewardId == null ? "" : rewardId, expiryDate);
     }
 
     public void trackRewardDetailsScreen() {
         // The breadcrumb runs account, status, reward wallet, in that order.
-        TealiumScreen screen = new TealiumScreen(TealiumPageName.STATUS_REWARD_DETAILS, null, new String[]{TealiumPageName.ACCOUNT.getValue(), TealiumPageName.STATUS.getValue(), TealiumPageName.REWARD_WALLET.getValue()}, null, TealiumPageType.ACCOUNT, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 67108842, null);
-        Analytics.Companion.trackScreen$default(Analytics.Companion, screen, null, 2, null);
+        TealiumScreen screen = new TealiumScreen(TealiumPageName.STATUS_REWARD_DETAILS, null, TealiumPageType.ACCOUNT, new String[]{TealiumPageName.ACCOUNT.getValue(), TealiumPageName.STATUS.getValue(), TealiumPageName.REWARD_WALLET.getValue()}, null);
+        Analytics.Companion.trackScreen(screen);
     }
 
     public static final class Companion {

@@ -1,10 +1,10 @@
 package app.orders.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import app.account3.ConfigSource
 import app.account3.SearchRepository
 
@@ -14,7 +14,7 @@ class OrderViewModel(
 ) : ViewModel() {
 
     private val orders = MutableLiveData<String>()
-    val orderLiveData = Transformations.switchMap(orders, ::fetchOrder)
+    val orderLiveData = orders.switchMap(::fetchOrder)
 
     suspend fun loadPreOrder(orderNumber: String) = preOrderRepository.searchSuggestions(orderNumber)
 

@@ -11,7 +11,7 @@ class PreOrderViewModel (
     suspend fun fetchCustomerOrders() = customerOrdersRepository.searchProducts(accountId)
 
     class Factory(
-        private val assistedFactory: DeliveryMethodSection,
+        private val assistedFactory: PreOrderAssistedFactory,
         private val accountId: String,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -14,23 +14,22 @@ import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
 import app.auth.BaseActivity2
 import app.auth.BaseFragment
-import app.contentcards.ViewModelFactory2
-import app.dialog.AlertDialogBuilder
+import app.contentcards.ViewModelFactory
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.network2.ErrorResponse
 import app.product.AddToBasketViewModel
 import app.res.ResourceIds
 import app.res.StringResources
 import app.ui.setBoldTypeface
-import app.ui.setViewVisible
-import app.util.ext.convertToString
 import app.util.ext.wrapFragment
 import com.vallario.app.App
 import com.vallario.app.databinding.FragmentStatusRewardCheckOutBinding
+import com.vallario.core.model.store.Store
 import com.vallario.coreandroid.models.TealiumEvent
 import com.vallario.coreandroid.models.TealiumEventAction
 import com.vallario.coreandroid.models.TealiumEventCategory
 import com.vallario.coreandroid.models.TealiumEventName
-import com.vallario.coreandroid.models.TealiumPageName1
+import com.vallario.coreandroid.models.TealiumPageName
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferCheckOut
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferSKU
 import kotlinx.coroutines.Dispatchers
@@ -49,19 +48,23 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
 
         private const val EXTRA_OFFER = "extra_offer"
         private const val EXTRA_OFFER_SKU = "extra_offer_sku"
+        private const val EXTRA_STORE = "extra_store"
 
         /**
-         * Both arguments are required, and onCreate reads them back with !!.
+         * Offer and SKU are required, and onCreate reads them back with !!. With a store the reward
+         * is picked up there.
          */
         fun newInstance(
             offer: StatusCatalogOfferCheckOut,
-            offerSKU: StatusCatalogOfferSKU
+            offerSKU: StatusCatalogOfferSKU,
+            store: Store? = null
         ): BaseFragment {
 
             return StatusRewardCheckOutFragment().apply {
                 val args = Bundle().apply {
                     putParcelable(EXTRA_OFFER, offer)
                     putParcelable(EXTRA_OFFER_SKU, offerSKU)
+                    putParcelable(EXTRA_STORE, store)
                 }
                 arguments = args
             }
@@ -84,8 +87,9 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
 
     private lateinit var offer: StatusCatalogOfferCheckOut
     private lateinit var offerSku: StatusCatalogOfferSKU
+    private var store: Store? = null
 
-    private var binding: FragmentStatusRewardCheckOutBinding by wrapFragment()
+    private var binding: FragmentStatusRewardCheckOutBinding by wrapFragment(this)
     private val viewModel: AddToBasketViewModel by lazy { createViewModel() }
 
     /**
@@ -102,21 +106,10 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
     private fun submitWithToken(recaptchaToken: String) {
         setProgress(true)
 
-        val storeId = offer.storeId
         // A null skuId is sent as an empty string.
         val skuId = offerSku.skuId ?: ""
-        val offerSkuId = offerSku.offerId
-        val couponCode = offer.couponCode
-        viewModel.addToBasket(
-            storeId = storeId,
-            skuId = skuId,
-            recaptchaToken = recaptchaToken,
-            uom = 1,
-            pageName = "",
-            offerSkuId = offerSkuId,
-            couponCode = couponCode,
-            points = offer.points
-        )
+        // One unit; with a store it is an in-store pickup there.
+        viewModel.addToBasket(offer.productId, skuId, offer.colorId, store != null, store, 1, "", null, null, null, false)
         // Tracked when the request is sent, before its outcome is known.
         sendTealiumEvent()
     }
@@ -126,7 +119,7 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
      * fragment is passed in as the listener for results.
      */
     private fun createViewModel(): AddToBasketViewModel {
-        val factory = ViewModelFactory2 {
+        val factory = ViewModelFactory {
             App.instance.let {
                 AddToBasketViewModel(it, it.coreSettings.cartModule, this)
             }
@@ -154,11 +147,10 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
 
     private fun sendTealiumEvent() {
         val event = TealiumEvent(
-            eventName = TealiumEventName.PRE_ORDER_CHECKOUT.value,
-            eventCategory = TealiumEventCategory.STATUS,
-            eventAction = TealiumEventAction.PRE_ORDER_CHECKOUT,
-            xClickEvent = convertToString(TealiumEventAction.CLICK),
-            xClickPageName1 = convertToString(TealiumPageName1.PRE_ORDER_CHECKOUT)
+            eventName = TealiumEventName.PRE_ORDER_CHECKOUT,
+            category = TealiumEventCategory.STATUS,
+            action = TealiumEventAction.PRE_ORDER_CHECKOUT,
+            screenName = TealiumPageName.PRE_ORDER_CHECKOUT.value
         )
         Analytics.trackEvent(event)
     }
@@ -178,7 +170,7 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
                 displayCustomAlert(
                     title = title,
                     message = message,
-                    confirmationListener = { closeWithResult(false) }
+                    positiveAction = { closeWithResult(false) }
                 )
             }
         }
@@ -220,8 +212,6 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initBaseViews()
-
         // If either parcelable is missing, the fragment is removed from the back stack.
         arguments?.run {
             if (this.containsKey(EXTRA_OFFER)) {
@@ -235,6 +225,7 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
 
         offer = arguments?.getParcelable<StatusCatalogOfferCheckOut>(EXTRA_OFFER)!!
         offerSku = arguments?.getParcelable<StatusCatalogOfferSKU>(EXTRA_OFFER_SKU)!!
+        store = arguments?.getParcelable(EXTRA_STORE)
     }
 
     override fun onCreateView(
@@ -254,20 +245,20 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
 
-        val rewardPoints = offer.points
-        val statusReward = offer.statusReward
+        val rewardPoints = offer.pointValue
+        val statusReward = offer.offerTitle
 
         val selectedSize = offerSku.size ?: ""
-        val offerDescription = offer.offerDescription
-        // expirationTimestamp is in seconds, so it is scaled to the milliseconds Date expects; 90
-        // becomes 90000 ms.
-        val expirationDate = Date(offer.expirationTimestamp * 1000)
-        val couponRedeemed = offer.couponRedeemed
+        val offerDescription = offer.description
+        // offerExpiryDate is in milliseconds and null when the offer has no end date.
+        val expirationDate = offer.offerExpiryDate?.let { Date(it) }
+        // The pre-order launch date; 0 means none.
+        val couponRedeemed = offer.preOrderLaunchDate.takeIf { it > 0 }
 
         binding.textViewStepThreeTitle.setBoldTypeface(true)
         binding.textViewStepOneTitle.setBoldTypeface(true)
         binding.textViewStepTwoTitle.setBoldTypeface(true)
-        binding.buttonCancel.setViewVisible()
+        binding.buttonCancel.visibility = View.VISIBLE
 
         binding.toolbar.setNavigationOnClickListener(closeClickHandler)
         binding.buttonCancel.setOnClickListener(closeClickHandler)
@@ -295,7 +286,7 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             // Any dismissal of this error dialog closes the screen with a false
                             // result.
-                            AlertDialogBuilder(requireContext())
+                            MaterialAlertDialogBuilder(requireContext())
                                 .setTitle(resources.getString(StringResources.errorTitle))
                                 .setMessage(getString(StringResources.genericErrorMessage))
                                 .setOnDismissListener { closeWithResult(false) }
@@ -313,12 +304,11 @@ class StatusRewardCheckOutFragment : BaseFragment(), AddToBasketViewModel.AddToB
             getString(StringResources.rewardCheckOutDetails,
                 statusReward,
                 selectedSize,
-                dateFormat.format(expirationDate),
+                expirationDate?.let { dateFormat.format(it) } ?: getString(StringResources.notAvailable),
                 couponRedeemed?.let {
-                    // format(Object) reads the Long as epoch milliseconds with no scaling, unlike
-                    // the expiration above. A null couponRedeemed falls through to the
-                    // notAvailable text.
-                    dateTimeFormat.format(it.toLong()) ?: getString(StringResources.notAvailable)
+                    // format(Object) reads the Long as epoch milliseconds. A null couponRedeemed
+                    // falls through to the notAvailable text.
+                    dateTimeFormat.format(it)
                 } ?: getString(StringResources.notAvailable)
             )
 

@@ -24,18 +24,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.StoreLocatorViewModel
 import app.adapters3.SizeAdapter
-import app.data.Resource
+import app.state.RedeemState as Resource
 import app.di.StoreLocatorEntryPoint
 import app.loyalty.RewardsViewModel
 import app.guest.status.RedeemRewardConfirmationFragment
 import app.status.reward.StatusRewardCheckOutFragment
-import app.ui.setToolbarBackground
-import app.ui.underline
+import app.ui.setUnderline
 import app.util.ext.DateUtils
-import app.util.ext.autoCleared
+import app.util.ext.wrapFragment
 import app.util.ext.fromHtml
 import app.util.ext.loadImage
-import app.viewmodel.ViewModelFactory
+import app.contentcards.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.vallario.app.App
 import com.vallario.app.R
@@ -65,8 +64,8 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     lateinit var analytics: AnalyticsTracker
 
     private val pdpViewModel: RewardsViewModel by viewModels {
-        val dependencies = App.instance.dependencies
-        ViewModelFactory { RewardsViewModel(dependencies.loyaltyRepository, dependencies.storeRepository) }
+        val dependencies = App.instance.coreSettings
+        ViewModelFactory { RewardsViewModel(dependencies.seaModule, dependencies.accountModule) }
     }
 
     private val storeLocatorEntryPoint: StoreLocatorEntryPoint = EntryPointAccessors.fromApplication(
@@ -76,13 +75,13 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
 
     private val rewardViewModel: StoreLocatorViewModel by viewModels {
         ViewModelFactory {
-            val dependencies = App.instance.dependencies
+            val dependencies = App.instance.coreSettings
             StoreLocatorViewModel(
                 App.instance,
-                dependencies.locationRepository,
-                dependencies.storeRepository,
-                storeLocatorEntryPoint.locationClient(),
+                dependencies.storeLocatorModule,
+                dependencies.accountModule,
                 storeLocatorEntryPoint.userPreferences(),
+                analytics,
             )
         }
     }
@@ -96,7 +95,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private var offer: StatusCatalogOffer? = null
-    private var binding: FragmentStatusRewardPdpBinding by autoCleared()
+    private var binding: FragmentStatusRewardPdpBinding by wrapFragment()
     private var listener: Listener? = null
     private var isFirstSizeSelection = true
     private var stores: List<Store>? = null
@@ -115,21 +114,21 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             offerSummary.visibility = VISIBLE
 
             // Price
-            if (offer.listPrice == 0.0) {
+            if (offer.getListPrice() == 0.0) {
                 priceText.visibility = GONE
             } else {
                 // Always formatted as US dollars, e.g. 25.0 shows "$25.00". A zero price hides the
                 // text.
-                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.listPrice)
+                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.getListPrice())
             }
 
             // Points
-            pointsText.text = getString(R.string.reward_points_balance, offer.resolvedPointValue ?: 0)
+            pointsText.text = getString(R.string.reward_points_balance, offer.getResolvedPointValue() ?: 0)
 
             // Redeem date
-            offer.redeemDate?.let { redeemDate ->
-                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.formatDate(
-                    DateUtils.toLocalTime(Date(redeemDate.toLong())),
+            offer.getRedeemDate()?.let { redeemDate ->
+                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.format(
+                    redeemDate,
                     getString(R.string.reward_date_format),
                 )
                 redeemDateText.text = dateLabel
@@ -140,14 +139,14 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             bindSizes(offer)
 
             addToBagButton.apply {
-                text = getString(R.string.reward_redeem_for_points, offer.resolvedPointValue)
+                text = getString(R.string.reward_redeem_for_points, offer.getResolvedPointValue())
                 visibility = VISIBLE
                 // Enabled later by onSizeSelected.
                 isEnabled = false
                 setOnClickListener {
                     // The checkout receives the offer id of the chosen SKU, or null if none is
                     // chosen.
-                    offer.setOfferId(pdpViewModel.selectedSku?.offerId)
+                    offer.setOfferId(pdpViewModel.getSelectedSku()?.offerId)
                     navigateToCheckout(offer, null, null, null)
                 }
             }
@@ -155,7 +154,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun showEligibleButton(offer: StatusCatalogOffer) {
-        val points = offer.resolvedPointValue
+        val points = offer.getResolvedPointValue()
         binding.addToBagButton.apply {
             text = getString(R.string.reward_redeem_for_points, points)
             visibility = VISIBLE
@@ -181,7 +180,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun bindStateButton(offer: StatusCatalogOffer) {
-        when (offer.offerState) {
+        when (offer.getOfferState()) {
             StatusOfferState.ELIGIBLE -> {
                 showEligibleButton(offer)
             }
@@ -208,7 +207,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         bindCountdown(offer)
 
         // The size the order was placed for is preselected and locked, so it cannot be changed.
-        offer.orderDetails?.skuId?.let { skuId ->
+        offer.getOrderDetails()?.skuId?.let { skuId ->
             (binding.itemList.adapter as? SizeAdapter)?.apply {
                 setSelectedSkuId(skuId)
                 lockSelection()
@@ -224,20 +223,20 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             offerSummary.visibility = VISIBLE
 
             // Price
-            if (offer.listPrice == 0.0) {
+            if (offer.getListPrice() == 0.0) {
                 priceText.visibility = GONE
             } else {
-                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.listPrice)
+                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.getListPrice())
             }
 
             // Points
-            pointsText.text = getString(R.string.reward_points_balance, offer.resolvedPointValue ?: 0)
+            pointsText.text = getString(R.string.reward_points_balance, offer.getResolvedPointValue() ?: 0)
 
             // Redeem date
-            offer.redeemDate?.let { redeemDate ->
-                val addedDate = redeemDate.toLong()
-                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.formatDate(
-                    DateUtils.toLocalTime(Date(addedDate)),
+            offer.getRedeemDate()?.let { redeemDate ->
+                val addedDate = redeemDate.time
+                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.format(
+                    Date(addedDate),
                     getString(R.string.reward_date_format),
                 )
                 redeemDateText.text = dateLabel
@@ -248,14 +247,14 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             bindSizes(offer)
 
             //Locked selected sku
-            offer.orderDetails?.skuId?.let { skuId ->
+            offer.getOrderDetails()?.skuId?.let { skuId ->
                 (itemList.adapter as? SizeAdapter)?.apply {
                     setSelectedSkuId(skuId)
                     lockSelection()
                 }
             }
 
-            offer?.orderDetails?.let { offerDetails ->
+            offer?.getOrderDetails()?.let { offerDetails ->
                 (itemList.adapter as? SizeAdapter)?.apply {
                     setOrderDetails(offerDetails )
                     lockSelection()
@@ -287,16 +286,16 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             offerSummary.visibility = VISIBLE
 
             // Price
-            priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.listPrice)
+            priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.getListPrice())
             // Points
-            pointsText.text = getString(R.string.reward_points_balance, offer.resolvedPointValue ?: 0)
+            pointsText.text = getString(R.string.reward_points_balance, offer.getResolvedPointValue() ?: 0)
 
             // Redeem date
             val dateTitle = getString(R.string.reward_redeem_by)
             // Falls back to "not available" when there is no date or formatDate returns null.
-            val redeemDate = offer.redeemDate?.let { date ->
-                DateUtils.formatDate(
-                    DateUtils.toLocalTime(Date(date.toLong())),
+            val redeemDate = offer.getRedeemDate()?.let { date ->
+                DateUtils.format(
+                    date,
                     getString(R.string.reward_date_format),
                 ) ?: getString(R.string.reward_not_available)
             } ?: getString(R.string.reward_not_available)
@@ -319,7 +318,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun onSelectedSkuClick(view: View) {
-        pdpViewModel.selectedSku?.let {
+        pdpViewModel.getSelectedSku()?.let {
             navigateToCheckoutSku(it)
         }
     }
@@ -335,15 +334,15 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             loadingSummary.visibility = GONE
             offerSummary.visibility = VISIBLE
             // Price
-            priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.listPrice)
+            priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.getListPrice())
             // Points
-            pointsText.text = getString(R.string.reward_points_balance, offer.resolvedPointValue ?: 0)
+            pointsText.text = getString(R.string.reward_points_balance, offer.getResolvedPointValue() ?: 0)
 
             // Redeem date
             val dateTitle = getString(R.string.reward_redeem_by)
-            val redeemDate = offer.redeemDate?.let { date ->
-                DateUtils.formatDate(
-                    DateUtils.toLocalTime(Date(date.toLong())),
+            val redeemDate = offer.getRedeemDate()?.let { date ->
+                DateUtils.format(
+                    date,
                     getString(R.string.reward_date_format),
                 ) ?: getString(R.string.reward_not_available)
             } ?: getString(R.string.reward_not_available)
@@ -365,10 +364,10 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     private fun bindOfferState(offer: StatusCatalogOffer) {
         binding.redeemDateText.visibility = GONE
         when {
-            offer.offerState == StatusOfferState.ALREADY_REDEEMED -> {
+            offer.getOfferState() == StatusOfferState.ALREADY_REDEEMED -> {
                 bindRedeemedDetails(offer)
             }
-            offer.offerState == StatusOfferState.NOT_ENOUGH_POINTS -> {
+            offer.getOfferState() == StatusOfferState.NOT_ENOUGH_POINTS -> {
                 bindNotEnoughPointsOffer(offer)
             }
             else -> activeRedeemSelected(offer)
@@ -382,20 +381,20 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             offerSummary.visibility = VISIBLE
 
             // Price
-            if (offer.listPrice == 0.0) {
+            if (offer.getListPrice() == 0.0) {
                 priceText.visibility = GONE
             } else {
-                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.listPrice)
+                priceText.text = NumberFormat.getCurrencyInstance(Locale.US).format(offer.getListPrice())
             }
 
             // Points
-            pointsText.text = getString(R.string.reward_points_balance, offer.resolvedPointValue ?: 0)
+            pointsText.text = getString(R.string.reward_points_balance, offer.getResolvedPointValue() ?: 0)
 
             // Redeem date
-            offer.redeemDate?.let { redeemDate ->
-                val timeStamp = redeemDate.toLong()
-                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.formatDate(
-                    DateUtils.toLocalTime(Date(timeStamp)),
+            offer.getRedeemDate()?.let { redeemDate ->
+                val timeStamp = redeemDate.time
+                val dateLabel = getString(R.string.reward_redeem_by) + ": " + DateUtils.format(
+                    Date(timeStamp),
                     getString(R.string.reward_date_format),
                 )
                 redeemDateText.text = dateLabel
@@ -406,7 +405,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             bindSizes(offer)
 
             // Every store change relabels the store and refilters the sizes for that store.
-            pdpViewModel.storeLiveData.observe(viewLifecycleOwner) { store ->
+            pdpViewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
                 updateStoreLabel(offer, store)
             }
 
@@ -431,15 +430,15 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     private fun bindOfferDetails(offer: StatusCatalogOffer) {
         // Order matters: event offers take their own layout, then any offer with sizes, and only
         // then the plain state layouts.
-        if (offer.isEvent) {
+        if (offer.isEvent()) {
             bindOfferState(offer)
             return
         }
-        if (offer.hasSizes) {
+        if (offer.getSkus(null)?.any { it.size != null } == true) {
             showPurchasableOffer(offer)
             return
         }
-        when (offer.offerState) {
+        when (offer.getOfferState()) {
             StatusOfferState.ELIGIBLE -> bindOfferInfo(offer)
             StatusOfferState.SOLD_OUT -> bindSoldOutOffer(offer)
             StatusOfferState.NOT_ENOUGH_POINTS -> bindNotEnoughPointsOffer(offer)
@@ -453,17 +452,17 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     private fun bindOffer(offer: StatusCatalogOffer) {
         with(binding) {
             // Resolve image
-            offer.imageUrl?.let {
+            offer.getImageUrl()?.let {
                 imageReward.loadImage(Uri.parse(it))
             }
-            titleText.text = offer.title
-            pointsCostText.text = getString(R.string.reward_points_cost, offer.resolvedPointValue)
+            titleText.text = offer.getTitle()
+            pointsCostText.text = getString(R.string.reward_points_cost, offer.getResolvedPointValue())
             descriptionText.apply {
-                text = offer.description?.fromHtml() ?: ""
+                text = offer.getDescription()?.fromHtml() ?: ""
                 movementMethod = LinkMovementMethod.getInstance() // Make links clickable
             }
             // Render tags, at most two
-            offer.tags?.takeIf { it.isNotEmpty() }?.let { offerTags ->
+            offer.getTags()?.takeIf { it.isNotEmpty() }?.let { offerTags ->
                 with(badgeFrame) {
                     visibility = VISIBLE
                     removeAllViews()
@@ -482,9 +481,9 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             }
 
             // Render state specific information
-            if (offer.isDetailedOffer) bindOfferDetails(offer)
+            if (offer.isEvent() || !offer.childOffers.isNullOrEmpty()) bindOfferDetails(offer)
             else bindStateButton(offer)
-            termsText.text = offer.termsAndConditions ?: ""
+            termsText.text = offer.getTermsAndConditions() ?: ""
             scrollView.setLayoutToCollapse(collapsibleContent)
         }
     }
@@ -493,7 +492,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         offer ?: return
         // Nothing is drawn until a size has been chosen. The container is cleared before the
         // stores check, so with stores still null the list ends up empty.
-        val selectedSkuId = pdpViewModel.selectedSku?.skuId ?: return
+        val selectedSkuId = pdpViewModel.getSelectedSku()?.skuId ?: return
 
         val container = binding.storeSection.storeContainer
         container.removeAllViews()
@@ -506,12 +505,12 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             // Stores without stock for the selected SKU are still listed but shown disabled.
             val isEnabled = stockLevel > 0
 
-            val storeView = StoreSelectView(requireContext()).bindStore(store, isEnabled)
+            val storeView = StoreSelectView(requireContext()).bind(store, isEnabled)
 
             container.addView(storeView)
 
             // Mark the currently selected store
-            pdpViewModel.storeLiveData.value?.storeId?.let {
+            pdpViewModel.getStoreLiveData().value?.storeId?.let {
                 if (storeId == it.toInt().toString()) {
                     storeView.isSelected = true
                 }
@@ -532,14 +531,14 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         with(binding.countdownTimer) {
             // Event offers count down to the start of redemption, other offers to the end. With no
             // date the timer is hidden.
-            val endDate = if (offer.isEvent) offer.redeemStartDate else offer.redeemEndDateTime
+            val endDate = if (offer.isEvent()) offer.getRedeemStartDate()?.time else offer.getRedeemEndDateTime()
             endDate ?: run {
                 visibility = GONE
                 return
             }
             visibility = VISIBLE
 
-            when(offer.offerState) {
+            when(offer.getOfferState()) {
                 StatusOfferState.ELIGIBLE, StatusOfferState.SOLD_OUT ,StatusOfferState.NOT_ENOUGH_POINTS, StatusOfferState.ALREADY_REDEEMED -> {
                     setHeader(getString(R.string.reward_countdown_ends_in))
                 }
@@ -549,7 +548,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
                 else -> {}
             }
             // When closed the countdown ends now, so it shows zero
-            setInterval(Date().time, if (offer.offerState == StatusOfferState.CLOSED) Date().time else endDate.time, CountDownTimerView.TimeInterval.SECONDS)
+            setRange(Date().time, if (offer.getOfferState() == StatusOfferState.CLOSED) Date().time else endDate, CountDownTimerView.TimeInterval.SECONDS)
             startTimer()
         }
     }
@@ -560,8 +559,8 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         bindStoreSection(offer)
 
         with(binding.storeSection) {
-            storeSelectList.setOnClickListener { onStoreSelected(this, offer) }
-            textViewStoresQuestion.underline()
+            storeContainer.setOnClickListener { onStoreSelected(this, offer) }
+            textViewStoresQuestion.setUnderline()
             textViewStoresQuestion.setOnClickListener { showStoresTooltip() }
         }
     }
@@ -572,7 +571,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         val store = if (isFirstSizeSelection) {
             null
         } else {
-            pdpViewModel.storeLiveData.value?.storeId
+            pdpViewModel.getStoreLiveData().value?.storeId
         }
         offer.getSkus(store)?.let {
             if (it.isEmpty()) return
@@ -584,7 +583,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         val store = if (isFirstSizeSelection) {
             null
         } else {
-            pdpViewModel.storeLiveData.value?.storeId
+            pdpViewModel.getStoreLiveData().value?.storeId
         }
 
         offer.getSkus(store)?.let {
@@ -592,11 +591,14 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
             binding.sizeRow.visibility = VISIBLE
             binding.itemList.apply {
                 // Event offers use 3 columns, other offers 5.
-                layoutManager = GridLayoutManager(context, if (offer.isEvent) 3 else 5, RecyclerView.VERTICAL, false)
+                layoutManager = GridLayoutManager(context, if (offer.isEvent()) 3 else 5, RecyclerView.VERTICAL, false)
                 adapter = SizeAdapter(
-                    sizes = pdpViewModel.filterSkus(it),
-                    listener = this@StatusRewardPdpFragment,
-                    disableSizes = disableSizes,
+                    pdpViewModel.filterSkus(it),
+                    this@StatusRewardPdpFragment,
+                    disableSizes,
+                    null,
+                    null,
+                    false,
                 )
             }
         }
@@ -610,13 +612,13 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         // The first child that reports itself selected decides the store. Its tag must hold a
         // Store, or the selection is ignored and the sheet just collapses.
         val selectedView = storeSection.storeContainer.children.firstOrNull {
-            it is StoreSelectView && it.isStoreSelected()
+            it is StoreSelectView && it.isChecked
         }
         if (selectedView != null && selectedView.tag is Store) {
-            val currentStore = pdpViewModel.storeLiveData.value
-            pdpViewModel.setSelectedStore(selectedView.tag as Store)
+            val currentStore = pdpViewModel.getStoreLiveData().value
+            pdpViewModel.selectStore(selectedView.tag as Store)
             // The store change is tracked only when a size index exists.
-            pdpViewModel.selectedIndex?.let { index ->
+            pdpViewModel.getSelectedIndex()?.let { index ->
                 pdpViewModel.setSelectedIndex(index)
                 trackStoreChange(offer, currentStore, selectedView.tag as Store)
             }
@@ -644,7 +646,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun updateStoreLabel(offer: StatusCatalogOffer, store: Store? = null) {
-        if (pdpViewModel.selectedSku != null) {
+        if (pdpViewModel.getSelectedSku() != null) {
             binding.storeName.text = store?.name ?: getString(R.string.reward_select_store)
         }
 
@@ -653,27 +655,27 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
 
     private fun onSheetToggleClick(view: View) {
         // Without a selected SKU the store sheet stays shut.
-        if (pdpViewModel.selectedSku != null) {
+        if (pdpViewModel.getSelectedSku() != null) {
             toggleSheet()
         }
     }
 
     private fun onRedeemConfirmClick(offer: StatusCatalogOffer, view: View) {
 
-        offer.setOfferId(pdpViewModel.selectedSku?.offerId)
+        offer.setOfferId(pdpViewModel.getSelectedSku()?.offerId)
 
         // Find the appropriate child offer if a specific store is selected
-        pdpViewModel.storeLiveData.value?.let { store ->
-            offer.offerId?.let { parentOfferId ->
+        pdpViewModel.getStoreLiveData().value?.let { store ->
+            offer.getOfferId()?.let { parentOfferId ->
                 offer.findChildOffer(parentOfferId, store.storeId.toInt().toString())
                     .let { childOffer ->
-                        pdpViewModel.selectPrimaryStore(childOffer)
+                        pdpViewModel.setSelectedOffer(childOffer)
                     }
             }
         }
 
         // Initiate Redemption
-        navigateToCheckout(offer, pdpViewModel.catalogOffer, pdpViewModel.selectedSku, pdpViewModel.storeLiveData.value)
+        navigateToCheckout(offer, pdpViewModel.getSelectedOffer(), pdpViewModel.getSelectedSku(), pdpViewModel.getStoreLiveData().value)
     }
 
     private fun showSoldOutBadge() {
@@ -707,23 +709,23 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun navigateToCheckout(offer: StatusCatalogOffer, selectedOffer: StatusCatalogOffer?, selectedSku: StatusCatalogOfferSKU?, selectedStore: Store?) {
-        // Event offers open the full checkout with the selected offer, SKU and store; other offers
-        // get the confirmation dialog, which receives only the offer.
-        showDialog(
-            if (offer.isEvent) {
-                StatusRewardCheckOutFragment.newInstance(offer, selectedOffer, selectedSku, selectedStore)
+        // Event offers with a selected SKU open the full checkout with the offer, SKU and store;
+        // other offers get the confirmation dialog, which receives only the offer.
+        loadFragment(
+            if (offer.isEvent() && selectedSku != null) {
+                StatusRewardCheckOutFragment.newInstance(offer.toCheckoutOffer(), selectedSku, selectedStore)
             } else {
                 RedeemRewardConfirmationFragment.newInstance(offer)
             },
-            enterAnim = R.anim.checkout_enter,
-            exitAnim = R.anim.checkout_exit,
+            enter = R.anim.checkout_enter,
+            exit = R.anim.checkout_exit,
         )
     }
 
     private fun navigateToCheckoutSku(selectedSku: StatusCatalogOfferSKU) {
         val currentOffer = offer
         if (currentOffer != null) {
-            val fragment = StatusRewardSkuFragment.newInstance(currentOffer.productId, selectedSku)
+            val fragment = StatusRewardCheckOutFragment.newInstance(currentOffer.toCheckoutOffer(), selectedSku)
             // The SKU screen is added over android.R.id.content and put on the back stack, so back
             // removes it and returns here.
             val transaction = parentFragmentManager.beginTransaction()
@@ -738,7 +740,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
                 .addToBackStack(null)
                 .commit()
         } else {
-            showErrorDialog(
+            displayErrorAlert(
                 resources.getString(R.string.error_title),
                 resources.getString(R.string.error_message),
             )
@@ -746,20 +748,20 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     }
 
     private fun trackStoreChange(offer: StatusCatalogOffer, currentStore: Store?, newStore: Store) {
-        // Tracking needs an offer id, a SKU code and a previous store id, so picking the first
+        // Tracking needs an offer id, a SKU size and a previous store id, so picking the first
         // store is never tracked.
-        val offerId = offer.offerId ?: return
-        pdpViewModel.selectedSku?.skuCode?.let { skuCode ->
+        val offerId = offer.getOfferId() ?: return
+        pdpViewModel.getSelectedSku()?.size?.let { size ->
             if (currentStore != null) {
-                currentStore.storeId?.let { currentStoreId ->
-                    analytics.trackRewardStoreChange(offerId, skuCode, currentStoreId, newStore.storeId)
+                currentStore.storeId.let { currentStoreId ->
+                    analytics.trackSeaStoreSelection(offerId, size, currentStoreId, newStore.storeId)
                 }
             }
         }
     }
 
     private fun checkStoreOffers(offer: StatusCatalogOffer) {
-        val nearbyStores = rewardViewModel.nearbyStores.value
+        val nearbyStores = rewardViewModel.storeStatesFlow.value
         // Child offers load when nearby stores are known but empty, or when some nearby store's id
         // differs from a child offer's store id. With two or more distinct nearby stores that
         // second test always passes, so loading then happens whenever any child offer exists. If
@@ -767,14 +769,14 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         var shouldLoad = nearbyStores != null && nearbyStores.isEmpty()
         if (!shouldLoad && nearbyStores != null) {
             offer.childOffers?.forEach { childOffer ->
-                val store = nearbyStores.firstOrNull { childOffer.storeId != it.second.storeId }?.second
+                val store = nearbyStores.firstOrNull { childOffer.getLocationNumber() != it.second.storeId }?.second
                 if (store != null) {
                     shouldLoad = true
                 }
             }
         }
         if (shouldLoad) {
-            pdpViewModel.loadChildOffers(offer.childOfferIds)
+            pdpViewModel.loadStoresByIds(offer.getLocationNumbers())
         }
     }
 
@@ -782,9 +784,9 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         setLoading(true)
         // Only event offers with a catalog id request details; onOfferLoaded clears the loading
         // state when the details arrive.
-        if (offer?.isEvent == true) {
-            offer?.catalogId?.let {
-                pdpViewModel.loadOfferDetails(it)
+        if (offer?.isEvent() == true) {
+            offer?.getOfferId()?.let {
+                pdpViewModel.setOfferId(it)
             }
         }
     }
@@ -810,7 +812,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         }
     }
 
-    override fun refreshOffer() {
+    fun refreshOffer() {
         requestOfferRefresh()
     }
 
@@ -833,8 +835,8 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         offer = arguments?.getParcelable("arg_offer")
-        // Event offers start with no selected store, so the first size pick picks one.
-        offer?.let { if (it.isEvent) pdpViewModel.setSelectedStore(null) }
+        // Event offers start with no selected store (this fragment's view model starts without
+        // one), so the first size pick picks one.
         setFragmentResultListener("checkout_modal_confirmation_key") { requestKey, bundle ->
             onCheckoutResult(requestKey, bundle)
         }
@@ -844,9 +846,8 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         setActionBarTitle(getString(R.string.reward_details_title))
-        (activity as? StatusTabActivity)?.setToolbarBackground(
+        (activity as? StatusTabActivity)?.appBar?.background =
             AppCompatResources.getDrawable(requireContext(), R.drawable.bg_status_toolbar)
-        )
     }
 
     override fun onCreateView(
@@ -866,7 +867,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     /**
      * Loading is cleared even when the state is not an offer; such states are otherwise ignored.
      */
-    override fun onOfferLoaded(state: Any?) {
+    fun onOfferLoaded(state: Any?) {
         setLoading(false)
         if (state is StatusCatalogOffer) {
             this.offer = state
@@ -883,11 +884,11 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         // for that store. The `!!` relies on setSelectedIndex having made a SKU available; a null
         // here throws.
         if (isFirstSizeSelection) {
-            val selectedSku = pdpViewModel.selectedSku!!
+            val selectedSku = pdpViewModel.getSelectedSku()!!
 
             val selectedStore = findStoreForSku(selectedSku)
 
-            pdpViewModel.setSelectedStore(selectedStore)
+            selectedStore?.let { pdpViewModel.selectStore(it) }
 
             isFirstSizeSelection = false
             updateSizeAdapter(offer!!)
@@ -896,7 +897,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         // Redeem stays disabled from binding until this point, so checkout cannot start without a
         // size.
         binding.addToBagButton.isEnabled = true
-        binding.storeName.text = pdpViewModel.storeLiveData.value?.name ?: getString(R.string.reward_not_available)
+        binding.storeName.text = pdpViewModel.getStoreLiveData().value?.name ?: getString(R.string.reward_not_available)
         bindStoreSection(offer)
     }
 
@@ -916,24 +917,24 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
 
         // Observe store pickup locations
-        rewardViewModel.rewardsFlow.observe(viewLifecycleOwner) { onStoreLocations(it) }
+        rewardViewModel.observePreferredStores().observe(viewLifecycleOwner) { onStoreLocations(it) }
         binding.itemList.apply {
             addItemDecoration(HorizontalSpacingDecoration(16))
         }
 
         offer?.let { offer ->
-            if (offer.isEvent) {
+            if (offer.isEvent()) {
                 requestOfferRefresh()
 
                 pdpViewModel.offerDetails.observe(viewLifecycleOwner) { offerDetails ->
                     onOfferLoaded(offerDetails)
                 }
 
-                pdpViewModel.rewardsSummary.observe(viewLifecycleOwner) {
-                    applyStores(it)
+                pdpViewModel.getCatalogOffer().observe(viewLifecycleOwner) {
+                    applyStores(it as? List<Store>)
                 }
             } else {
                 bindOffer(offer)
@@ -950,7 +951,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     private fun onStoreLocations(resource: Resource<List<StoreLocationPreference>>) {
         when (resource) {
             is Resource.Success -> stores = resource.data.map { Store.fromPreference(it) }
-            is Resource.Loading, is Resource.Error -> Unit
+            else -> Unit
         }
     }
 

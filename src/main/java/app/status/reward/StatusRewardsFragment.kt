@@ -19,15 +19,16 @@ import app.loyalty.RewardsViewModel
 import app.res.AttrIds
 import app.res.IconIds
 import app.res.StringResources
-import app.ui.setToolbarIcon
+import app.ui.configureToolbarWithIcon
 import app.util.ext.wrapFragment
 import com.vallario.app.App
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOffer
 import com.vallario.coreandroid.models.loyalty.StatusOfferState
 import com.vallario.coreandroid.models.loyalty.StatusRewardsSummaryData
-import g0.u_2
-import h.a_2
+import androidx.paging.LoadState
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.ConcatAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loyalty.rewards.FeaturedRewardsAdapter
@@ -52,7 +53,7 @@ class StatusRewardsFragment : BaseFragment() {
     }
 
     private fun buildViewModel(): RewardsViewModel {
-        return App.instance().coreSettings.let {
+        return App.instance.coreSettings.let {
             RewardsViewModel(it.seaModule, it.accountModule)
         }
     }
@@ -69,20 +70,17 @@ class StatusRewardsFragment : BaseFragment() {
         // The header adapter is built once, and later summaries update it in place, so the grid's
         // adapters and spacing are set only on the first summary.
         if (::headerAdapter.isInitialized) {
-            headerAdapter.updateData(reward.account, reward.featuredRewards.orEmpty())
+            headerAdapter.updateData(reward.loyaltyAccount, reward.featuredRewards.orEmpty())
         } else {
             headerAdapter = LoyaltyHeaderAdapter(
-                account = reward.account,
-                rewards = reward.featuredRewards.orEmpty(),
-                tierCount = reward.tierRewards?.size ?: 0,
-                callback = object : OfferClickListener {
+                reward.loyaltyAccount,
+                reward.featuredRewards.orEmpty(),
+                reward.tierRewards?.size ?: 0,
+                object : OfferClickListener {
                     override fun onOfferClick(reward: StatusCatalogOffer) = showOffer(reward)
                 }
             )
-            binding.gridView.apply {
-                setAdapters(summaryAdapter, headerAdapter)
-                setItemSpacing(20)
-            }
+            binding.gridView.adapter = ConcatAdapter(headerAdapter, summaryAdapter)
         }
 
         lifecycleScope.launch {
@@ -103,10 +101,10 @@ class StatusRewardsFragment : BaseFragment() {
         when (state) {
             is StatusRewardsSummaryData -> bindSummary(state)
             is StatusCatalogOffer -> displayOffer(state)
-            is Throwable, ErrorResponse.factory -> {
+            is Throwable, is ErrorResponse -> {
                 val title = getString(StringResources.errorTitle)
                 val description = getString(StringResources.errorMessage)
-                showAlert(title, description)
+                displayErrorAlert(title, description)
             }
         }
     }
@@ -116,7 +114,7 @@ class StatusRewardsFragment : BaseFragment() {
 
     fun refresh() {
         viewModel.startRewardsCollection()
-        summaryAdapter.m()
+        summaryAdapter.refresh()
     }
 
     // --------------------------------------------------------------------------------------------
@@ -148,7 +146,7 @@ class StatusRewardsFragment : BaseFragment() {
         // title alone.
         var activity = activity as? StatusTabActivity
         activity?.let {
-            it.setToolbarIcon(a_2.b(requireContext(), IconIds.toolbarIcon))
+            it.configureToolbarWithIcon(AppCompatResources.getDrawable(requireContext(), IconIds.toolbarIcon))
         }
     }
 
@@ -156,7 +154,7 @@ class StatusRewardsFragment : BaseFragment() {
         // ----------------------------------------------------------------------------------------
         // View model setup
 
-        viewModel.rewardsSummary.observe(viewLifecycleOwner) {
+        viewModel.getRewardsSummary().observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
         viewModel.offerDetails.observe(viewLifecycleOwner) {
@@ -186,7 +184,7 @@ class StatusRewardsFragment : BaseFragment() {
                 viewModel.loadRewardsSummary()
 
                 viewModel.rewardsFlow.collect { pagingData ->
-                    summaryAdapter.o(pagingData)
+                    summaryAdapter.submitData(pagingData)
                 }
             }
         }
@@ -195,20 +193,20 @@ class StatusRewardsFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest drops handling of an older load-state value once a newer one
                 // arrives.
-                summaryAdapter.l().collectLatest { loadStates ->
-                    val isLoading = loadStates.d() is u_2.b_2 ||
-                            loadStates.a() is u_2.b_2
+                summaryAdapter.loadStateFlow.collectLatest { loadStates ->
+                    val isLoading = loadStates.refresh is LoadState.Loading ||
+                            loadStates.append is LoadState.Loading
 
-                    val hasError = loadStates.d() is u_2.a_2
+                    val hasError = loadStates.refresh is LoadState.Error
 
-                    // Loading in either load state keeps the spinner on; only an error in the d()
+                    // Loading in either load state keeps the spinner on; only an error in the refresh
                     // state raises the alert.
                     binding.swipeLayout.isRefreshing = isLoading
 
                     if (hasError) {
                         val title = getString(StringResources.errorTitle)
                         val description = getString(StringResources.errorMessage)
-                        showAlert(title, description)
+                        displayErrorAlert(title, description)
                     }
                 }
             }
@@ -222,15 +220,15 @@ class StatusRewardsFragment : BaseFragment() {
         // load.
         if (!binding.swipeLayout.isRefreshing) {
             setActionBarTitle(getString(StringResources.statusRewardsTitle))
-            showFragment(
-                when (catalogOfferData.offerState) {
+            loadFragment(
+                when (catalogOfferData.getOfferState()) {
                     // Offers in the OTHER state open the not-eligible screen instead of the reward
                     // detail.
-                    StatusOfferState.OTHER -> LoyaltyStatusNotEligibleFragment.FACTORY.newInstance()
+                    StatusOfferState.OTHER -> LoyaltyStatusNotEligibleFragment.create()
                     else -> StatusRewardPdpFragment.newInstance(catalogOfferData)
                 },
-                animEnter = AttrIds.fragmentEnter,
-                animExit = AttrIds.fragmentExit
+                enter = AttrIds.fragmentEnter,
+                exit = AttrIds.fragmentExit
             )
         }
     }

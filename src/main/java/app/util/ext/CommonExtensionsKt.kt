@@ -132,6 +132,10 @@ fun <T : Any> wrapFragment(fragment: Fragment) : CheckoutSectionBase<T> {
     return CheckoutSectionBase(fragment)
 }
 
+/** The same delegate for the fragment it is declared in. */
+@JvmName("wrapThisFragment")
+fun <T : Any> Fragment.wrapFragment() : CheckoutSectionBase<T> = CheckoutSectionBase(this)
+
 fun centsToDollars(cents: Int) : Double {
     // Divides as Double so cents are kept: 1999 gives 19.99, not 19.
     return cents / 100.toDouble()

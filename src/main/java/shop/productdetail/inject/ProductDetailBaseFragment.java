@@ -1,6 +1,6 @@
 package shop.productdetail.inject;
 
-import Za.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.BaseFragment;
 
-import bb.c_2;
-import bb.d_2;
-import bb.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment;
 
 // Hilt base class that provides the component context and injects the fragment once on attach
-public abstract class ProductDetailBaseFragment extends BaseFragment implements c_2 {
+public abstract class ProductDetailBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper contextWrapper;
    private boolean contextReady;
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -31,12 +33,13 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
     */
    private void initContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = f_2.b(super.getContext(), this);
-         this.contextReady = Va.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public final f_2 getComponentManager() {
+   @Override
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // manager, and the lock ensures only one is created.
       if (this.componentManager == null) {
@@ -50,8 +53,8 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
       return this.componentManager;
    }
 
-   protected f_2 createComponentManager() {
-      return new f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectOnce() {
@@ -59,14 +62,14 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
       // through super. The flag keeps inject to a single call.
       if (!this.injected) {
          this.injected = true;
-         ((ProductDetailInjector) this.g()).inject((ProductDetailPageFragment) e_2.a(this));
+         ((ProductDetailInjector) this.generatedComponent()).inject(UnsafeCasts.<ProductDetailPageFragment>unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object g() {
-      return this.getComponentManager().g();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -83,7 +86,7 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -96,9 +99,9 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Views are inflated through a clone bound to the context from f_2.c, not the host's
+      // Views are inflated through a clone bound to the context from createContextWrapper, not the host's
       // context.
-      return inflater.cloneInContext(f_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -107,7 +110,7 @@ public abstract class ProductDetailBaseFragment extends BaseFragment implements 
       ContextWrapper wrapper = this.contextWrapper;
       // Checked before initContext: a wrapper left from an earlier attach must wrap this same
       // activity.
-      d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.injectOnce();
    }

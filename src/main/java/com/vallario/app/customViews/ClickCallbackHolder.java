@@ -1,10 +1,10 @@
 package com.vallario.app.customViews;
 
-import coroutine.Unit;
+import kotlin.Unit;
 
-import rb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an optional name with a callback. The callback starts as a no-op returning Unit, so
@@ -15,7 +15,7 @@ public final class ClickCallbackHolder {
     private String name;
 
     private static final Unit emptyCallback() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function0<Unit> getCallback() {
@@ -27,7 +27,7 @@ public final class ClickCallbackHolder {
     }
 
     public final void setCallback(Function0<Unit> function0) {
-        Intrinsics.f(function0, "<set-?>");
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.callback = function0;
     }
 

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import java.util.Arrays;
 
-import lb.EnumEntries;
-import lb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
-import sb.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Base view that moves startTime toward endTime in fixed steps and lets subclasses draw in
@@ -54,32 +54,32 @@ public abstract class CountDownTimerView extends LinearLayout {
         }
 
         public final String getDays() {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Days are not wrapped, so 100 or more prints three digits.
             String formatted = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) this.days)}, 1));
-            Intrinsics.e(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         }
 
         public final String getHours() {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String formatted = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.hours % TimeInterval.DAYS.getFactor()))}, 1));
-            Intrinsics.e(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         }
 
         public final String getMinutes() {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String formatted = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.minutes % TimeInterval.HOURS.getFactor()))}, 1));
-            Intrinsics.e(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         }
 
         public final String getSeconds() {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String formatted = String.format("%02d",
                     Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.seconds % TimeInterval.MINUTES.getFactor()))}, 1));
-            Intrinsics.e(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         }
     }
@@ -94,7 +94,7 @@ public abstract class CountDownTimerView extends LinearLayout {
      */
     public CountDownTimerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.selectedInterval = DEFAULT_INTERVAL;
         // The tick step is fixed at 1000 ms. The interval passed to setRange does not change it.
         this.timerInterval = DEFAULT_INTERVAL.getFactor();
@@ -141,7 +141,7 @@ public abstract class CountDownTimerView extends LinearLayout {
         stopTimer();
         setStartTime(startTime2);
         setEndTime(endTime2);
-        Intrinsics.c(interval);
+        Intrinsics.checkNotNull(interval);
         this.selectedInterval = interval;
         onRangeSet();
         updateView();
@@ -191,7 +191,7 @@ public abstract class CountDownTimerView extends LinearLayout {
     }
 
     protected final void setSelectedInterval(TimeInterval timeInterval) {
-        Intrinsics.f(timeInterval, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeInterval, "<set-?>");
         this.selectedInterval = timeInterval;
     }
 

@@ -36,7 +36,7 @@ class ItemSpacingDecoration(
         // spanCount px or less falls back to 1px.
         val spacingPerItem =
             if (spacingInPixels > spanCount) (spacingInPixels / spanCount).roundToInt() else 1
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         outRect.top = if (position < spanCount) 0 else spacingInPixelsV.roundToInt()
         outRect.bottom = 0

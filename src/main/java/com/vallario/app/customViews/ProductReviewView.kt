@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters3.ReviewAdapter
 import app.databinding.RatingListBinding
-import res.PluralResources
+import app.res.PluralResources
 import app.res.StringResources
 import com.vallario.coreandroid.models.ProductReview
 import java.math.BigDecimal

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import databinding.ReceiptDetailsBinding
-import res.LayoutResources
-import res.PluralResources
+import app.res.LayoutResources
+import app.res.PluralResources
 import app.res.ResourceIds
 import app.res.StringResources
 import app.res.StyleableRes
-import ui.setBoldTypeface
+import app.ui.setBoldTypeface
 import app.util.ext.DateUtils
 import com.vallario.coreandroid.models.Cart
 import com.vallario.coreandroid.models.CartGiftCard
@@ -108,7 +108,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.cancelInfo.textViewCancellationInfo.text = String.format(
                 context.getString(StringResources.cancellationInfoFormat),
                 cancelDate?.let { date ->
-                    DateUtils.formatDate(date, context.getString(StringResources.cancellationDatePattern)) ?: context.getString(StringResources.cancellationDateUnavailable)
+                    DateUtils.format(date, context.getString(StringResources.cancellationDatePattern)) ?: context.getString(StringResources.cancellationDateUnavailable)
                 } ?: context.getString(StringResources.cancellationDateUnavailable)
             )
             // The cancel link is emphasised only while the cancellation date is still in the
@@ -138,18 +138,18 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun bindCart(cart: Cart, isBopis: Boolean, isLoyaltyMemberOrGuest: Boolean) {
-        val itemQuantity = cart.h()
-        // Cart amounts are in cents: 1999 becomes 19.99. A missing price block gives 0.0 for
+        val itemQuantity = cart.itemCount
+        // Cart amounts are in cents: 1999 becomes 19.99. A missing price or tax block gives 0.0 for
         // subtotal, shipping and tax.
-        val subtotal = (cart.p()?.e() ?: 0) / 100.0
-        val shippingCost = (cart.p()?.f() ?: 0) / 100.0
-        val taxTotal = (cart.p()?.g() ?: 0) / 100.0
-        val totalCost = cart.l() / 100.0
+        val subtotal = (cart.priceInfo?.subtotal ?: 0) / 100.0
+        val shippingCost = (cart.priceInfo?.shipping ?: 0) / 100.0
+        val taxTotal = (cart.taxPriceInfo?.taxCents ?: 0) / 100.0
+        val totalCost = cart.total / 100.0
         // Discount and loyalty stay in cents here and are divided when displayed.
-        val discountTotal = (cart.d()?.a() ?: 0)
-        val loyaltyTotal = (cart.d()?.e() ?: 0)
-        cart.p()?.c()
-        val giftCards = cart.d()?.c() as List<CartGiftCard>?
+        val discountTotal = (cart.discounts?.totalCents ?: 0)
+        val loyaltyTotal = (cart.discounts?.rewardValue ?: 0)
+        cart.priceInfo?.discount
+        val giftCards = cart.discounts?.giftCards
 
         // Update basic summary
         updateSummary(
@@ -159,7 +159,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
             taxCost = taxTotal,
             total = totalCost,
             isBopis = isBopis,
-            isPreorder = cart.z()
+            isPreorder = cart.isPreorder == true
         )
 
         // Discounts
@@ -196,7 +196,7 @@ class ReceiptDetailsView @JvmOverloads constructor(context: Context, attrs: Attr
                 giftCardsContainer.addView(container)
                 val giftCardAmount = container.findViewById<TextView>(ResourceIds.giftCardAmount)
                 // The gift card amount is in cents and shown negated: 2500 becomes -$25.00.
-                giftCardAmount.text = NumberFormat.getCurrencyInstance(Locale.US).format(-(a() / 100.0))
+                giftCardAmount?.text = NumberFormat.getCurrencyInstance(Locale.US).format(-(amount / 100.0))
             }
         }
     }

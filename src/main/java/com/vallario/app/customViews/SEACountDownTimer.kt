@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.databinding.CountDownTimerBinding
 import app.res.StringResources
-import Lc.o1
 
 class SEACountDownTimer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,10 +25,10 @@ class SEACountDownTimer @JvmOverloads constructor(
         val remaining = if (newTime > timerInterval) newTime else 0L
         val time = TimeParts(remaining)
         binding?.apply {
-            digitsDays.value = time.days.o1(2)
-            digitsHours.value = time.hours
-            digitsMinutes.value = time.minutes
-            digitsSeconds.value = time.seconds
+            digitsDays.setValue(time.days.take(2))
+            digitsHours.setValue(time.hours)
+            digitsMinutes.setValue(time.minutes)
+            digitsSeconds.setValue(time.seconds)
         }
     }
 

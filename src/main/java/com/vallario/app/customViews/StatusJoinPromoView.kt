@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.StatusJoinPromoBinding
-import drawables.ColorResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.res.ColorStringIds
 import app.res.DimenIds
-import views.setBoldTypeface
+import app.ui.setBoldTypeface
 
 class StatusJoinPromoView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class StatusJoinPromoView @JvmOverloads constructor(
     private fun setUpLayout() {
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        background = ColorResourceLoader.loadDrawable(context, ColorStringIds.joinPromoBackground)
+        background = AppCompatResources.getDrawable(context, ColorStringIds.joinPromoBackground)
         // Used when the view is added without params; params supplied by a parent replace these.
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.StatusMemberPromoBinding
-import views.setBoldTypeface
+import app.ui.setBoldTypeface
 
 class StatusMemberPromoView @JvmOverloads constructor(
     context: Context,

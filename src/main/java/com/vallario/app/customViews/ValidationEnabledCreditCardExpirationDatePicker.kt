@@ -8,8 +8,9 @@ import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import res.LayoutResources
+import app.res.LayoutResources
 import app.res.ResourceIds
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ValidationEnabledCreditCardExpirationDatePicker @JvmOverloads constructor(
     context: Context,
@@ -66,16 +67,16 @@ class ValidationEnabledCreditCardExpirationDatePicker @JvmOverloads constructor(
             set(Calendar.YEAR, year)
         }
         selectedDate = calendar.time
-        binding.expirationDateView.apply {
+        binding.valueText.apply {
             text = SimpleDateFormat("MM / yy", Locale.US).format(calendar.time)
             visibility = VISIBLE
         }
-        // Only a single space goes here, and the visible date lives in expirationDateView.
+        // Only a single space goes here, and the visible date lives in valueText.
         // isNullOrBlank still counts the space as blank.
-        binding.dateEditText.setText(" ")
+        binding.textInputEditText.setText(" ")
     }
 
-    override fun displayDatePicker(title: String) {
+    override fun displayDatePicker(title: String?) {
         val customView = View.inflate(context, LayoutResources.expirationDatePickerDialog, null)
         monthPicker = customView.findViewById(ResourceIds.monthPicker)
         monthPicker?.apply {
@@ -97,27 +98,27 @@ class ValidationEnabledCreditCardExpirationDatePicker @JvmOverloads constructor(
         monthPicker?.value = c[Calendar.MONTH]
         // Year index is the offset from the current year and matches the order of the years list.
         yearPicker?.value = c[Calendar.YEAR] - currentYear
-        val dialog = o5.b_2(context)
-        dialog.P(customView)
+        val dialog = MaterialAlertDialogBuilder(context)
+        dialog.setView(customView)
 
         positiveButton?.run {
             // A custom button saves the date and then runs its callback. The default OK button
             // only saves.
-            dialog.p(name) { _, _ ->
+            dialog.setPositiveButton(name) { _, _ ->
                 setSelectedDate()
                 callback()
             }
-        } ?: dialog.K(android.R.string.ok) { _, _ -> setSelectedDate() }
+        } ?: dialog.setPositiveButton(android.R.string.ok) { _, _ -> setSelectedDate() }
 
         negativeButton?.run {
-            dialog.k(name) { _, _ ->
+            dialog.setNegativeButton(name) { _, _ ->
                 setSelectedDate(true)
                 callback()
             }
-        } ?: dialog.F(android.R.string.cancel) { _, _ -> setSelectedDate() }
+        } ?: dialog.setNegativeButton(android.R.string.cancel) { _, _ -> setSelectedDate() }
 
-        dialog.a()
-        dialog.u()
+        dialog.create()
+        dialog.show()
     }
 
     override fun setSelectedDate(negativeButtonClicked: Boolean) {
@@ -127,16 +128,16 @@ class ValidationEnabledCreditCardExpirationDatePicker @JvmOverloads constructor(
         // Cancel clears the date only if none is shown yet, so an existing date is kept. validate
         // runs in both cases.
         if (negativeButtonClicked) {
-            if (binding.expirationDateView.run {
+            if (binding.valueText.run {
                     text.isNullOrEmpty() || text.isNullOrBlank()
                 }) {
                 selectedDate = null
-                binding.expirationDateView.text = ""
+                binding.valueText.text = ""
             }
-            if (binding.dateEditText.run {
+            if (binding.textInputEditText.run {
                     text.isNullOrEmpty() || text.isNullOrBlank()
                 }) {
-                binding.dateEditText.setText("")
+                binding.textInputEditText.setText("")
             }
             validate()
             return
@@ -152,10 +153,10 @@ class ValidationEnabledCreditCardExpirationDatePicker @JvmOverloads constructor(
         }
 
         selectedDate = calendar.time
-        binding.expirationDateView.apply {
+        binding.valueText.apply {
             text = SimpleDateFormat("MM / yy", Locale.US).format(calendar.time)
             visibility = VISIBLE
         }
-        binding.dateEditText.setText(" ")
+        binding.textInputEditText.setText(" ")
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.res.LayoutResources
 import app.res.ResourceIds
 import app.validation.DateMaskFormatter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -89,7 +90,7 @@ open class ValidationEnabledDatePicker @JvmOverloads constructor(
     open fun displayDatePicker(title: String? = null) {
         val content = inflate(context, LayoutResources.dialog_date_picker, null)
 
-        content.findViewById<TextView>(ResourceIds.dialog_title).apply {
+        content.findViewById<TextView>(ResourceIds.dialog_title)?.apply {
             text = title
             visibility = if (title?.isNotEmpty() == true) View.VISIBLE else View.GONE
         }
@@ -114,32 +115,32 @@ open class ValidationEnabledDatePicker @JvmOverloads constructor(
                 null
             )
         }
-        val builder = o5.b_2(context)
-        builder.P(content)
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setView(content)
         // When positiveButton is null the let yields null, so a default OK action that only stores
         // the date is added.
         if (positiveButton?.let { button ->
-                builder.p(button.name) { _, _ ->
+                builder.setPositiveButton(button.name) { _, _ ->
                     setSelectedDate(false)
                     button.callback.invoke()
                 }
             } == null) {
-            builder.K(android.R.string.ok) { _, _ ->
+            builder.setPositiveButton(android.R.string.ok) { _, _ ->
                 setSelectedDate(false)
             }
         }
         if (negativeButton?.let { button ->
-                builder.k(button.name) { _, _ ->
+                builder.setNegativeButton(button.name) { _, _ ->
                     setSelectedDate(true)
                     button.callback.invoke()
                 }
             } == null) {
-            builder.F(android.R.string.cancel) { _, _ ->
+            builder.setNegativeButton(android.R.string.cancel) { _, _ ->
                 setSelectedDate(false)
             }
         }
-        builder.a()
-        builder.u()
+        builder.create()
+        builder.show()
     }
 
     protected open fun setSelectedDate(negativeButtonClicked: Boolean = false) {

@@ -304,7 +304,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
         return valid
     }
 
-    open fun validate(withErrorDisplay: Boolean): Boolean {
+    open fun validate(withErrorDisplay: Boolean = true): Boolean {
         return if (isValid()) {
             clearError()
             true
@@ -321,7 +321,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
             EditorInfo.IME_ACTION_DONE -> {
                 if (hideKeyboardOnAction) {
                     textView?.context?.let {
-                        hideKeyboard(it, textView)
+                        it.hideKeyboard(textView)
                     }
                 }
                 true
@@ -359,7 +359,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
                     state.getSparseParcelableArray<Parcelable>("SPARSE_STATE_KEY")
                 })
                     ?.let {
-                        restoreChildViewStates(this, it)
+                        restoreChildViewStates(it)
                     }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     state.getParcelable("SUPER_STATE_KEY", Parcelable::class.java)
@@ -373,7 +373,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         val parcelable = Bundle()
         parcelable.putParcelable("SUPER_STATE_KEY", super.onSaveInstanceState())
-        parcelable.putSparseParcelableArray("SPARSE_STATE_KEY", saveChildViewStates(this))
+        parcelable.putSparseParcelableArray("SPARSE_STATE_KEY", saveChildViewStates())
         return parcelable
     }
 
@@ -395,7 +395,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
             var i = cursorPosition
             // Skips fixed mask characters up to the next slot. With slots at 0, 1, 3 and 4 and a
             // fixed character at 2, cursor 2 in five characters of text gives 4.
-            while (i < mask.length && !mask[i].isHashChar()) {
+            while (i < mask.length && !mask[i].isHashChar) {
                 i += 1
             }
             // set the cursor to the next position, but not past the end of the field.
@@ -425,7 +425,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
                 val maskChar = mask[m]
                 if (unmask.isNotEmpty()) {
                     var input = unmask[0]
-                    if (maskChar.isHashChar()) {
+                    if (maskChar.isHashChar) {
                         if (!input.isLetterOrDigit()) {
                             val i = unmask.iterator()
                             while (i.hasNext()) {
@@ -474,7 +474,7 @@ open class ValidationEnabledEditText @JvmOverloads constructor(
                 // Takes characters by position, so it relies on text laid out by applyMask. With
                 // the two-slot, slash, two-slot mask, "12/34" gives "1234"; positions past the end
                 // of the text are skipped.
-                if (eIdx < editable.length && maskChar.isHashChar()) {
+                if (eIdx < editable.length && maskChar.isHashChar) {
                     builder.append(editable[eIdx])
                 }
                 eIdx += 1

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.annotation.AttrRes
 import app.adapters2.SpacedDropdownAdapter
-import lookup.DropdownOptions
-import util.findKeysByValue
+import analytics.DeliveryMethodSection
+import app.util.ext.findKeysByValue
 
 class ValidationEnabledSpinner @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class ValidationEnabledSpinner @JvmOverloads constructor(
      * tap on it only opens the dropdown.
      */
     init {
-        with(binding.input) {
+        with(binding.textInputEditText) {
             isCursorVisible = false
             showSoftInputOnFocus = false
             maxLines = 0
@@ -60,10 +60,10 @@ class ValidationEnabledSpinner @JvmOverloads constructor(
      * something is chosen. With no validator it is always valid.
      */
     override fun isValid(): Boolean =
-        validator?.validate(binding.selectedText.text.toString()) ?: true
+        validator?.validate(binding.valueText.text.toString()) ?: true
 
     fun getSelectedValue() =
-        binding.selectedText.text.toString()
+        binding.valueText.text.toString()
 
     override fun onClick(v: View?) {
         openDropdown()
@@ -75,9 +75,9 @@ class ValidationEnabledSpinner @JvmOverloads constructor(
         if (hasFocus) {
             openDropdown()
         } else if (focusHint != null &&
-            binding.input.text?.isNotEmpty() == true
+            binding.textInputEditText.text?.isNotEmpty() == true
         ) {
-            binding.inputLayout.hint = focusHint
+            binding.textInputLayout.hint = focusHint
         }
     }
 
@@ -94,9 +94,9 @@ class ValidationEnabledSpinner @JvmOverloads constructor(
         // An empty value is ignored and the current selection stays.
         if (value.isEmpty()) return
 
-        // The value is matched against the values of DropdownOptions.options(), and the first
+        // The value is matched against the values of DeliveryMethodSection.getStates(), and the first
         // matching key is shown. With no match, the selection is left unchanged.
-        findKeysByValue(DropdownOptions.options(), value).firstOrNull()?.also { selectedItemKey ->
+        DeliveryMethodSection.getStates().findKeysByValue(value).firstOrNull()?.also { selectedItemKey ->
             showSelection(selectedItemKey)
         }
     }
@@ -112,13 +112,13 @@ class ValidationEnabledSpinner @JvmOverloads constructor(
     private fun showSelection(selected: String) {
         binding.dropdown.visibility = View.GONE
 
-        binding.selectedText.text = selected
-        binding.selectedText.isEnabled = true
-        binding.selectedText.visibility = View.VISIBLE
+        binding.valueText.text = selected
+        binding.valueText.isEnabled = true
+        binding.valueText.visibility = View.VISIBLE
 
         // A single space makes the input non-empty, so onFocusChange restores focusHint on focus
         // loss after a selection.
-        binding.input.setText(" ")
+        binding.textInputEditText.setText(" ")
     }
 
     private fun openDropdown() {

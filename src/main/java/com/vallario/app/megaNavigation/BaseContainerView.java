@@ -92,7 +92,7 @@ public abstract class BaseContainerView extends LinearLayout
         String label = containerTitle + " of tapped item.";
 
         Analytics.Companion.trackEvent(
-                new TealiumEvent(analyticsProperties, category, label, analyticsTag, "HOME"),
+                new TealiumEvent(analyticsProperties, category, label, analyticsTag, "HOME", null, null),
                 services.getModuleRegistry().getApplicationScope());
     }
 

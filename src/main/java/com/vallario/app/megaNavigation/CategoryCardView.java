@@ -160,7 +160,7 @@ public final class CategoryCardView extends MaterialCardView {
 
                 analytics.Analytics.Companion.trackEvent(
                         new com.vallario.coreandroid.models.TealiumEvent(
-                                eventName, category, label, action, "HOME"
+                                eventName, category, label, action, "HOME", null, null
                         ),
                         EntryPointAccessors.fromApplication(
                                 view.getContext().getApplicationContext(), AppServices.class

@@ -10,5 +10,8 @@ data class Config(
     @SerializedName("appVersion")
     val appVersion: String,
     @SerializedName("isRecaptchaEnabled")
-    val isRecaptchaEnabled: Boolean
+    val isRecaptchaEnabled: Boolean,
+    /** When true, carts with restricted items may still pay with PayPal, Afterpay or gift cards. */
+    @SerializedName("isEnabled")
+    val isEnabled: Boolean = false
 )

@@ -9,7 +9,7 @@ import com.vallario.core.common.data.auth.AuthorizationResponse
 import com.vallario.core.common.data.loyaltyPartners.NikeAuthRequest
 import app.customtabs.BrowserDescriptor
 import app.customtabs.CustomTabsConnector
-import partners.NikeOauthEnvironment
+import oauth.NikeOauthEnvironment
 import app.repository2.AccountRepository
 import app.settings.OauthEnvironment
 import app.tls.TokenResult
@@ -19,7 +19,7 @@ import app.tls.TokenResult
  * The logic to launch the intent is handled in activity. However, this class is responsible for
  * building the initial intent and managing intent callback which can launch in {@link RedirectUriReceiverActivity}
  */
-class CustomTabAuthLauncher(
+internal class CustomTabAuthLauncher(
     private val customTabManager: CustomTabsConnector,
     private val customTabsConfig: BrowserDescriptor?,
     private val environment: OauthEnvironment,
@@ -90,8 +90,9 @@ class CustomTabAuthLauncher(
      * @param response The authorization response
      * @return TokenResult from the exchanger, or an error result when there is none
      */
-    suspend fun exchangeResponse(response: AuthorizationResponse): TokenResult =
-        exchanger?.exchangeToken(response) ?: TokenResult.Error()
+    suspend fun exchangeResponse(response: AuthorizationResponse): TokenResult<*> =
+        exchanger?.exchangeToken(response) as? TokenResult<*>
+            ?: TokenResult.Error(IllegalStateException("No token exchanger"))
 
     /**
      * Call within activity to create a new intent that will start
@@ -141,9 +142,9 @@ class CustomTabAuthLauncher(
     /**
      * Call within activity to resolve the redirect uri through the custom tab manager
      */
-    suspend fun resolveRedirect(uri: Uri) {
+    suspend fun resolveRedirect(uri: Uri): CustomTabsIntent.Builder {
         // Only this method checks disposal; the intent builders still work after dispose.
         ensureNotDisposed()
-        customTabManager.newSession(uri)
+        return customTabManager.newSession(uri)
     }
 }

@@ -1,11 +1,14 @@
 package com.vallario.coreandroid.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * One cart line. selected and inStock are local flags: CartManager copies them from the previous
  * cart onto the matching line of each new reply, and shippingRestriction is set by checkout.
  */
+@Parcelize
 data class CartItem(
     @SerializedName("id")
     val id: String?,
@@ -53,7 +56,7 @@ data class CartItem(
     var inStock: Boolean?,
     @SerializedName("shippingRestriction")
     var shippingRestriction: ShippingMethodRestriction?
-) {
+) : Parcelable {
     /**
      * A line whose selection was never set counts as not selected.
      */

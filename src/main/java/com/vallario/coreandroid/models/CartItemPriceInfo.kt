@@ -1,12 +1,15 @@
 package com.vallario.coreandroid.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import com.vallario.core.model.temporal.products.Price
 
 /**
  * Prices of one cart line. totalPrice is in cents for the whole line, so the unit price is
  * totalPrice / quantity.
  */
+@Parcelize
 data class CartItemPriceInfo(
     @SerializedName("price")
     val price: Price?,
@@ -16,4 +19,4 @@ data class CartItemPriceInfo(
     val totalPrice: Int,
     @SerializedName("currencyCode")
     val currencyCode: String?
-)
+) : Parcelable

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /** The releases of one day: title is that day as shown, date its midnight. */
 @Parcelize
 data class ReleaseGroup(
-    val title: String,
+    var title: String,
     val date: Date,
     val products: List<ReleaseProduct>
 ) : Parcelable

@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReleaseGroups(
     val carouselProducts: List<ReleaseProduct>,
-    val groups: List<ReleaseGroup>
+    var groups: List<ReleaseGroup>
 ) : Parcelable

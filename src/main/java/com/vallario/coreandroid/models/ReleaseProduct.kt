@@ -42,4 +42,32 @@ data class ReleaseProduct(
     /** Set once the product image turned out to be grayscale, so the brand image is shown. */
     @IgnoredOnParcel
     var hasGrayscaleImage: Boolean = false
+
+    /** Reservation status shown on the tile, set by the releases screen. */
+    @IgnoredOnParcel
+    var dropStatus: String = ""
+
+    @IgnoredOnParcel
+    var dropLabel: String? = null
+
+    /** Whether the user has entered this release's draw, and whether the entry won. */
+    @IgnoredOnParcel
+    var isEntered: Boolean = false
+
+    @IgnoredOnParcel
+    var isWinner: Boolean = false
+
+    val canBeReserved: Boolean
+        get() = reservationEvent?.isReservable == true
+
+    /** The end of the reservation window, when the draw is made; null without an event. */
+    val drawDate: Date?
+        get() = reservationEvent?.let { Date(it.endMillis * 1000) }
+
+    /**
+     * The status-catalog offer this release is linked to, as a STATUS deep-link path
+     * ("catalogoffer/<id>", see StatusTabActivity); null when the release has no linked offer.
+     */
+    val reservationUrl: String?
+        get() = productOfferId.takeIf { it.isNotEmpty() }?.let { "catalogoffer/$it" }
 }

@@ -2,10 +2,10 @@ package com.vallario.coreandroid.models
 
 import com.google.gson.annotations.SerializedName
 
-/** A Tealium event; its type names the event. */
+/** A Tealium event; its name, else its type, names the event. */
 class TealiumEvent(
     @SerializedName("event_type")
-    val type: TealiumEventType,
+    val type: TealiumEventType? = null,
     @SerializedName("event_category")
     val category: TealiumEventCategory? = null,
     @SerializedName("event_label")
@@ -13,7 +13,11 @@ class TealiumEvent(
     @SerializedName("trigger_store_mode_event")
     val triggerStoreModeEvent: TealiumEventAction? = null,
     @SerializedName("screen_name")
-    val screenName: String? = null
+    val screenName: String? = null,
+    @SerializedName("event_name")
+    val eventName: TealiumEventName? = null,
+    @SerializedName("event_action")
+    val action: TealiumEventAction? = null
 ) : TealiumData() {
-    fun eventName(): String = type.value
+    fun eventName(): String = eventName?.value ?: type?.value ?: ""
 }

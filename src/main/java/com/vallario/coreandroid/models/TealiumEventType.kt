@@ -10,5 +10,8 @@ enum class TealiumEventType(val value: String) {
     @SerializedName("checkout_select_payment_method") CHECKOUT_SELECT_PAYMENT_METHOD("checkout_select_payment_method"),
     @SerializedName("pdp_checkout") PDP_CHECKOUT("pdp_checkout"),
     @SerializedName("request_try_on") REQUEST_TRY_ON("request_try_on"),
+    @SerializedName("tapped_category") TAPPED_CATEGORY("tapped_category"),
+    @SerializedName("tapped_larger_slider") TAPPED_LARGER_SLIDER("tapped_larger_slider"),
+    @SerializedName("tapped_small_slider") TAPPED_SMALL_SLIDER("tapped_small_slider"),
     @SerializedName("triggered_store_mode") TRIGGERED_STORE_MODE("triggered_store_mode")
 }

@@ -2,17 +2,32 @@ package com.vallario.coreandroid.models
 
 import com.google.gson.annotations.SerializedName
 
-/** A Tealium screen view. */
+/**
+ * A Tealium screen view. The screen name is [customPageName] when set, else the page name's value;
+ * [structure] is the page's path from the top level.
+ */
 open class TealiumScreen(
+    @SerializedName("page_name")
+    val pageName: TealiumPageName? = null,
+    @SerializedName("nav")
+    val nav: TealiumNav? = null,
+    @SerializedName("page_type")
+    val pageType: TealiumPageType? = null,
+    @SerializedName("page_structure")
+    val structure: Array<String>? = null,
     @SerializedName("screen_name")
-    private val name: String
+    val customPageName: String? = null
 ) : TealiumData() {
+    constructor(name: String) : this(customPageName = name)
+
+    @SerializedName("environment")
+    var environment: String? = null
+
+    @SerializedName("platform")
+    var platform: String? = null
+
     @SerializedName("login_status")
-    private var loginStatus: String? = null
+    var loginStatus: String? = null
 
-    fun screenName(): String = name
-
-    fun setLoginStatus(loginStatus: String) {
-        this.loginStatus = loginStatus
-    }
+    fun screenName(): String = customPageName ?: pageName?.value ?: ""
 }

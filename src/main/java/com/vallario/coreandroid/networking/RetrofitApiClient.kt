@@ -393,6 +393,10 @@ class RetrofitApiClient(
         api.getStoredCards().enqueue(callback(networkResponseListener))
     }
 
+    override fun fetchSurvey(networkResponseListener: ApiResultCallback) {
+        api.fetchSurvey().enqueue(callback(networkResponseListener))
+    }
+
     override fun fetchWishlist(networkResponseListener: ApiResultCallback) {
         api.continueFromPayPal().enqueue(callback(networkResponseListener))
     }

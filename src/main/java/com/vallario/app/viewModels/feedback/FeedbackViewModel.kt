@@ -9,10 +9,10 @@ import com.vallario.core.model.npssurveys.NPSQuestion
 import com.vallario.core.model.npssurveys.DorneVo
 import com.vallario.core.model.npssurveys.DorneVoSubmitData
 import com.vallario.core.model.npssurveys.ResponseType
-import resource.Resource
-import config.ConfigRepository
+import app.state.RedeemState as Resource
+import app.repository.ConfigRepository
 import dornevo.NpsSurveysRepository
-import application.JdApplication
+import com.vallario.app.App as JdApplication
 
 class FeedbackViewModel(
     private val application: JdApplication,

@@ -74,7 +74,7 @@ class AccountActivity : AccountBaseActivity(), CancelOrderFragment.CancelOrderFr
         overridePendingTransition(AttrIds.enterAnim, AttrIds.holdAnim);
         super.onCreate(savedInstanceState)
         val binding = AppBarBinding.inflate(layoutInflater, getContentBinding().root, true)
-        setupToolbar(binding, binding.toolbarCustom, null, binding.imageView)
+        setupToolbar(binding, binding.toolbarCustom, null, binding.imageView) { onBackPressed() }
         // Only on first creation. After recreation the fragment manager restores AccountFragment,
         // and adding it again would stack a second copy.
         if (savedInstanceState == null) {

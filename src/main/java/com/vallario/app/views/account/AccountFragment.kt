@@ -28,13 +28,10 @@ import com.vallario.core.model.account.Account
 import com.vallario.core.model.loyalty.LoyaltyStatusTierType
 import com.vallario.core.model.loyalty.Summary
 import app.auth.WebFragment
-import common.displayAlert
-import common.displayCustomAlert
-import common.startAuthFlow
-import delegates.wrapFragment
+import app.util.ext.wrapFragment
 import extensions.addFragment
-import extensions.configureToolbar
-import extensions.setEnabledState
+import app.ui.configureToolbar
+import ui.setButtonState
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,14 +43,14 @@ import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toKotlinInstant
 import app.orders2.OrdersTabFragment
 import app.network2.ApiResult
-import results.isSuccess
-import states.RedeemState
+import app.network2.isSuccess
+import app.state.RedeemState
 import app.guest.status.LoyaltyStatusFragment
-import viewmodel.LoyaltyAccountViewModel
+import app.account.LoyaltyViewModel2
 
 class AccountFragment : AddressBaseFragment(), View.OnClickListener {
 
-    private val accountViewModel: LoyaltyAccountViewModel by viewModels()
+    private val accountViewModel: LoyaltyViewModel2 by viewModels()
 
     companion object {
         private const val ARG_DEEP_LINK_TO_PROFILE = "arg_deep_link_to_profile"
@@ -130,7 +127,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         accountViewModel.trackAccountView()
         displayCustomAlert(
             title = getString(R.string.investment_disclaimer_text),
-            message = accountViewModel.getCurrentCountry(),
+            message = accountViewModel.currentCountry,
         )
         accountViewModel.clearTracking()
     }
@@ -139,14 +136,14 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         observeLifecycleState()
 
         with(binding.secondaryButton) {
-            setEnabledState()
+            setButtonState()
             setOnClickListener { view ->
                 openPrimaryLink(view)
             }
         }
 
         with(binding.primaryButton) {
-            setEnabledState()
+            setButtonState()
             setOnClickListener { view ->
                 openSecondaryLink(view)
             }
@@ -294,10 +291,10 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
                 }
             }
             memberPromoView.setClickListenerForTextViewStatusNumber {
-                onStatusNumberClick()
+                memberPromoView.onStatusNumberClick()
             }
             memberPromoView.setClickListenerForTextViewViewMyStatus {
-                onViewStatusClick()
+                memberPromoView.onViewStatusClick()
             }
             memberPromoView.visibility = View.VISIBLE
         }
@@ -320,7 +317,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
     }
 
     private fun handleAuthMemberFlag(requestResult: ApiResult<*>) {
-        if (requestResult.isSuccess) {
+        if (requestResult.isSuccess()) {
             // A successful sign-in rebuilds the screen so the auth-dependent rows and promos
             // reflect the new state.
             setupWebView(null)
@@ -369,7 +366,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         when (view?.id) {
             // Ids not listed here fall through to the else branch and do nothing.
             R.id.layoutSignOut -> {
-                (activity as? AccountActivity)?.logoutState()
+                (activity as? AccountActivity)?.secondaryState()
                     ?.observe(viewLifecycleOwner) { logoutResult ->
                         handleLoginResult(logoutResult)
                     }
@@ -397,7 +394,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
             R.id.layoutTerms -> {
                 parentFragmentManager.addFragment(
                     fragment = WebFragment.newInstance(
-                        accountViewModel.getBrandName(),
+                        accountViewModel.brandName,
                         getString(R.string.toolbar_terms),
                         false
                     ),
@@ -408,7 +405,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
             R.id.layoutWebLink -> {
                 parentFragmentManager.addFragment(
                     fragment = WebFragment.newInstance(
-                        accountViewModel.getClientId(),
+                        accountViewModel.clientId,
                         getString(R.string.sign_out),
                         false
                     ),
@@ -431,9 +428,9 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
             return
         }
 
-        val date = Date.from(accountViewModel.getBirthdate().toJavaInstant())
-        if (accountViewModel.getDateFormatter().isValid(date)) {
-            showLoaderFullScreen(true)
+        val date = Date.from(accountViewModel.birthdate.toJavaInstant())
+        if (accountViewModel.dateFormatter.isValidDate(date)) {
+            setLoading(true)
             loadAccountStatus()
         } else {
             showDateErrorLater()
@@ -449,9 +446,9 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
             picker.apply {
                 // runBlocking holds the calling thread until the default date is available, so the
                 // picker never opens without a current date.
-                runBlocking { Date(accountViewModel.getCalendar().getDefaultDate().time) }.let { date ->
-                    setValidator(accountViewModel.getDateFormatter())
-                    setCurrentDate(date)
+                runBlocking { Date(accountViewModel.dateFormatter.getDefaultDate().time) }.let { date ->
+                    validator = accountViewModel.dateFormatter
+                    currentDate = date
                     setPositiveButton { confirmBirthDate() }
                 }
             }
@@ -466,9 +463,9 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         val stubView = binding.stubView.rootView.let { it as ValidationEnabledDatePicker }
         // An invalid date shows no loader and makes no request, only the delayed error.
         if (stubView.isValid()) {
-            showLoaderFullScreen(true)
+            setLoading(true)
 
-            stubView.getCurrentDate().toInstant()?.let { instant ->
+            stubView.currentDate.toInstant()?.let { instant ->
                 observeLoyaltyForDate(instant.toKotlinInstant())
             }
         } else {
@@ -491,14 +488,14 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
     }
 
     private fun observeAccountActivityState() {
-        (activity as? AccountActivity)?.activityState()
+        (activity as? AccountActivity)?.primaryState()
             ?.observe(viewLifecycleOwner) { loginResult ->
                 handleLoginResult(loginResult)
             }
     }
 
     private fun handleLoginResult(loginResult: ApiResult<*>) {
-        if (loginResult.isSuccess) {
+        if (loginResult.isSuccess()) {
             setupWebView(null)
         }
     }
@@ -519,7 +516,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         lifecycleScope.launch {
             // The collected values are dropped. Collection restarts on every resume, so only the
             // work the flow itself does matters.
-            accountViewModel.fetchProfile()
+            accountViewModel.getOrders()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect()
         }
@@ -541,7 +538,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
     private fun openPrimaryLink(view: View) {
         parentFragmentManager.addFragment(
             fragment = WebFragment.newInstance(
-                accountViewModel.getPartnersBaseUrl(),
+                accountViewModel.partnersBaseUrl,
                 getString(R.string.toolbar_nikePlus),
                 false
             ),
@@ -553,7 +550,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
     private fun openSecondaryLink(view: View) {
         parentFragmentManager.addFragment(
             fragment = WebFragment.newInstance(
-                accountViewModel.getPlatformName(),
+                accountViewModel.platformName,
                 getString(R.string.cookies),
                 false
             ),
@@ -566,7 +563,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         // Only guests get a LiveData to observe. Otherwise a toast is shown and null is returned,
         // so the caller's ?.observe is skipped.
         return if (isGuest) {
-            startAuthFlow(true)
+            startAuth(true)
         } else {
             Toast.makeText(context, "Pending Development", Toast.LENGTH_LONG).show()
             null
@@ -583,15 +580,15 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
                     .observe(viewLifecycleOwner) { accountStatus ->
                         when (accountStatus) {
                             is RedeemState.Loading -> {
-                                showLoaderFullScreen(true)
+                                setLoading(true)
                             }
                             is RedeemState.Success -> {
-                                showLoaderFullScreen(false)
+                                setLoading(false)
                                 bindSummary(accountStatus.data.first)
                             }
                             is RedeemState.Error -> {
-                                showLoaderFullScreen(false)
-                                displayAlert(
+                                setLoading(false)
+                                displayErrorAlert(
                                     title = getString(R.string.oops),
                                     message = getString(R.string.loyalty_failure),
                                 )
@@ -609,35 +606,35 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
                 .observe(viewLifecycleOwner) { accountStatus ->
                     when (accountStatus) {
                         is RedeemState.Loading -> {
-                            showLoaderFullScreen(true)
+                            setLoading(true)
                         }
                         is RedeemState.Success -> {
-                            showLoaderFullScreen(false)
+                            setLoading(false)
                             // A true result shows the not-found alert and false shows the denied
                             // alert. An Error shows the same alert as false.
                             if (accountStatus.data) {
                                 displayCustomAlert(
                                     title = getString(R.string.failed_account_data),
                                     message = getString(R.string.loyalty_404),
-                                    buttonText = getString(R.string.got_it),
-                                    buttonAction = { /* Nothing to do here */ },
+                                    positiveButton = getString(R.string.got_it),
+                                    positiveAction = { /* Nothing to do here */ },
                                 )
                             } else {
                                 displayCustomAlert(
                                     title = getString(R.string.account_denied),
                                     message = getString(R.string.loyalty_denied_request),
-                                    buttonText = getString(R.string.got_it),
-                                    buttonAction = { /* Nothing to do here */ },
+                                    positiveButton = getString(R.string.got_it),
+                                    positiveAction = { /* Nothing to do here */ },
                                 )
                             }
                         }
                         is RedeemState.Error -> {
-                            showLoaderFullScreen(false)
+                            setLoading(false)
                             displayCustomAlert(
                                 title = getString(R.string.account_denied),
                                 message = getString(R.string.loyalty_denied_request),
-                                buttonText = getString(R.string.got_it),
-                                buttonAction = { /* Nothing to do here */ },
+                                positiveButton = getString(R.string.got_it),
+                                positiveAction = { /* Nothing to do here */ },
                             )
                         }
                     }
@@ -651,7 +648,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
                 .observe(viewLifecycleOwner) { state ->
                     when (state) {
                         is RedeemState.Loading -> {
-                            showLoaderFullScreen(true)
+                            setLoading(true)
                         }
                         is RedeemState.Success -> {
                             // The loader stays on here; loadAccountStatus emits its own states and
@@ -659,8 +656,8 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
                             loadAccountStatus()
                         }
                         is RedeemState.Error -> {
-                            showLoaderFullScreen(false)
-                            displayAlert(
+                            setLoading(false)
+                            displayErrorAlert(
                                 title = getString(R.string.oops),
                                 message = getString(R.string.loyalty_denied_request),
                             )
@@ -672,7 +669,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
     private fun openHelp() {
         parentFragmentManager.addFragment(
             fragment = WebFragment.newInstance(
-                accountViewModel.getLocaleCode(),
+                accountViewModel.localeCode,
                 getString(R.string.account_help)
             ),
             enterAnimation = R.anim.enter_side,

@@ -3,7 +3,6 @@ package com.vallario.app.views.account
 import app.account.AddressEditViewModel
 import app.adapters2.SpacedDropdownAdapter
 import address.BaseAddressFragment
-import alerts.displayCustomAlert
 import analytics.DeliveryMethodSection
 import android.os.Bundle
 import android.text.Editable
@@ -23,20 +22,20 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentAddEditActionAddressBinding
 import com.vallario.core.model.address.ProfileAddress
-import ext.wrapFragment
+import app.util.ext.wrapFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import redeem.RedeemState
-import ui.applyDefaultStyle
-import ui.hideFragmentKeyboard
-import validation.AddressValidator
-import validation.CountryValidator
-import validation.EmailValidator
-import validation.FirstNameValidator
-import validation.LastNameValidator
-import validation.LengthValidator
-import validation.PhoneValidator
-import validation.PostcodeValidator
+import app.state.RedeemState
+import ui.setButtonState
+import app.ui.hideFragmentKeyboard
+import app.validation.AddressValidator
+import app.validation.CountryValidator
+import app.validation.EmailValidator
+import app.validation.FirstNameValidator
+import app.validation.LastNameValidator
+import app.validation.LengthValidator
+import app.validation.PhoneValidator
+import app.validation.PostcodeValidator
 
 /**
  * Form for adding or editing a ProfileAddress. The fragment listens to focus and text changes on
@@ -106,7 +105,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         val saveMenu = binding.toolbar.menu.findItem(R.id.saveAction)
         saveMenu.isVisible = true
         binding.toolbar.title = if (viewModel.hasAddress()) {
@@ -126,67 +125,67 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         }
 
         binding.phoneField.apply {
-            text = viewModel.getPostcode()
+            text = viewModel.postcode
             validator = PhoneValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         binding.addressField.apply {
-            text = viewModel.getPhone()
+            text = viewModel.phone
             validator = AddressValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         binding.firstNameField.apply {
-            text = viewModel.getCountry()
+            text = viewModel.country
             validator = FirstNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         binding.lastNameField.apply {
-            text = viewModel.getAddressLine1()
+            text = viewModel.addressLine1
             validator = LastNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
         }
 
         binding.emailField.apply {
-            text = viewModel.getCity()
+            text = viewModel.city
             validator = EmailValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         binding.notesField.apply {
-            text = viewModel.getRegion()
+            text = viewModel.region
             validator = PostcodeValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
         }
 
         binding.postcodeField.apply {
-            text = viewModel.getCountryCode()
+            text = viewModel.countryCode
             validator = LengthValidator(5, 10)
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
         }
 
         binding.countrySpinner.apply {
             try {
-                selectedValue = viewModel.getSubtitle()
+                setSelectedValue(viewModel.getSubtitle())
             } catch (e : IndexOutOfBoundsException ){
-                selectedValue = viewModel.getSubtitle()
+                setSelectedValue(viewModel.getSubtitle())
             }
             validator = CountryValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
-            textWatcher = this@AddEditAddressFragment
+            setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
@@ -194,7 +193,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
             if (!viewModel.shouldShowApofpo()) {
                 submitButton.visibility = View.GONE
             } else {
-                applyDefaultStyle(submitButton)
+                submitButton.setButtonState()
                 submitButton.setOnClickListener { view ->
                     showApoFpoDialog(submitButton, view)
                 }
@@ -211,9 +210,9 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         // back through the same map, so both must use the same source.
         val adapter = SpacedDropdownAdapter(
             requireContext(),
-            DeliveryMethodSection.countryNames().keys.toTypedArray()
+            DeliveryMethodSection.getCountries().keys.toTypedArray()
         )
-        binding.countrySpinner.adapter = adapter
+        binding.countrySpinner.setAdapter(adapter)
 
         binding.primaryButton.let { primary ->
             primary.visibility =
@@ -231,9 +230,9 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         // A null or empty message leaves the layout's button text and menu title unchanged. A
         // non-empty message replaces both.
         binding.secondaryButton.let { secondary ->
-            viewModel.getSaveButtonMessage()?.let { message ->
+            viewModel.saveButtonMessage?.let { message ->
                 if (message.isNotEmpty()) {
-                    secondary.text = viewModel.getSaveButtonMessage()
+                    secondary.text = viewModel.saveButtonMessage
                     saveMenu.title = secondary.text
                 }
             }
@@ -282,7 +281,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      */
     private fun saveAddressFromButton() = lifecycleScope.launch {
         val formAddress = if (viewModel.hasAddress()) {
-            viewModel.getAddressArgument()?.let { saveAddressWithPrimary(it, true) }
+            viewModel.addressArgument?.let { saveAddressWithPrimary(it, true) }
             return@launch
         } else {
             readFormAddress(isPrimary = true)
@@ -299,7 +298,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         hideFragmentKeyboard()
 
         val formAddress = readFormAddress(isPrimary = isPrimary)
-        viewModel.setSelectedAddress(formAddress)
+        viewModel.selectedAddress = formAddress
         if (viewModel.shouldValidateAddress()) {
             if (viewModel.hasAddress()) {
                 validateForSuggestions(formAddress)
@@ -362,12 +361,12 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
     }
 
     /**
-     * isStandardized null or true leaves the address unchanged. Only an explicit false is copied.
+     * standardized null or true leaves the address unchanged. Only an explicit false is copied.
      */
     private suspend fun saveAddress(address: ProfileAddress) {
         // An address not yet marked as standardized is marked before it is saved
-        val addressToSave = if (address.isStandardized == false) {
-            address.copy(isStandardized = true)
+        val addressToSave = if (address.standardized == false) {
+            address.copy(standardized = true)
         } else {
             address
         }
@@ -414,7 +413,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
             .show()
     }
 
-    override fun showLoading(enabled: Boolean) {
+    override fun setLoading(enabled: Boolean) {
         binding.contentFrame.isVisible = enabled
     }
 
@@ -442,7 +441,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      */
     private fun updateFormState() {
         val formAddress = readFormAddress()
-        viewModel.setSelectedAddress(formAddress)
+        viewModel.selectedAddress = formAddress
         val enabled = binding.run {
             phoneField.isValid()
                     && addressField.isValid()
@@ -466,13 +465,13 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         binding.addressField.text,
         binding.firstNameField.text,
         binding.lastNameField.text,
-        viewModel.getAddressLine2(),
+        viewModel.addressLine2,
         binding.emailField.text,
-        DeliveryMethodSection.countryNames()[binding.countrySpinner.selectedValue].orEmpty(),
+        DeliveryMethodSection.getCountries()[binding.countrySpinner.getSelectedValue()].orEmpty(),
         binding.postcodeField.text,
         binding.notesField.text,
         "",
-        viewModel.getTitle(),
+        viewModel.title,
         if (viewModel.isPrimaryAddress()) viewModel.isPrimaryAddress() else isPrimary,
         binding.termsCheckBox.isChecked,
         false,
@@ -503,7 +502,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
     }
 
     /**
-     * Only keys present in the bundle are restored. A missing key leaves the field as setupViews
+     * Only keys present in the bundle are restored. A missing key leaves the field as setupWebView
      * left it.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -511,33 +510,21 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         savedInstanceState?.run {
             binding.run {
                 if (containsKey("editTextFirstName"))
-                    phoneField.setText(
-                        getString("editTextFirstName", "")
-                    )
+                    phoneField.text = getString("editTextFirstName", "")
                 if (containsKey("editTextLastName"))
-                    addressField.setText(
-                        getString("editTextLastName", "")
-                    )
+                    addressField.text = getString("editTextLastName", "")
                 if (containsKey("editTextAddress"))
-                    firstNameField.setText(
-                        getString("editTextAddress", "")
-                    )
+                    firstNameField.text = getString("editTextAddress", "")
                 if (containsKey("editTextAptSuite"))
-                    lastNameField.setText(
-                        getString("editTextAptSuite", "")
-                    )
+                    lastNameField.text = getString("editTextAptSuite", "")
                 if (containsKey("editTextCity"))
-                    emailField.setText(getString("editTextCity", ""))
+                    emailField.text = getString("editTextCity", "")
                 if (containsKey("editTextState"))
-                    countrySpinner.setText(
-                        getString("editTextState", "")
-                    )
+                    countrySpinner.text = getString("editTextState", "")
                 if (containsKey("editTextZipCode"))
-                    postcodeField.setText(
-                        getString("editTextZipCode", "")
-                    )
+                    postcodeField.text = getString("editTextZipCode", "")
                 if (containsKey("editTextPhone"))
-                    notesField.setText(getString("editTextPhone", ""))
+                    notesField.text = getString("editTextPhone", "")
                 if (containsKey("apoFpoTextView"))
                     submitButton.text = getString("apoFpoTextView", "")
                 if (containsKey("checkBoxBillingAddressSameAsShippingAddress"))
@@ -572,14 +559,14 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      * Success pops even when the fragment is below STARTED. Loading and Error touch the UI only
      * while it is at least STARTED.
      */
-    private inner class SaveResultCollector : FlowCollector<RedeemState> {
-        override suspend fun emit(value: RedeemState) = handleSaveResult(value)
+    private inner class SaveResultCollector : FlowCollector<RedeemState<List<ProfileAddress>>> {
+        override suspend fun emit(value: RedeemState<List<ProfileAddress>>) = handleSaveResult(value)
 
-        private suspend fun handleSaveResult(state: RedeemState) {
+        private suspend fun handleSaveResult(state: RedeemState<List<ProfileAddress>>) {
             when (state) {
                 is RedeemState.Loading -> {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                        showLoading(enabled = true)
+                        setLoading(enabled = true)
                     }
                 }
 
@@ -589,7 +576,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
                 is RedeemState.Error -> {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                        showLoading(enabled = false)
+                        setLoading(enabled = false)
                         displayCustomAlert(
                             title = getString(R.string.errorTitle),
                             message = String.format(
@@ -608,14 +595,14 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      * suggestion result arriving then is lost.
      */
     private inner class SuggestionOrSaveCollector(private val formAddress: ProfileAddress) :
-        FlowCollector<RedeemState> {
-        override suspend fun emit(result: RedeemState) = handleSuggestionOrSave(result)
+        FlowCollector<RedeemState<List<ProfileAddress>>> {
+        override suspend fun emit(result: RedeemState<List<ProfileAddress>>) = handleSuggestionOrSave(result)
 
-        private suspend fun handleSuggestionOrSave(state: RedeemState) {
+        private suspend fun handleSuggestionOrSave(state: RedeemState<List<ProfileAddress>>) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (state) {
                     is RedeemState.Loading -> {
-                        showLoading(enabled = true)
+                        setLoading(enabled = true)
                     }
 
                     is RedeemState.Success -> {
@@ -627,7 +614,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
                     }
 
                     is RedeemState.Error -> {
-                        showLoading(enabled = false)
+                        setLoading(enabled = false)
                         displayCustomAlert(
                             title = getString(R.string.errorTitle),
                             message = getString(R.string.suggestionErrorMessage)
@@ -639,14 +626,14 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
     }
 
     private inner class SuggestionResultCollector(private val formAddress: ProfileAddress) :
-        FlowCollector<RedeemState> {
-        override suspend fun emit(result: RedeemState) = handleSuggestionResult(result)
+        FlowCollector<RedeemState<List<ProfileAddress>>> {
+        override suspend fun emit(result: RedeemState<List<ProfileAddress>>) = handleSuggestionResult(result)
 
-        private suspend fun handleSuggestionResult(state: RedeemState) {
+        private suspend fun handleSuggestionResult(state: RedeemState<List<ProfileAddress>>) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (state) {
                     RedeemState.Loading -> {
-                        showLoading(enabled = true)
+                        setLoading(enabled = true)
                     }
 
                     is RedeemState.Success -> {
@@ -658,7 +645,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
                     }
 
                     is RedeemState.Error -> {
-                        showLoading(enabled = false)
+                        setLoading(enabled = false)
                         displayCustomAlert(
                             title = getString(R.string.errorTitle),
                             message = getString(R.string.suggestionErrorMessage)
@@ -673,22 +660,22 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      * This collector has no lifecycle check, so every state updates the UI whatever the lifecycle
      * state.
      */
-    private inner class FetchResultCollector : FlowCollector<RedeemState> {
-        override suspend fun emit(result: RedeemState) = handleFetchResult(result)
+    private inner class FetchResultCollector : FlowCollector<RedeemState<List<ProfileAddress>>> {
+        override suspend fun emit(result: RedeemState<List<ProfileAddress>>) = handleFetchResult(result)
 
-        private suspend fun handleFetchResult(state: RedeemState) {
+        private suspend fun handleFetchResult(state: RedeemState<List<ProfileAddress>>) {
             when (state) {
                 is RedeemState.Loading -> {
-                    showLoading(enabled = true)
+                    setLoading(enabled = true)
                 }
 
                 is RedeemState.Success -> {
-                    showLoading(enabled = false)
+                    setLoading(enabled = false)
                     returnResultAndPop()
                 }
 
                 is RedeemState.Error -> {
-                    showLoading(enabled = false)
+                    setLoading(enabled = false)
                     displayCustomAlert(
                         title = getString(R.string.errorTitle),
                         message = String.format(
@@ -705,23 +692,23 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
      * Every state is ignored while the fragment is below STARTED, the same as
      * SuggestionOrSaveCollector.
      */
-    private inner class StartedSaveResultCollector : FlowCollector<RedeemState> {
-        override suspend fun emit(result: RedeemState) = handleStartedSaveResult(result)
+    private inner class StartedSaveResultCollector : FlowCollector<RedeemState<List<ProfileAddress>>> {
+        override suspend fun emit(result: RedeemState<List<ProfileAddress>>) = handleStartedSaveResult(result)
 
-        private suspend fun handleStartedSaveResult(state: RedeemState) {
+        private suspend fun handleStartedSaveResult(state: RedeemState<List<ProfileAddress>>) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (state) {
                     is RedeemState.Loading -> {
-                        showLoading(enabled = true)
+                        setLoading(enabled = true)
                     }
 
                     is RedeemState.Success -> {
-                        showLoading(enabled = false)
+                        setLoading(enabled = false)
                         returnResultAndPop()
                     }
 
                     is RedeemState.Error -> {
-                        showLoading(enabled = false)
+                        setLoading(enabled = false)
                         displayCustomAlert(
                             title = getString(R.string.errorTitle),
                             message = String.format(

@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.BaseFragment
 import com.vallario.app.App
 import com.vallario.app.databinding.FragmentEditPasswordBinding
-import contentcards.ViewModelFactory
-import ext.wrapFragment
+import app.contentcards.ViewModelFactory
+import app.util.ext.wrapFragment
 import kotlinx.coroutines.launch
-import ui.isFragmentInactive
+import app.ui.isUnavailable
 
 class EditPasswordFragment : BaseFragment() {
 
@@ -117,7 +117,7 @@ class EditPasswordFragment : BaseFragment() {
                     override fun onProgressChanged(view: WebView, newProgress: Int) {
                         // Progress callbacks can still arrive after the fragment is no longer
                         // active, so the binding is only touched while it is.
-                        if (!isFragmentInactive()) {
+                        if (!isUnavailable()) {
                             binding.progressLoading.visibility =
                                     if (newProgress == 100) View.GONE else View.VISIBLE
                         }

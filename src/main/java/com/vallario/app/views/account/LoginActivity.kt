@@ -17,7 +17,7 @@ import app.auth3.AuthRepository
 import com.braze.Braze
 import com.vallario.app.App
 import com.vallario.app.views.profile.LocationServicesOptInFragment
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import databinding.LoginAppBarBinding
 import kotlinx.coroutines.launch
 import app.account.AuthViewModel
@@ -108,7 +108,7 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
      * The skip is recorded before finishing, so the result is always RESULT_OK.
      */
     protected override fun onSkipSelected() {
-        App.instance.coreSettings.markLoginSkipped()
+        App.instance.coreSettings.setShouldDisplayIntro(false)
         finishWithResult()
     }
 
@@ -143,7 +143,7 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        App.instance.coreSettings.accountModule.refresh()
+        App.instance.coreSettings.accountModule.observeAccount(lifecycleScope, null)
         when (requestCode) {
             10010 -> handleLoginResult(false)
         }
@@ -156,12 +156,12 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
         val result = Intent()
         result.putExtra("arg_process_called_from_intro_screen", calledFromIntro)
         setResult(if (authState.hasAccessToken()) RESULT_OK else RESULT_CANCELED, result)
-        val currentFragment = supportFragmentManager.n0(ResourceIds.container)
+        val currentFragment = supportFragmentManager.findFragmentById(ResourceIds.container)
         if (currentFragment != null) {
             if (currentFragment is ProgramJoinFragment) {
                 // Back is consumed while the shopping preferences screen is being pushed.
                 if (redirectIfNotSignedIn()) return
-                if (canFinish(false) || App.instance.coreSettings.isLocationPermissionDismissed()) {
+                if (requestLocationPermission(false) || App.instance.coreSettings.isLocationPermissionDismissed()) {
                     finishWithResult()
                     return
                 }
@@ -179,7 +179,7 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
         overridePendingTransition(AttrIds.enterAnim, AttrIds.holdAnim);
         super.onCreate(savedInstanceState)
         val binding = LoginAppBarBinding.inflate(layoutInflater, getContentBinding().root, true)
-        setupToolbar(binding, binding.toolbarCustom, binding.title, binding.logo)
+        setupToolbar(binding, binding.toolbarCustom, binding.title, binding.logo) { onBackPressed() }
         // A missing intent or extras count as false.
         callUponCreate = intent?.extras?.getBoolean("arg_call_upon_create") ?: false
         calledFromIntro = intent?.extras?.getBoolean("arg_process_called_from_intro_screen") ?: false
@@ -213,13 +213,15 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
      */
     private fun handleLoginResult(showStatusLoyaltyProgramJoin: Boolean) {
         showLoading(false)
-        App.instance.coreSettings.refreshLoginState()
+        lifecycleScope.launch {
+            App.instance.coreSettings.accountModule.refreshState(authStateManager.fetchAuthState().hasAccessToken())
+        }
         when {
             showStatusLoyaltyProgramJoin -> {
                 addFragment(ProgramJoinFragment.newInstance(), addToBackStack = true)
             }
             redirectIfNotSignedIn() -> {}
-            (canFinish(false)
+            (requestLocationPermission(false)
                     || App.instance.coreSettings.isLocationPermissionDismissed()) -> {
                 finishWithResult()
             }
@@ -228,13 +230,13 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
     }
 
     private fun handleFragmentBack() {
-        val currentFragment = supportFragmentManager.n0(ResourceIds.container)
+        val currentFragment = supportFragmentManager.findFragmentById(ResourceIds.container)
         if (currentFragment != null) {
             if (currentFragment is ProgramJoinFragment) {
                 if (redirectIfNotSignedIn()) return
                 // The WebFragment case goes back through onBackPressed, which restores the default
                 // title if pending and pops it.
-                if (canFinish(false) || App.instance.coreSettings.isLocationPermissionDismissed()) return finishWithResult()
+                if (requestLocationPermission(false) || App.instance.coreSettings.isLocationPermissionDismissed()) return finishWithResult()
             } else if (currentFragment is WebFragment) {
                 onBackPressed()
                 return
@@ -259,8 +261,8 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
     private fun showErrorDialog() {
         addFragment(
             WebFragment.newInstance(
-                url = appConstant.learnMoreUrl(),
-                toolbarTitle = getString(StringResources.learnMoreTitle)
+                paramUrl = appConstant.learnMoreUrl(),
+                title = getString(StringResources.learnMoreTitle)
             ),
             contentId = android.R.id.content,
             enterAnimation = AttrIds.enterAnim,
@@ -273,7 +275,7 @@ class LoginActivity : LoginBaseActivity(), LocationServicesOptInFragment.Locatio
      * onBackPressed, is returned.
      */
     fun finishOrShowProfile() {
-        if (!canFinish(false))
+        if (!requestLocationPermission(false))
             // The opt-in screen covers the whole content view, not just the login container.
             addFragment(LocationServicesOptInFragment.newInstance(), addToBackStack = true, contentId = android.R.id.content, enterAnimation = AttrIds.enterAnimAlt, exitAnimation = AttrIds.exitAnimAlt)
         else

@@ -6,11 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.asLiveData
 import com.vallario.app.App
 import com.vallario.coreandroid.models.Account
-import common.ToolbarActivity
+import base.BaseToolbarActivity
 import app.res.AttrIds
-import ui.replaceFragment
 
-class PreferredStoreActivity : ToolbarActivity() {
+class PreferredStoreActivity : BaseToolbarActivity() {
 
     companion object {
         fun createIntent(context: Context) = Intent(context, PreferredStoreActivity::class.java)
@@ -23,10 +22,9 @@ class PreferredStoreActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar()
         if (savedInstanceState == null) {
-            // Only on first creation. Otherwise the restored ROOT_FRAGMENT is kept.
-            replaceFragment(supportFragmentManager, PreferredStoreFragment2.newInstance(), fragmentTag = "ROOT_FRAGMENT")
+            // Only on first creation. Otherwise the restored fragment is kept.
+            loadFragment(PreferredStoreFragment2.newInstance())
         }
         // Observed with this activity's lifecycle. Whenever the account becomes null, the screen
         // closes.

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.BaseFragment
 import com.vallario.app.databinding.FragmentEditPreferredStoreModalBinding
-import ext.fromHtml
-import ext.wrapFragment
+import app.util.ext.fromHtml
+import app.util.ext.wrapFragment
 import app.res.AttrIds
 import app.res.IconIds
 import app.res.ResourceIds
@@ -42,7 +42,7 @@ class PreferredStoreFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentEditPreferredStoreModalBinding.inflate(inflater, container, false)
-        ViewCompat.G0(binding.root, 1.0f)
+        ViewCompat.setTranslationZ(binding.root, 1.0f)
         return binding.root
     }
 
@@ -57,7 +57,7 @@ class PreferredStoreFragment : BaseFragment() {
     private fun openStoreSearch(search: Boolean) {
         when (search) {
             true -> {
-                val newFragment = PreferredStoreFragment2.create(1)
+                val newFragment = PreferredStoreFragment2.newInstance(1)
                 parentFragmentManager.commit {
                     setCustomAnimations(
                         AttrIds.enterAnim, AttrIds.exitAnim, AttrIds.exitAnim, AttrIds.popExitAnim

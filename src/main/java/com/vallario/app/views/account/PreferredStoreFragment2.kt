@@ -31,17 +31,17 @@ import app.adapters.StoreListAdapter
 import app.auth.BaseFragment
 import dagger.hilt.android.EntryPointAccessors
 import app.repository2.AppServices
-import extensions.fromHtml
-import extensions.observeLocationUpdates
-import extensions.wrapFragment
-import app.contentcards.ViewModelFactory2
+import app.util.ext.fromHtml
+import app.util.ext.locationUpdates
+import app.util.ext.wrapFragment
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import app.network2.ApiResult
 import app.res.AttrIds
 import app.res.DimenIds
 import app.res.IconIds
 import app.res.ResourceIds
 import app.res.StringResources
-import state.RedeemState
+import app.state.RedeemState
 import app.account.StoreLocatorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -69,8 +69,8 @@ class PreferredStoreFragment2 : BaseFragment() {
             StoreLocatorViewModel(
                 App.instance, coreSettings.storeLocatorModule,
                 coreSettings.accountModule,
-                appServices.networkMonitor,
-                appServices.dispatchers,
+                appServices.accountPreferencesSource,
+                appServices.analyticsTracker,
             )
         }
     }
@@ -132,7 +132,7 @@ class PreferredStoreFragment2 : BaseFragment() {
             lifecycleScope.launch(Dispatchers.Default) {
                 // Only the first fix is used, and first() cancels the updates after it. Collection
                 // pauses while the fragment is below STARTED.
-                val location = client.observeLocationUpdates()
+                val location = client.locationUpdates()
                     .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                     .first()
 
@@ -189,7 +189,7 @@ class PreferredStoreFragment2 : BaseFragment() {
         binding.recyclerView.visibility = View.GONE
 
         val message = getString(StringResources.noStoresTitle)
-        displayInfoDialog(
+        displaySingleButtonAlert(
             message,
             getString(StringResources.loadFailedMessage),
             getString(StringResources.okButton)
@@ -203,7 +203,7 @@ class PreferredStoreFragment2 : BaseFragment() {
             val positive = getString(StringResources.openSettingsButton)
             val negative = getString(StringResources.cancelButton)
 
-            displayDialog(title, message, positive, { openLocationSettings() }, negative = negative)
+            displayCustomAlert(title, message, positive, { openLocationSettings() }, negativeButton = negative)
         }
     }
 
@@ -214,7 +214,7 @@ class PreferredStoreFragment2 : BaseFragment() {
 
     private fun showLocationDeniedDialog() {
         val title = getString(StringResources.storesSavedTitle)
-        displayDialog(title) { returnToRootFragment(it) }
+        displayCustomAlert(title) { returnToRootFragment(it) }
     }
 
     private fun returnToRootFragment(it: DialogInterface) {
@@ -224,7 +224,7 @@ class PreferredStoreFragment2 : BaseFragment() {
     private fun showNoLocationAccess() {
         setUiType(UI_TYPE_INITIAL)
         val title = getString(StringResources.storesSavedTitle)
-        displayDialog(title)
+        displayCustomAlert(title)
     }
 //endregion request_permission
 
@@ -280,8 +280,8 @@ class PreferredStoreFragment2 : BaseFragment() {
         binding.recyclerView.visibility = View.GONE
 
         val title = getString(StringResources.noStoresTitle)
-        val locationName = location.name ?: getString(StringResources.fallbackLocationName)
-        displayInfoDialog(
+        val locationName = location.query ?: getString(StringResources.fallbackLocationName)
+        displaySingleButtonAlert(
             title,
             getString(StringResources.noStoresWithinRadius, 50, locationName),
             getString(StringResources.okButton)
@@ -312,7 +312,7 @@ class PreferredStoreFragment2 : BaseFragment() {
 
                 val title = getString(StringResources.errorTitle)
                 val message = getString(StringResources.genericErrorMessage)
-                displayMessageAlert(title, message)
+                displayErrorAlert(title, message)
             }
         }
     }
@@ -325,7 +325,7 @@ class PreferredStoreFragment2 : BaseFragment() {
         }
     }
 
-    private fun handleStoreStatus(state: RedeemState<List<Store>>) {
+    private fun handleStoreStatus(state: RedeemState<List<*>>) {
         when (state) {
             is RedeemState.Loading -> setLoadingVisible(true)
             is RedeemState.Success -> {
@@ -342,7 +342,7 @@ class PreferredStoreFragment2 : BaseFragment() {
                 val title = getString(StringResources.errorTitle)
                 val message = getString(StringResources.loadFailedMessage)
                 // When loading fails, dismissing the alert leaves the screen.
-                displayMessageAlert(title, message) { activity?.onBackPressed() }
+                displayErrorAlert(title, message) { activity?.onBackPressed() }
             }
         }
     }
@@ -382,8 +382,8 @@ class PreferredStoreFragment2 : BaseFragment() {
         storeListAdapter.setOnStoreSelected(::selectStore)
 
         // This drops the other mode's observer so that both sources never feed the list at once.
-        viewModel.getStoresLiveDataFlow().removeObservers(viewLifecycleOwner)
-        viewModel.getStoreStatesFlow().observe(viewLifecycleOwner) { handleStoreStates(it) }
+        viewModel.storesLiveDataFlow.removeObservers(viewLifecycleOwner)
+        viewModel.storeStatesFlow.observe(viewLifecycleOwner) { handleStoreStates(it) }
 
         binding.recyclerView.adapter = storeListAdapter
     }
@@ -397,8 +397,8 @@ class PreferredStoreFragment2 : BaseFragment() {
         binding.toolbar.title = getString(StringResources.preferredStoresTitle)
 
         // This drops the search mode's observer before this mode starts observing its own source.
-        viewModel.getStoreStatesFlow().removeObservers(viewLifecycleOwner)
-        viewModel.getStoresLiveDataFlow()
+        viewModel.storeStatesFlow.removeObservers(viewLifecycleOwner)
+        viewModel.storesLiveDataFlow
             .observe(viewLifecycleOwner) { stores ->
                 for (adapter in storeAdapter.adapters) {
                     // clear previously added adapters
@@ -420,7 +420,7 @@ class PreferredStoreFragment2 : BaseFragment() {
                         storeAdapter.addAdapter(placeholderAdapter)
                         storeAdapter.addAdapter(SingleActionAdapter(onBackClick))
 
-                        // Tapping a placeholder opens MyStoresFragment, the same as tapping the
+                        // Tapping a placeholder opens PreferredStoreFragment, the same as tapping the
                         // action row.
                         placeholderAdapter.setListener(onBackClick)
                     }
@@ -455,19 +455,19 @@ class PreferredStoreFragment2 : BaseFragment() {
 
                 val title = getString(StringResources.errorTitle)
                 val message = getString(StringResources.genericErrorMessage)
-                displayMessageAlert(title, message)
+                displayErrorAlert(title, message)
             }
             is RedeemState.Success -> {
                 setLoading(false)
 
                 val message = getString(StringResources.storesSavedTitle)
-                displayDialog(message)
+                displayCustomAlert(message)
             }
         }
     }
 
     private fun replaceWithFragment() {
-        val fragment = MyStoresFragment.newInstance()
+        val fragment = PreferredStoreFragment.newInstance()
         parentFragmentManager.commit {
             setCustomAnimations(
                 AttrIds.enterAnim, AttrIds.holdAnim,
@@ -476,7 +476,7 @@ class PreferredStoreFragment2 : BaseFragment() {
 
             replace(ResourceIds.fragmentContainer, fragment)
             // The back-stack entry is named after the class, so back returns here from
-            // MyStoresFragment.
+            // PreferredStoreFragment.
             addToBackStack(fragment::class.java.simpleName)
         }
     }

@@ -18,9 +18,9 @@ import com.vallario.app.customViews.DrawableDividerDecoration
 import com.vallario.core.model.address.AddressAction
 import com.vallario.core.model.address.ProfileAddress
 import databinding.FragmentProfileAddressBinding
-import delegates.wrapFragment
-import extensions.configureToolbar
-import extensions.hideFragmentKeyboard
+import app.util.ext.wrapFragment
+import app.ui.configureToolbar
+import app.ui.hideFragmentKeyboard
 import kotlinx.coroutines.launch
 import app.res.AttrIds
 import app.res.DimenIds
@@ -37,10 +37,10 @@ class ProfileAddressFragment : BaseAddressFragment() {
 
     private val addressAdapter =
         ProfileAddressAdapter(
-            onAction = { action ->
+            { action ->
                 onAddressAction(action)
             },
-            canEdit = true
+            true
         )
 
     private val viewModel by viewModels<StoreAddressViewModel>()
@@ -72,7 +72,7 @@ class ProfileAddressFragment : BaseAddressFragment() {
         (activity as? AccountActivity)?.configureToolbar()
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         setupListeners()
         setupRecycler()
         // Observe addresses
@@ -88,7 +88,7 @@ class ProfileAddressFragment : BaseAddressFragment() {
             is AddressAction.Edit -> {
                 // A primary address is edited without the make-it-primary button. Any other
                 // address gets the button.
-                showAddressForm(action.address, !action.address.isPrimary)
+                showAddressForm(action.address, !action.address.primary)
             }
         }
     }
@@ -127,18 +127,20 @@ class ProfileAddressFragment : BaseAddressFragment() {
             val dimenSpacing = context.resources
                 .getDimensionPixelSize(DimenIds.dividerSpacing)
             // The same pixel spacing is passed for both divider insets.
-            DrawableDividerDecoration.addDecoration(
-                this, IconIds.dividerDrawable,
-                dimenSpacing, dimenSpacing
-            )
+            with(DrawableDividerDecoration) {
+                addDecoration(
+                    IconIds.dividerDrawable,
+                    dimenSpacing, dimenSpacing
+                )
+            }
         }
     }
 
     private fun showAddressForm(address: ProfileAddress?, showMakeItPrimaryButton: Boolean = true) {
-        val fragment = AddressFormFragment.newInstance(
+        val fragment = AddEditAddressFragment.newInstance(
             address,
-            showMakeItPrimaryButton = showMakeItPrimaryButton,
-            title = getString(StringResources.addressFormTitle)
+            showMakePrimaryButton = showMakeItPrimaryButton,
+            saveButtonMessage = getString(StringResources.addressFormTitle)
         )
         // Animation order is enter, exit, popEnter, popExit. This list holds still while the form
         // slides in and out. The form replaces the whole android.R.id.content area, and the back

@@ -24,22 +24,18 @@ import com.vallario.app.views.loyaltyPartners.NikeMemberAccessActivity
 import com.vallario.app.views.storedCards.StoredCardsActivity
 import com.vallario.core.model.loyaltyPartners.Partner
 import com.vallario.coreandroid.models.cards.StoredCard
-import delegates.autoCleared
+import app.util.ext.wrapFragment
 import app.network2.ErrorResponse
-import extensions.configureToolbar
-import extensions.setBoldTypeface
-import app.contentcards.ViewModelFactory2
+import app.ui.configureToolbar
+import app.ui.setBoldTypeface
+import app.contentcards.ViewModelFactory as ViewModelFactory2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.vallario.app.views.account.EditPasswordFragment
 import res.R
-import state.DataState
-import ui.InfoFragment
-import ui.displayAlert
-import ui.displayDialog
-import ui.navigateTo
-import ui.observeAuthResult
+import app.state.RedeemState
+import app.auth.WebFragment
 import app.account.AccountViewModel
 import app.account.LoyaltyViewModel
 import viewmodels.ProfileViewModel
@@ -50,7 +46,7 @@ import viewmodels.ProfileViewModel
  * create an instance of this fragment.
  */
 class ProfileFragment : AddressBaseFragment() {
-    private var binding: FragmentProfileBinding by autoCleared()
+    private var binding: FragmentProfileBinding by wrapFragment()
 
     /**
      * Lazy, so the ViewModel is created on first use and scoped to this fragment.
@@ -95,9 +91,9 @@ class ProfileFragment : AddressBaseFragment() {
         return binding.root
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         // The binding is captured once, so the collectors below write to the binding that existed
-        // when setupViews ran.
+        // when setupWebView ran.
         val currentBinding = binding
 
         lifecycleScope.launch {
@@ -154,7 +150,7 @@ class ProfileFragment : AddressBaseFragment() {
                 // Any exception raised while reading the data is swallowed and the screen stays as
                 // it is. A logged-in state pops this fragment.
                 val authState = apiResult.data
-                if (authState.isLoggedIn()) {
+                if (authState.hasAccessToken()) {
                     parentFragmentManager.popBackStack()
                 }
             } catch (e: Exception) {
@@ -218,10 +214,10 @@ class ProfileFragment : AddressBaseFragment() {
     }
 
     private fun showInfoDialog() {
-        navigateTo(
-            InfoFragment.newInstance(viewModel.infoPage, getString(R.string.info_title), false),
-            enterAnim = R.anim.screen_enter,
-            exitAnim = R.anim.screen_exit
+        loadFragment(
+            WebFragment.newInstance(viewModel.infoPage, getString(R.string.info_title), false),
+            enter = R.anim.screen_enter,
+            exit = R.anim.screen_exit
         )
     }
 
@@ -257,7 +253,7 @@ class ProfileFragment : AddressBaseFragment() {
             is ErrorResponse -> state.reason
             else -> getString(R.string.generic_error)
         }
-        displayAlert(getString(R.string.error_title), message)
+        displayErrorAlert(getString(R.string.error_title), message)
     }
 
     private fun loadProfile() {
@@ -301,10 +297,10 @@ class ProfileFragment : AddressBaseFragment() {
     }
 
     private fun openPersonalDetails() {
-        navigateTo(
+        loadFragment(
             ProfileAddressFragment(),
-            enterAnim = R.anim.screen_enter,
-            exitAnim = R.anim.screen_exit
+            enter = R.anim.screen_enter,
+            exit = R.anim.screen_exit
         )
     }
 
@@ -320,17 +316,17 @@ class ProfileFragment : AddressBaseFragment() {
                 R.anim.screen_hold,
                 R.anim.panel_pop_exit
             )
-                .add(android.R.id.content, SessionListener.newInstance())
+                .add(android.R.id.content, ProfileAddressFragment())
                 .addToBackStack(null)
                 .commit()
         }
     }
 
     private fun openChangePassword() {
-        navigateTo(
-            EditPasswordFragment.newInstance(true),
-            enterAnim = R.anim.screen_enter,
-            exitAnim = R.anim.screen_exit
+        loadFragment(
+            EditPasswordFragment.newInstance(),
+            enter = R.anim.screen_enter,
+            exit = R.anim.screen_exit
         )
     }
 
@@ -346,12 +342,12 @@ class ProfileFragment : AddressBaseFragment() {
                 loyaltyViewModel.refreshAccount()
             }
 
-            displayDialog(
+            displayCustomAlert(
                 getString(R.string.password_changed_title),
                 getString(R.string.password_changed_message),
                 getString(R.string.password_changed_positive),
                 { _ ->
-                    observeAuthResult()?.observe(viewLifecycleOwner) { }
+                    startAuth()?.observe(viewLifecycleOwner) { }
                 },
                 true,
                 getString(R.string.password_changed_negative),
@@ -369,8 +365,8 @@ class ProfileFragment : AddressBaseFragment() {
         lifecycleScope.launch {
             viewModel.loyaltyPartners.asLiveData().observe(viewLifecycleOwner) { result ->
                 when (result) {
-                    is DataState.Error, DataState.Loading -> Unit
-                    is DataState.Success -> {
+                    is RedeemState.Error, RedeemState.Loading -> Unit
+                    is RedeemState.Success -> {
                         val linkedPartners = result.data
 
                         if (linkedPartners.isEmpty()) {
@@ -449,8 +445,8 @@ class ProfileFragment : AddressBaseFragment() {
     private fun showBottomSheet() {
         val addEditAddressFragment = AddEditAddressFragment.newInstance(
             address = null,
-            isEditMode = false,
-            title = this.getString(R.string.add_address_title)
+            showMakePrimaryButton = false,
+            saveButtonMessage = this.getString(R.string.add_address_title)
         )
 
         parentFragmentManager.beginTransaction().run {

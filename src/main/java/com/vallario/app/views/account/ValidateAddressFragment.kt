@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseValidateAddressFragment
 import com.vallario.core.model.address.ProfileAddress
 import app.databinding.FragmentValidateAddressBinding
-import delegates.wrapFragment
-import extensions.setLinkStyle
+import app.util.ext.wrapFragment
+import app.ui.setUnderline
 import app.contentcards.AddressValidationViewModel
 
 /**
@@ -55,7 +55,7 @@ class ValidateAddressFragment : BaseValidateAddressFragment() {
         return binding.root
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         val adapter = SavedAddressAdapter { address ->
             onAddressSelected(address)
         }
@@ -77,7 +77,7 @@ class ValidateAddressFragment : BaseValidateAddressFragment() {
         binding.addressSummary.text = viewModel.getAddressSummary()
         binding.formattedAddress.text = viewModel.getFormattedAddress()
         // Setup listeners
-        binding.selectButton.setLinkStyle()
+        binding.selectButton.setUnderline()
         binding.selectButton.setOnClickListener {
             // Select this address
             val address = viewModel.getValidateAddress()
@@ -89,7 +89,7 @@ class ValidateAddressFragment : BaseValidateAddressFragment() {
         binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         binding.progress.visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -8,25 +8,26 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.vallario.app.App
 import com.vallario.coreandroid.models.AfterPayInfo
-import contentcards.ViewModelFactory
+import app.contentcards.ViewModelFactory
 import app.network2.ApiResult
-import network.dataOrNull
+import app.network2.dataOrNull
 import payment.AfterPayInfoViewModel
 import app.res.StringResources
+import app.inject2.CustomTabsActivity
 
-class AfterPayActivity : AfterPayBaseActivity() {
+class AfterPayActivity : CustomTabsActivity() {
 
     companion object {
-        private fun onPayInfoLoaded(activity: AfterPayActivity, result: ApiResult<*>) {
+        private fun onPayInfoLoaded(activity: AfterPayActivity, result: ApiResult<AfterPayInfo>) {
             val info = result.dataOrNull<AfterPayInfo>()
             val token = info?.token
             val redirectUrl = info?.redirectUrl
             // A missing info, token or redirect URL shows the error instead of launching. A blank
             // URL counts as missing, so the launch only ever gets a non-blank URL.
             if (info == null || token == null || redirectUrl == null || redirectUrl.isBlank()) {
-                activity.showPayError()
+                activity.finishWithError()
             } else {
-                activity.launchAfterPay(redirectUrl)
+                activity.openCustomTab(redirectUrl)
                 // Stored for buildResultIntent. If loading failed it stays null, and the result
                 // extra then carries null.
                 activity.checkoutAfterPayToken = token
@@ -49,8 +50,8 @@ class AfterPayActivity : AfterPayBaseActivity() {
         factoryProducer = { createViewModelFactory() },
     )
 
-    override fun onCustomTabsServiceConnected(client: CustomTabsClient) {
-        super.onCustomTabsServiceConnected(client)
+    override fun onClientReady(client: CustomTabsClient?) {
+        super.onClientReady(client)
         // Observation starts only after the custom tabs service connects, so launchAfterPay is
         // never reached from here before that.
         viewModel.checkoutState.observe(this, Observer { onPayInfoLoaded(this, (it)) })
@@ -62,13 +63,13 @@ class AfterPayActivity : AfterPayBaseActivity() {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override fun getTitleText(): String {
         return getString(StringResources.afterPayTitle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContent()
+        startPaymentFlow()
     }
 
 }

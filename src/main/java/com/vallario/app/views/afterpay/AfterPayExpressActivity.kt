@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth3.AuthRepository
 import app.braze.EventTracker
 import checkout.CheckoutViewModel
+import com.afterpay.android.Afterpay
+import com.afterpay.android.AfterpayCheckoutV2Handler
+import com.afterpay.android.AfterpayCheckoutV2Options
+import com.afterpay.android.AfterpayEnvironment
 import com.afterpay.android.model.ShippingAddress
 import com.afterpay.android.model.ShippingOption
 import com.afterpay.android.model.ShippingOptionUpdateResult
@@ -18,10 +22,8 @@ import com.afterpay.android.model.ShippingOptionsResult
 import com.vallario.app.App
 import com.vallario.app.views.checkout.OrderConfirmationFragment
 import com.vallario.coreandroid.models.OrderConfirmation
-import app.config.ConfigRepository
-import contentcards.ViewModelFactory
-import extensions.launchSignIn
-import extensions.showAlertDialog
+import app.contentcards.ViewModelFactory
+import app.repository.ConfigRepository
 import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.payment.AfterPayCheckoutViewModel
@@ -29,7 +31,7 @@ import store.preference.StorePreferences
 import app.res.AttrIds
 import app.res.StringResources
 import melrifen.purchases.PurchaseService
-import ui.replaceFragment
+import app.ui.commitFragment
 import java.util.Locale
 import javax.inject.Inject
 
@@ -90,9 +92,9 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
                 // onActivityResult matches against.
                 activity.startAfterPayFlow(token)
                 activity.startActivityForResult(
-                    N0.a_2.a(
+                    Afterpay.createCheckoutV2Intent(
                         activity,
-                        N0.c_2(
+                        AfterpayCheckoutV2Options(
                             activity.afterPayViewModel.isExpressCheckout(),
                             false,
                             true
@@ -129,15 +131,16 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
                 val orderConfirmation = result.data as OrderConfirmation
                 activity.expressViewModel.setOrderConfirmation(orderConfirmation)
                 val fragment = OrderConfirmationFragment.newInstance(
-                    orderNumber = orderConfirmation.order.orderNumber
+                    orderId = orderConfirmation.cart.orderNumber ?: ""
                 )
                 // Placed on android.R.id.content so the confirmation covers the whole window.
-                activity.supportFragmentManager.replaceFragment(
+                activity.supportFragmentManager.commitFragment(
                     fragment,
-                    true,
-                    AttrIds.fragmentEnter,
-                    AttrIds.fragmentExit,
-                    containerId = android.R.id.content
+                    enterAnim = AttrIds.fragmentEnter,
+                    exitAnim = AttrIds.fragmentExit,
+                    containerId = android.R.id.content,
+                    addToBackStack = true,
+                    replace = true
                 )
             }
         }
@@ -182,27 +185,27 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
     private fun startAfterPayFlow(token: String) {
         val locale = Locale.US
         // Afterpay is configured for US orders between 1.00 and 1000.00 USD
-        N0.a_2.n(
+        Afterpay.setConfiguration(
             "1.00",
             "1000.00",
             "USD",
             locale,
-            N0.d_2.PRODUCTION
+            AfterpayEnvironment.PRODUCTION
         )
-        N0.a_2.k(object : N0.b_2 {
-            override fun a(
+        Afterpay.setCheckoutV2Handler(object : AfterpayCheckoutV2Handler {
+            override fun shippingAddressDidChange(
                 address: ShippingAddress,
                 onProvideShippingOptions: (ShippingOptionsResult) -> Unit
             ) {
                 afterPayViewModel.provideShippingOptions(address, onProvideShippingOptions)
             }
 
-            override fun b(onTokenLoaded: (Result<String>) -> Unit) {
+            override fun didCommenceCheckout(onTokenLoaded: (Result<String>) -> Unit) {
                 // Hands back the token captured when the flow was started.
                 onTokenLoaded(if (token != null) Result.success(token) else Result.failure(Exception("Invalid Token")))
             }
 
-            override fun c(
+            override fun shippingOptionDidChange(
                 shippingOption: ShippingOption,
                 onProvideShippingOption: (ShippingOptionUpdateResult?) -> Unit
             ) {
@@ -223,7 +226,7 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
     override fun onError(error: ErrorResponse) {
         // The loading state from onCreate is cleared here. The alert has no click handler, so
         // unlike handleOrderResult the activity stays open.
-        setLoading(false)
+        showLoading(false)
         val title = getString(StringResources.genericErrorTitle)
         val message = getString(StringResources.genericErrorMessage)
         showAlertDialog(title, message)
@@ -232,13 +235,13 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
     override fun finish() {
         // Passes null to the same call that received the handler object in startAfterPayFlow. That
         // object references this activity.
-        N0.a_2.k(null)
+        Afterpay.setCheckoutV2Handler(null)
         // Runs on every finish, including the error, no-email and cancel paths.
         afterPayViewModel.refreshCheckout()
         super.finish()
         // Exit animation is applied after super.finish(), mirroring the enter transition set in
         // onCreate.
-        overridePendingTransition(AttrIds.hold, N0.f_2.b)
+        overridePendingTransition(AttrIds.hold, AttrIds.closeExit)
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
@@ -248,7 +251,7 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
         // activity open.
         if ((requestCode to resultCode) == (12002 to Activity.RESULT_OK)) {
             data?.let { intent ->
-                val checkoutToken = N0.a_2.j(intent)
+                val checkoutToken = Afterpay.parseCheckoutSuccessResponse(intent)
                 afterPayViewModel.observeOrder(checkoutToken).observe(this) {
                     handleOrderResult(this, (it))
                 }
@@ -256,7 +259,7 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
         } else if ((requestCode to resultCode) == (12002 to Activity.RESULT_CANCELED)) {
             // A cancel always finishes, with or without data.
             if (data != null) {
-                N0.a_2.i(data)
+                Afterpay.parseCheckoutCancellationResponse(data)
             }
             finish()
         }
@@ -264,19 +267,19 @@ class AfterPayExpressActivity : AfterPayExpressBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The enter transition is set before super.onCreate.
-        overridePendingTransition(N0.f_2.a, AttrIds.hold)
+        overridePendingTransition(AttrIds.activityEnter, AttrIds.hold)
         super.onCreate(savedInstanceState)
-        setLoading(true)
+        showLoading(true)
         expressViewModel.getShopByStore()
         // handleToken runs on every emission, so a second emission starts the flow and launches
         // again.
         afterPayViewModel.observeCheckoutState().observe(this, Observer { handleToken(this, it) })
     }
 
-    override fun observeStoredCardResult(isGuest: Boolean): LiveData<*>? {
-        return if (isGuest) {
-            // Guests get launchSignIn's result, and signed-in users get null.
-            launchSignIn(true)
+    override fun observeStoredCardResult(isGuestCheckout: Boolean): LiveData<ApiResult<*>>? {
+        return if (isGuestCheckout) {
+            // Guests get the sign-in result, and signed-in users get null.
+            startAuthorizationLogin(true)
         } else {
             null
         }

@@ -1,7 +1,7 @@
 package com.vallario.app.views.basket
 
 import app.cart.CartAdapter
-import analytics.BrazeEventTracker
+import app.braze.EventTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth3.AuthRepository
-import app.auth.BaseFragment
+import app.inject.BaseHiltFragment
 import cart.CartViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vallario.app.App
@@ -30,16 +30,11 @@ import com.vallario.core.model.temporal.products.ShopProduct
 import com.vallario.core.model.temporal.reflektion.RFKRecommendationsType
 import com.vallario.coreandroid.models.Cart
 import com.vallario.coreandroid.models.CartItem
-import com.vallario.coreandroid.models.toShopProduct
-import app.auth.BaseActivity
-import common.ReCaptcha
-import common.enableOptionsMenu
-import common.showAlert
-import common.showDialog
-import app.config.ConfigRepository
-import delegates.autoCleared
+import app.auth.BaseActivity2
+import app.auth.BaseTabActivity
+import app.repository.ConfigRepository
+import app.util.ext.wrapFragment
 import extensions.addFragment
-import extensions.setupToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import res.Anims
@@ -47,13 +42,13 @@ import res.Colors
 import res.Plurals
 import res.Strings
 import app.contentcards.RecommendationsViewModel
-import viewmodel.ViewModelFactory
+import app.contentcards.ViewModelFactory
 import kotlin.Lazy
 
 class BasketFragment :
-    BaseFragment(),
+    BaseHiltFragment(),
     CartViewModel.Callbacks,
-    CartAdapter.Listener {
+    CartAdapter.CartItemListener {
     interface BasketCallbacks {
         fun onCheckoutRequested()
         fun onBrowseProducts()
@@ -66,11 +61,11 @@ class BasketFragment :
      */
     private var refreshPending = false
 
-    lateinit var brazeAnalyticsAssistant: BrazeEventTracker
+    lateinit var brazeAnalyticsAssistant: EventTracker
     lateinit var configRepository: ConfigRepository
     lateinit var analyticsTracker: AuthRepository
 
-    private var binding: FragmentBasketBinding by autoCleared()
+    private var binding: FragmentBasketBinding by wrapFragment()
     private var recommendationsType = RFKRecommendationsType.NON_EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE
 
     /**
@@ -82,8 +77,8 @@ class BasketFragment :
             ViewModelProvider(
                 this,
                 ViewModelFactory {
-                    val core = App.instance.core()
-                    CartViewModel(App.instance, core.moduleRegistry(), brazeAnalyticsAssistant, configRepository)
+                    val core = App.instance.coreSettings
+                    CartViewModel(App.instance, core, brazeAnalyticsAssistant, configRepository)
                 },
             ).get(CartViewModel::class.java)
         }
@@ -144,8 +139,8 @@ class BasketFragment :
         // Signed-in users go through the reCAPTCHA-gated addToCart and guests use updateQuantity.
         // Both reload the cart when done, and a captcha failure clears loading.
         if (cartViewModel.isLoggedIn()) {
-            checkPermissions(
-                ReCaptcha.Action.ADD_TO_CART,
+            (requireActivity() as BaseActivity2).performAuthenticated2(
+                BaseActivity2.EntryPoint.ADD_TO_CART,
                 { captchaToken ->
                     cartViewModelOf(this).addToCart(
                         product = updatedItem,
@@ -156,7 +151,7 @@ class BasketFragment :
                     }
                 },
                 { error ->
-                    showAddToCartError(this, error)
+                    showAddToCartError(this, error as? String)
                 },
             )
         } else {
@@ -179,7 +174,7 @@ class BasketFragment :
     ) {
         basketFragment.setLoading(false)
         val title = basketFragment.getString(Strings.errorTitle)
-        basketFragment.showAlert(title, basketFragment.getString(Strings.addToCartError))
+        basketFragment.displaySingleButtonAlert(title, basketFragment.getString(Strings.addToCartError))
     }
 
     private fun cartViewModelOf(basketFragment: BasketFragment) = basketFragment.cartViewModel
@@ -190,7 +185,7 @@ class BasketFragment :
     }
 
     private fun showCart(cart: Cart?) {
-        setEmptyState(!cartViewModel.hasItems)
+        setEmptyState(cartViewModel.hasItems)
 
         if (cart != null) {
             binding.recyclerView.run {
@@ -199,9 +194,9 @@ class BasketFragment :
                 layoutManager = LinearLayoutManager(activity)
                 adapter =
                     CartAdapter(
-                        items = cart.items,
-                        readOnly = cart.readOnly,
-                        onActionListener = this@BasketFragment,
+                        cart.items,
+                        cart.readOnly,
+                        this@BasketFragment,
                     )
             }
             bindCartSummary(cart)
@@ -252,21 +247,21 @@ class BasketFragment :
         setLoading(false)
         when (state) {
             is List<*> -> {
-                val readOnly = App.instance.core().moduleRegistry().settings().readOnly()
+                val readOnly = cartViewModel.isReadOnly
                 // Recommendations appear only for a non-empty list outside read-only mode. An
                 // empty list leaves the section's visibility as it was.
                 if (state.isNotEmpty() && !readOnly) {
                     binding.recommendations.run {
                         // Unchecked cast: elements are assumed to be ShopListProduct.
                         state as List<ShopListProduct>
-                        setItems(
+                        showRecommendations(
                             products = state,
-                            type = RFKRecommendationsType.EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE,
+                            recommendationsType = RFKRecommendationsType.EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE,
                             title = getString(Strings.recommendationsTitle),
-                            lifecycle = lifecycle,
-                            showRatings = true,
+                            lifecycle = viewLifecycleOwner.lifecycle,
+                            scrollToMiddle = true,
                         )
-                        setOnRecommendationClick(recommendationClickHandler)
+                        onRecommendationClick = recommendationClickHandler
                         visibility = View.VISIBLE
                     }
                 }
@@ -307,7 +302,7 @@ class BasketFragment :
     private fun handleAction(action: Int) {
         // Codes 1 and 2 behave the same, and unknown codes are ignored.
         when (action) {
-            0 -> goBack()
+            0 -> requestSignIn()
             1 -> {
                 startCheckout()
             }
@@ -336,19 +331,19 @@ class BasketFragment :
         val fragment = ProductDetailPageFragment.newInstance(product, "")
         parentFragmentManager.addFragment(
             fragment,
-            enterAnim = Anims.enterAnimation,
-            exitAnim = Anims.exitAnimation,
+            enterAnimation = Anims.enterAnimation,
+            exitAnimation = Anims.exitAnimation,
         )
         // The click is tracked with the item's position after the detail page has been added.
-        recommendationsViewModel.trackClick(type, product.productId, index)
+        recommendationsViewModel.updateRecommendations(type, product.productId, index)
     }
 
     private fun buildRecommendationsViewModel(): RecommendationsViewModel =
         ViewModelProvider(
             this,
             ViewModelFactory {
-                val core = App.instance.core()
-                RecommendationsViewModel(App.instance, core.recommendationsRepository())
+                val core = App.instance.coreSettings
+                RecommendationsViewModel(App.instance, core.reflektionModule)
             },
         ).get(RecommendationsViewModel::class.java)
 
@@ -358,7 +353,7 @@ class BasketFragment :
         // type is just stored for setupWebView.
         if (cart.items.isNotEmpty() && cart.hasItems > 0) {
             recommendationsType = RFKRecommendationsType.NON_EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE
-            recommendationsViewModel.get(recommendationsType).observe(viewLifecycleOwner) { handleCartState(it) }
+            recommendationsViewModel.loadRecommendations(recommendationsType).observe(viewLifecycleOwner) { handleCartState(it) }
         } else {
             recommendationsType = RFKRecommendationsType.EMPTY_CART_YOU_MAY_ALSO_LIKE_TYPE
         }
@@ -385,7 +380,7 @@ class BasketFragment :
         // Without payment options this goes straight to the host callback and skips
         // cartViewModel.startCheckout, unlike startCheckout().
         if (basketFragment.cartViewModel.hasPaymentOptions()) {
-            PaymentOptionsBottomSheet
+            PaymentOptionsDialogFragment
                 .newInstance(true, basketFragment.cartViewModel.paymentOptions())
                 .show(basketFragment.parentFragmentManager, "PaymentOptionsBottomSheet")
         } else {
@@ -411,7 +406,7 @@ class BasketFragment :
         val title = basketFragment.getString(Strings.errorTitle)
         val errorMessage = basketFragment.getString(Strings.errorMessage)
         val buttonText = basketFragment.getString(Strings.ok)
-        basketFragment.showDialog(title, errorMessage, buttonText, null)
+        basketFragment.displaySingleButtonAlert(title, errorMessage, buttonText)
     }
 
     private fun onCartUpdate(
@@ -433,8 +428,8 @@ class BasketFragment :
         binding.noteView.visibility = visGone
     }
 
-    private fun goBack() {
-        closeScreen(false, true)
+    private fun requestSignIn() {
+        startAuth(false, true)
     }
 
     override fun onCartChanged() {
@@ -481,19 +476,18 @@ class BasketFragment :
         cartViewModel.remove(cartItem)
     }
 
-    override fun onProductClick(cartItem: CartItem) {
+    override fun onItemClick(cartItem: CartItem) {
         val product: ShopProduct =
             try {
-                cartItem.toShopProduct()
+                ShopProduct.create(cartItem.name, cartItem.productId!!, cartItem.styleId!!, cartItem.colorId!!)
             } catch (e: NullPointerException) {
                 return
             }
         val fragment = ProductDetailPageFragment.newInstance(ShopListProduct(product), null)
         parentFragmentManager.addFragment(
             fragment,
-            enterAnim = Anims.enterAnimation,
-            exitAnim = Anims.exitAnimation,
-            commitNow = true,
+            enterAnimation = Anims.enterAnimation,
+            exitAnimation = Anims.exitAnimation,
         )
     }
 
@@ -508,7 +502,7 @@ class BasketFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableOptionsMenu()
+        setHasOptionsMenu(true)
         // Registered in onCreate so the listener exists before any result is posted.
         // FragmentManager delivers it once the fragment is at least STARTED.
         setFragmentResultListener("payments_request") { key, bundle ->
@@ -518,8 +512,8 @@ class BasketFragment :
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         setActionBarTitle(getString(Strings.basketTitle))
-        val baseActivity = activity as? BaseActivity
-        baseActivity?.setupToolbar(navigationIcon = 0)
+        val baseActivity = activity as? BaseTabActivity
+        baseActivity?.setupToolbar(iconRes = 0)
     }
 
     override fun onCreateView(
@@ -556,7 +550,7 @@ class BasketFragment :
      * that view is destroyed.
      */
     override fun setupWebView(savedInstanceState: Bundle?) {
-        recommendationsViewModel.get(
+        recommendationsViewModel.loadRecommendations(
             recommendationsType,
         ).observe(viewLifecycleOwner) { handleRecommendations(this, it) }
         cartViewModel.errors().observe(viewLifecycleOwner) { message ->

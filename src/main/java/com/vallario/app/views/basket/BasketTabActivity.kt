@@ -1,10 +1,9 @@
 package com.vallario.app.views.basket
 
 import android.os.Bundle
-import extensions.addFragment
-import extensions.selectTab
-import res.Ids
-import res.Strings
+import extensions.addFragment as addScreenFragment
+import app.ui.selectMenuItem
+import com.vallario.app.R
 
 class BasketTabActivity : BasketTabBaseActivity() {
 
@@ -15,18 +14,19 @@ class BasketTabActivity : BasketTabBaseActivity() {
     private val titleLazy = lazy { readTitle(this) }
 
     private fun readTitle(activity: BasketTabActivity): String =
-        activity.getString(Strings.basketTitle)
+        activity.getString(R.string.basket_title)
 
-    override fun getScreenTitle(): String = titleLazy.value
+    override val screenTitle: String get() = titleLazy.value
 
     override fun onTabCreated(savedInstanceState: Bundle?) {
         super.onTabCreated(savedInstanceState)
-        supportFragmentManager.addFragment(
-            BasketFragment.createInstance(),
+        supportFragmentManager.addScreenFragment(
+            fragment = BasketFragment.createInstance(),
+            isAddingToBackStack = false,
         )
     }
 
     override fun initTabs() {
-        tabBinding().bottomNavBar.selectTab(Ids.basketTab)
+        bottomNavBar.selectMenuItem(R.id.basket_tab)
     }
 }

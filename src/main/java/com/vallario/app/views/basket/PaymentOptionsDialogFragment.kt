@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthRepository
 import com.vallario.app.databinding.FragmentPaymentOptionsDialogBinding
-import extensions.wrapFragment
+import app.util.ext.wrapFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -37,11 +37,11 @@ class PaymentOptionsDialogFragment : HiltBottomSheetFragment() {
         lifecycleScope.launch {
             // flowWithLifecycle collects only while the lifecycle is at least STARTED and restarts
             // on each start, so visibility is reapplied from the latest auth state.
-            authStateManager.authStateFlow
+            authStateManager.getAuthStateFlow()
                 .flowWithLifecycle(lifecycle)
                 .collect {
                     // With an access token only the third option is shown, otherwise the others
-                    val (thirdVisibility, otherVisibility) = if (it.hasAccessToken()) {
+                    val (thirdVisibility, otherVisibility) = if (it?.accessToken != null) {
                         View.VISIBLE to View.GONE
                     } else {
                         View.GONE to View.VISIBLE

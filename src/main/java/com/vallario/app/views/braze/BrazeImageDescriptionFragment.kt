@@ -13,13 +13,13 @@ import app.auth.BaseFragment
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentBrazeImageDescriptionBinding
 import app.contentcards.ContentCardsViewModel
-import extensions.loadImageIfPresent
-import extensions.wrapFragment
+import app.util.ext.loadImageIfPresent
+import app.util.ext.wrapFragment
 import ui.setVisibleOrGone
 
 class BrazeImageDescriptionFragment : BaseFragment() {
 
-    var binding: FragmentBrazeImageDescriptionBinding by wrapFragment()
+    var binding: FragmentBrazeImageDescriptionBinding by wrapFragment(this)
     val viewModel: ContentCardsViewModel by activityViewModels()
     private lateinit var cardId: String
 
@@ -79,7 +79,7 @@ class BrazeImageDescriptionFragment : BaseFragment() {
             if (imageUrl != null) {
                 // The spinner shows while the image loads, and either callback hides it.
                 progressBar.visibility = View.VISIBLE
-                imageView.loadImageIfPresent(Uri.parse(imageUrl), onSuccess = { hideImageOnSuccess(this) }, onError = { hideImageOnError(this) })
+                imageView.loadImageIfPresent(Uri.parse(imageUrl), successCallback = { hideImageOnSuccess(this) }, errorCallback = { hideImageOnError(this) })
             }
             if (description != null) {
                 descriptionTextView.text = description

@@ -5,19 +5,19 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.auth.BaseActivity
+import app.auth.BaseActivity2
 import com.vallario.app.R
 import app.databinding.ToolbarImageBinding
-import toolbar.ToolbarHelper
+import toolbar.ToolbarHostDelegate
 import toolbar.ToolbarHost
 import ui.commitFragment
 
 class BrazeMessageCenterActivity : BrazeMessageCenterBaseActivity(), ToolbarHost<ToolbarImageBinding> {
 
-    private val toolbarHelper = ToolbarHelper<ToolbarImageBinding>()
+    private val toolbarHelper = ToolbarHostDelegate<ToolbarImageBinding>()
     override fun setToolbarTitle(title: CharSequence?) = toolbarHelper.setToolbarTitle(title)
 
-    override fun BaseActivity.setupToolbar(
+    override fun BaseActivity2.setupToolbar(
         viewBinding: ToolbarImageBinding,
         toolbar: Toolbar,
         toolbarTitle: TextView?,
@@ -35,8 +35,8 @@ class BrazeMessageCenterActivity : BrazeMessageCenterBaseActivity(), ToolbarHost
 
         // Attached directly into the base layout's root.
         val toolbarBinding = ToolbarImageBinding.inflate(layoutInflater, baseBinding.root, true)
-        setupToolbar(toolbarBinding, toolbarBinding.toolbarCustom, null, toolbarBinding.toolbarLogo).apply {
-            toolbarCustom.setNavigationOnClickListener(::onNavigateUp)
+        setupToolbar(toolbarBinding, toolbarBinding.toolbar, null, toolbarBinding.image, ::onNavigateUp).apply {
+            toolbar.setNavigationOnClickListener(::onNavigateUp)
         }
 
         // cid is null when the intent lacks the extra, and it is passed on unchanged.

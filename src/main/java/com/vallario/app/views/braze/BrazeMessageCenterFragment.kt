@@ -23,14 +23,14 @@ import com.vallario.core.model.braze.ContentBlock
 import app.braze.content.BaseInjectableFragment
 import app.braze.content.ContentCard
 import app.contentcards.ContentCardsViewModel
-import ext.wrapFragment
+import app.util.ext.wrapFragment
 import kotlinx.coroutines.launch
-import redeem.RedeemState
+import app.state.RedeemState
 import app.res.AttrIds
 import app.res.ColorStringIds
 import app.res.ResourceIds
 import app.res.StringResources
-import ui.replaceFragment
+import app.ui.commitFragment
 import ui.setVisibleOrGone
 import java.io.BufferedReader
 
@@ -43,7 +43,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
             }
     }
 
-    var binding: FragmentBrazeMessageCenterBinding by wrapFragment()
+    var binding: FragmentBrazeMessageCenterBinding by wrapFragment(this)
     /**
      * Scoped to the activity, so cards, edit mode, the first-load flag and campaignId are shared
      * with other fragments of the same activity and survive this fragment being replaced.
@@ -66,8 +66,8 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ResourceIds.editMenuItem -> viewModel.setEditable(true)
-            ResourceIds.doneMenuItem -> viewModel.setEditable(false)
+            ResourceIds.editMenuItem -> viewModel.isEditable = true
+            ResourceIds.doneMenuItem -> viewModel.isEditable = false
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -119,7 +119,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.loadingFlow.collect(::isLoadingStateObserver)
+                viewModel.getLoadingFlow().collect(::isLoadingStateObserver)
             }
         }
         restoreSelection()
@@ -129,9 +129,9 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
         if (viewModel.isEditable) {
             // Only cards whose id matches change; every other card is kept as the same instance.
             val cards = viewModel.cards.map {
-                if (it.id == card.id) it.copy(checked = checked) else it
+                if (it.id == card.id) it.withState(checked = checked) else it
             }
-            viewModel.setCards(cards)
+            viewModel.cards = cards
         } else {
             // Outside edit mode, the click is logged before the card opens.
             viewModel.logCardClick(card)
@@ -177,7 +177,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
     private fun loadCardContent(card: ContentCard) {
         // Cards without a content block id are ignored here, and no loading indicator is shown.
         val cid = card.contentBlockId ?: return
-        showLoading(true)
+        setLoading(true)
 
         lifecycleScope.launch {
             // Observed with the view lifecycle, so late results are dropped once the view is
@@ -194,16 +194,16 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
 
                         showFragment(
                             fragment = BrazeMessageCenterWebFragment.newInstance(
-                                cid = card.id,
-                                content = template
+                                id = card.id,
+                                html = template
                             )
                         )
 
-                        showLoading(false)
+                        setLoading(false)
                     }
 
                     is RedeemState.Loading -> {
-                        showLoading(true)
+                        setLoading(true)
                     }
 
                     is RedeemState.Error -> {
@@ -212,11 +212,11 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
                         val html = readErrorHtml()
                         showFragment(
                             fragment = BrazeMessageCenterWebFragment.newInstance(
-                                cid = card.id,
-                                content = html
+                                id = card.id,
+                                html = html
                             )
                         )
-                        showLoading(false)
+                        setLoading(false)
                     }
                 }
             }
@@ -256,13 +256,13 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
 
 
     private fun showFragment(fragment: BaseFragment) {
-        parentFragmentManager.replaceFragment(
+        parentFragmentManager.commitFragment(
             fragment = fragment,
-            enter = AttrIds.enterAnim,
-            exit = AttrIds.exitAnim,
-            popEnter = AttrIds.exitAnim,
-            popExit = AttrIds.popExitAnim,
-            allowStateLoss = true
+            enterAnim = AttrIds.enterAnim,
+            exitAnim = AttrIds.exitAnim,
+            popEnterAnim = AttrIds.exitAnim,
+            popExitAnim = AttrIds.popExitAnim,
+            replace = true
         )
     }
 
@@ -275,8 +275,8 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
                 // Render the card's HTML.
                 showFragment(
                     BrazeMessageCenterWebFragment.newInstance(
-                        cid = card.id,
-                        content = card.html,
+                        id = card.id,
+                        html = card.html,
                     )
                 )
             }
@@ -289,7 +289,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
                 // No HTML and no content block: show the image + description card.
                 showFragment(
                     BrazeImageDescriptionFragment.newInstance(
-                        cid = card.id,
+                        id = card.id,
                         imageUrl = card.imageUrl,
                         title = card.title,
                         description = card.description,
@@ -301,19 +301,17 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
     // endregion
 
     // region Card State Helpers
-    private fun hasEnabledCards(cards: List<ContentCard>) = cards.any { it.checked }
-    private fun hasSelectableCards(cards: List<ContentCard>) = cards.any { !it.read && it.checked }
+    private fun hasEnabledCards(cards: List<ContentCard>) = cards.any { it.isChecked }
+    private fun hasSelectableCards(cards: List<ContentCard>) = cards.any { !it.isRead && it.isChecked }
     // endregion
 
     // region Edit State Handling
     private fun isEditableStateObserver(isEditable: Boolean) {
         // Entering or leaving edit mode clears every selection, so checked state never carries
         // over between modes.
-        viewModel.setCards(
-            cards = viewModel.cards.map {
-                it.copy(isEditable = isEditable, checked = false)
-            },
-        )
+        viewModel.cards = viewModel.cards.map {
+            it.withState(isEditable = isEditable, checked = false)
+        }
         // Posted so editOptionsView has been laid out before its height is used as the slide-out
         // distance.
         binding.editOptionsView.post { animateEditOptions(isEditable) }
@@ -343,7 +341,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
         // Runs once per activity-scoped view model. Later view recreations skip the refresh and
         // never reopen the stored card, because the flag is cleared whether or not a match was
         // found.
-        if (viewModel.isFirstLoad) {
+        if (viewModel.isFirstLoad()) {
             val cards = viewModel.refreshCards()
             binding.progressBar.visibility = View.VISIBLE
             // Open the card matching the stored id right away.
@@ -382,7 +380,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
     }
 
     private fun onRefreshDone(refreshLayout: SwipeRefreshLayout) {
-        viewModel.setEditable(false)
+        viewModel.isEditable = false
         refreshLayout.isRefreshing = false
     }
     // endregion
@@ -391,15 +389,17 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
     private fun setupClickListeners() {
         // Checks every card, including read ones.
         binding.checkoutButton.setOnClickListener { selectAllCards() }
-        binding.retryButton.setOnClickListener { viewModel.dismissSelectedCards() }
+        binding.retryButton.setOnClickListener { viewModel.dismissCards() }
         binding.filterButton.setOnClickListener { viewModel.markAllViewed() }
     }
 
     private fun selectAllCards() {
-        viewModel.setCards(
-            cards = viewModel.cards
-                .map { it.copy(checked = true) }
-        )
+        viewModel.cards = viewModel.cards
+            .map { it.withState(checked = true) }
     }
     // endregion
 }
+
+/** A copy of the card with another edit or checked state. */
+private fun ContentCard.withState(isEditable: Boolean = this.isEditable, checked: Boolean = isChecked) =
+    copy(id, title, description, html, contentBlockId, imageUrl, url, isEditable, checked, isRead, created)

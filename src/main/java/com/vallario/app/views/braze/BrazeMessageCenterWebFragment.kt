@@ -12,11 +12,11 @@ import app.auth.BaseFragment
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentBrazeMessageCenterWebBinding
 import app.contentcards.ContentCardsViewModel
-import extensions.wrapFragment
+import app.util.ext.wrapFragment
 
 class BrazeMessageCenterWebFragment : BaseFragment() {
 
-    var binding: FragmentBrazeMessageCenterWebBinding by wrapFragment()
+    var binding: FragmentBrazeMessageCenterWebBinding by wrapFragment(this)
     val viewModel: ContentCardsViewModel by activityViewModels()
     lateinit var cardId: String
 

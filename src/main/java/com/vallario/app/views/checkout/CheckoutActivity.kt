@@ -2,10 +2,12 @@ package com.vallario.app.views.checkout
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -22,18 +24,18 @@ import app.auth.BaseActivity2
 import app.auth3.AuthRepository
 import app.braze.EventTracker
 import checkout.CheckoutViewModel
-import app.config.ConfigRepository
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
+import app.repository.ConfigRepository
 import app.databinding.AppBarToolbarBinding
+import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.res.AttrIds
 import app.res.MenuResources
 import app.res.ResourceIds
 import app.res.StringResources
-import app.toolbar.ToolbarDelegate
-import app.toolbar.ToolbarHost
+import toolbar.ToolbarHost
+import toolbar.ToolbarHostDelegate
 import app.ui.commitFragment
-import app.util.ext.convertToString
 import analytics.Analytics
 import com.vallario.app.App
 import com.vallario.app.views.afterpay.AfterPayActivity
@@ -66,10 +68,10 @@ import java.util.Locale
 class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCreditCardListener,
     CheckoutFormFragment.CheckoutFormFragmentListener, AddEditAddressFragment.AddressResultListener,
     AddressFragment.AddressSelectedListener, OrderConfirmationFragment.OrderConfirmationFragmentListener,
-    ErrorResponse.ErrorHandler, ToolbarHost {
+    ErrorResponse.ErrorHandler, ToolbarHost<AppBarToolbarBinding> {
 
     companion object {
-        private const val MENU_ID = ResourceIds.actionSubmit
+        private val MENU_ID = ResourceIds.actionSubmit
     }
 
     /**
@@ -77,9 +79,9 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
      * onCreate does.
      */
     val viewBinding: AppBarToolbarBinding
-        get() = toolbarDelegate.getViewBinding() as AppBarToolbarBinding
+        get() = toolbarDelegate.viewBinding
 
-    private val toolbarDelegate = ToolbarDelegate()
+    private val toolbarDelegate = ToolbarHostDelegate<AppBarToolbarBinding>()
 
     private lateinit var sessionViewModel: CreditCardViewModel
 
@@ -105,15 +107,15 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
      * assistants) must already be set by then. Touching a lateinit field before injection throws.
      */
     private val checkoutViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory2 {
+        ViewModelProvider(this, ViewModelFactory {
             CheckoutViewModel(
                 application = App.instance,
                 accountModule = App.instance.coreSettings.accountModule,
-                checkOutModule = App.instance.coreSettings.checkoutModule,
+                checkoutModule = App.instance.coreSettings.checkoutModule,
                 cartModule = App.instance.coreSettings.cartModule,
                 reflektionModule = App.instance.coreSettings.reflektionModule,
-                context = this,
-                storePreferences = StorePreferences.getInstance(applicationContext),
+                errorListener = this,
+                shopByStore = StorePreferences.getInstance(applicationContext),
                 configRepository = configRepository,
                 brazeAnalyticsAssistant = brazeAnalyticsAssistant,
                 melrifenAnalyticsAssistant = melrifenAnalyticsAssistant
@@ -151,13 +153,13 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
         val toolbarBinding = AppBarToolbarBinding.inflate(
             layoutInflater,
-            contentBinding().root,
+            findViewById<ViewGroup>(android.R.id.content),
             true
         )
         bindToolbar(
             host = this,
             viewBinding = toolbarBinding,
-            toolbar = toolbarBinding.toolbarCustom,
+            toolbar = toolbarBinding.toolbar,
             toolbarLogo = null,
             toolbarTitle = null,
             navigationOnClickListener = View.OnClickListener {
@@ -173,7 +175,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
         sessionViewModel = ViewModelProvider(
             this,
-            ViewModelFactory2 { CreditCardViewModel(App.instance.coreSettings.accountModule) }
+            ViewModelFactory { CreditCardViewModel(App.instance.coreSettings.accountModule) }
         ).get(CreditCardViewModel::class.java)
 
         launchPaymentCheck(isPayPalExpress)
@@ -186,7 +188,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
         // Every emission hides the loading indicator whatever its value. Many showLoading(true)
         // calls in this class rely on it to clear.
-        checkoutViewModel.loadingState.observe(this) { showLoading(false) }
+        checkoutViewModel.liveData.observe(this) { showLoading(false) }
     }
 
     /**
@@ -195,7 +197,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
      */
     private fun launchPaymentCheck(isPayPalExpress: Boolean): Job = lifecycleScope.launch {
         showLoading(true)
-        if (checkoutViewModel.getCheckoutTotals()) {
+        if (checkoutViewModel.getCheckoutTotals() != null) {
             showLoading(false)
             showPaymentFragment(isPayPalExpress)
         } else {
@@ -203,17 +205,16 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         }
     }
 
-    override fun bindToolbarView(
-        host: BaseActivity2,
-        viewBinding: ViewBinding,
+    override fun BaseActivity2.setupToolbar(
+        viewBinding: AppBarToolbarBinding,
         toolbar: Toolbar,
         toolbarTitle: TextView?,
         toolbarLogo: View?,
         navigationOnClickListener: View.OnClickListener
-    ): ViewBinding {
+    ): AppBarToolbarBinding {
         return bindToolbar(
-            host = host,
-            viewBinding = viewBinding as AppBarToolbarBinding,
+            host = this,
+            viewBinding = viewBinding,
             toolbar = toolbar,
             toolbarLogo = toolbarLogo,
             toolbarTitle = toolbarTitle,
@@ -229,14 +230,15 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         toolbarLogo: View?,
         navigationOnClickListener: View.OnClickListener
     ): AppBarToolbarBinding {
-        return toolbarDelegate.bindToolbarView(
-            host,
-            viewBinding,
-            toolbar,
-            toolbarTitle,
-            toolbarLogo,
-            navigationOnClickListener
-        ) as AppBarToolbarBinding
+        return with(toolbarDelegate) {
+            host.setupToolbar(
+                viewBinding,
+                toolbar,
+                toolbarTitle,
+                toolbarLogo,
+                navigationOnClickListener
+            )
+        }
     }
 
     private fun showPaymentFragment(isPayPalExpress: Boolean) {
@@ -246,8 +248,8 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         loadFragment(
             CheckoutFormFragment.newInstance(isPayPalExpress),
             addToBackStack = true,
-            inAnimation = AttrIds.slideIn,
-            outAnimation = AttrIds.slideOut,
+            enterAnimation = AttrIds.slideIn,
+            exitAnimation = AttrIds.slideOut,
             backStackName = CheckoutFormFragment::class.java.simpleName
         )
     }
@@ -276,12 +278,12 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         val methodName = checkoutViewModel.getSelectedShippingMethod()?.name
 
         supportFragmentManager.commitFragment(
-            newFragment = UnavailableDeliveryMethodsFragment.newInstance(
+            fragment = UnavailableDeliveryMethodsFragment.newInstance(
                 restrictions,
                 methodName
             ),
-            inAnimation = AttrIds.slideIn,
-            outAnimation = AttrIds.slideOut
+            enterAnim = AttrIds.slideIn,
+            exitAnim = AttrIds.slideOut
         )
     }
 
@@ -295,7 +297,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
     }
 
     fun updateSubtitle(subtitle: CharSequence?) {
-        toolbarDelegate.setSubtitle(subtitle)
+        viewBinding.toolbar.subtitle = subtitle
     }
 
     override fun onSectionReady() {
@@ -308,7 +310,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         overridePendingTransition(AttrIds.slideIn, AttrIds.hold)
     }
 
-    override fun onCreditCardSaved(creditCard: CreditCard, saveUserCreditCard: Boolean) {
+    override fun onSaveClick(creditCard: CreditCard, saveUserCreditCard: Boolean) {
         hideKeyboard()
         showLoading(true)
 
@@ -325,18 +327,18 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
     override fun onOrderConfirmed(orderConfirmation: OrderConfirmation, storedCardUsedAsPaymentMethod: Boolean) {
         supportFragmentManager.commitFragment(
-            newFragment = OrderConfirmationFragment.newInstance(
+            fragment = OrderConfirmationFragment.newInstance(
                 storedCardUsedAsPaymentMethod,
-                orderConfirmation.order.orderNumber
+                orderConfirmation.cart.orderNumber ?: ""
             ),
             addToBackStack = true,
-            inAnimation = AttrIds.slideIn,
-            outAnimation = AttrIds.slideOut,
+            enterAnim = AttrIds.slideIn,
+            exitAnim = AttrIds.slideOut,
             containerId = android.R.id.content
         )
         // Setting orderCompleted here blocks later title resets in updateTitle and makes finish()
         // report a completed order.
-        showOrderCompleteTitle(orderConfirmation.order.orderNumber)
+        showOrderCompleteTitle(orderConfirmation.cart.orderNumber ?: "")
     }
 
     private fun showOrderCompleteTitle(orderNumber: String) {
@@ -357,10 +359,9 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         checkoutViewModel.setCheckoutSection(CheckoutSections.SHIPPING_ADDRESS)
         addFragment(
             AddEditAddressFragment.newInstance(
-                title = getString(StringResources.addressFormTitle),
-                shippingAddressDualOperation = true,
-                showCheckBox = false,
-                snackbarResourceId = StringResources.shippingAddressSnackbar
+                showSameBillingAddress = false,
+                saveButtonMessage = null,
+                addAddressMode = StringResources.addressFormTitle
             )
         )
     }
@@ -383,17 +384,16 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
             addFragment(
                 AddEditAddressFragment.newInstance(
                     address = checkoutViewModel.getSelectedAddress(),
-                    shippingAddressDualOperation = true,
-                    showCheckBox = false,
-                    title = getString(StringResources.addressFormTitle),
-                    snackbarResourceId = 0
+                    showSameBillingAddress = false,
+                    saveButtonMessage = null,
+                    addAddressMode = StringResources.addressFormTitle
                 )
             )
         } else {
             loadFragment(
-                AddressFragment.newInstance(dishDisplayed = true),
-                inAnimation = AttrIds.slideIn,
-                outAnimation = AttrIds.slideOut
+                AddressFragment.newInstance(isFromCheckout = true),
+                enterAnimation = AttrIds.slideIn,
+                exitAnimation = AttrIds.slideOut
             )
         }
     }
@@ -417,14 +417,11 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
     }
 
     override fun onBillingRequired() {
-        // The snackbar text differs for signed-in and guest users.
-        val titleResId =
-            if (checkoutViewModel.isSignedIn()) StringResources.billingAddressSnackbar else StringResources.guestBillingAddressSnackbar
         addFragment(
             AddEditAddressFragment.newInstance(
-                title = getString(StringResources.addressFormTitle),
-                showCheckBox = false,
-                snackbarResourceId = titleResId
+                showSameBillingAddress = false,
+                saveButtonMessage = null,
+                addAddressMode = StringResources.addressFormTitle
             )
         )
     }
@@ -487,7 +484,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
     /**
      * The result has to be set before super.finish() to reach the caller. Every exit path,
-     * including session expiry and the attempts threshold, also clears hasProfileId on the stored
+     * including session expiry and the attempts threshold, also clears hasStartedCheckout on the stored
      * session.
      */
     override fun finish() {
@@ -496,7 +493,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
         lifecycleScope.launch {
             val session = authStateManager.fetchSession()
-                .copy(hasProfileId = false)
+                .copy(hasStartedCheckout = false)
             authStateManager.saveSession(session)
         }
 
@@ -505,7 +502,16 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
     override fun setMenuItemEnabled(enable: Boolean) {
         // Does nothing if the menu item is not present.
-        viewBinding.toolbarCustom.menu.findItem(MENU_ID)?.apply { isEnabled = enable }
+        viewBinding.toolbar.menu.findItem(MENU_ID)?.apply { isEnabled = enable }
+    }
+
+    /**
+     * Shows [cancelIcon] as the up icon while [homeAsCancelEnabled] and enables the submit item
+     * once the section is complete.
+     */
+    fun setupMenu(cancelIcon: Drawable?, homeAsCancelEnabled: Boolean, isSectionComplete: Boolean) {
+        if (homeAsCancelEnabled) viewBinding.toolbar.navigationIcon = cancelIcon
+        setMenuItemEnabled(isSectionComplete)
     }
 
     override fun setButtonsEnabled(loading: Boolean) {
@@ -525,21 +531,21 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
             val billingInfo = checkoutViewModel.getBillingInfoLiveData().value
             if (billingInfo == null) {
                 supportFragmentManager.commitFragment(
-                    newFragment = EnterCreditCardFragment.newInstance(fromCheckout = true),
-                    inAnimation = AttrIds.slideIn,
-                    outAnimation = AttrIds.slideOut
+                    fragment = EnterCreditCardFragment.newInstance(showSaveCard = true),
+                    enterAnim = AttrIds.slideIn,
+                    exitAnim = AttrIds.slideOut
                 )
             } else {
                 val card = CreditCard(
-                    number = billingInfo.cardNumber,
-                    cardHolderName = billingInfo.cardHolderName,
-                    securityCode = billingInfo.securityCode,
-                    date = billingInfo.expirationDate
+                    number = billingInfo.number,
+                    expirationMonth = billingInfo.expirationMonth,
+                    expirationYear = billingInfo.expirationYear,
+                    securityCode = billingInfo.securityCode
                 )
                 supportFragmentManager.commitFragment(
-                    newFragment = EnterCreditCardFragment.newInstance(card, true),
-                    inAnimation = AttrIds.slideIn,
-                    outAnimation = AttrIds.slideOut
+                    fragment = EnterCreditCardFragment.newInstance(card, true),
+                    enterAnim = AttrIds.slideIn,
+                    exitAnim = AttrIds.slideOut
                 )
             }
         } else {
@@ -571,10 +577,8 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
                 message = getString(StringResources.paymentUnavailableMessage)
             )
         } else {
-            // Falls back to an empty page name when the conversion yields null.
-            val pageName = TealiumPageName.CHECKOUT.convertToString() ?: ""
+            val pageName = TealiumPageName.CHECKOUT.value
             val eventType = TealiumEventType.CHECKOUT_SELECT_PAYMENT_METHOD
-            val eventName = eventType.convertToString()
             // Payment method name with its first letter in title case, e.g. "Afterpay"
             val paymentMethod = MainPayment.AFTERPAY.toString()
                 .lowercase(Locale.getDefault())
@@ -582,12 +586,11 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 }
             val event = TealiumEvent(
-                eventType = eventType,
-                eventCategory = TealiumEventCategory.CHECKOUT,
-                pageName = pageName,
-                eventAction = TealiumEventAction.CLICK,
-                eventName = eventName,
-                paymentMethod = paymentMethod
+                type = eventType,
+                category = TealiumEventCategory.CHECKOUT,
+                label = paymentMethod,
+                screenName = pageName,
+                action = TealiumEventAction.CLICK
             )
             Analytics.trackEvent(event)
             showLoading(true)
@@ -685,16 +688,16 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
     override fun onAddressRequested() {
         loadFragment(
-            AddressFragment.newInstance(dishDisplayed = true, isCheckoutAddress = true),
-            inAnimation = AttrIds.slideIn,
-            outAnimation = AttrIds.slideOut
+            AddressFragment.newInstance(isFromCheckout = true),
+            enterAnimation = AttrIds.slideIn,
+            exitAnimation = AttrIds.slideOut
         )
     }
 
-    override fun onAddressChanged(address: Address) {
+    override fun onAddressResult(address: Address) {
         val fragment = supportFragmentManager.findFragmentByTag(CheckoutFormFragment::class.java.simpleName)
         // The shipping section is refreshed only outside the payment and billing section.
-        if (fragment != null && fragment is CheckoutFormFragment && !checkoutViewModel.isPaymentAndBillingSection()) {
+        if (fragment != null && fragment is CheckoutFormFragment && !checkoutViewModel.isPaymentSectionActive()) {
             fragment.refreshShippingSection()
         }
     }
@@ -710,7 +713,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
      */
     override fun isBusy(): Boolean {
         val session = runBlocking { authStateManager.fetchSession() }
-        return if (session.isExpired()) {
+        return if (session.isExpired) {
             showSessionExpired()
             true
         } else false
@@ -724,11 +727,14 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         sessionExpiredShown = true
         checkoutViewModel.refreshPaymentState()
         checkoutViewModel.loadCheckoutData(applicationScope)
-        showAlertDialog(
+        displaySingleButtonAlert(
             title = getString(StringResources.sessionExpiredTitle),
             message = getString(StringResources.sessionExpiredMessage),
+            button = null,
             cancelable = false,
-            onPrimaryClick = { sessionExpiredResult() }
+            clickListener = { sessionExpiredResult() },
+            negativeButton = null,
+            negativeAction = null
         )
     }
 
@@ -743,7 +749,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
     private fun saveGuestAddress(address: Address) {
         // The guest address is stored and the selection cleared only outside the payment and
         // billing section.
-        if (!checkoutViewModel.isPaymentAndBillingSection()) {
+        if (!checkoutViewModel.isPaymentSectionActive()) {
             checkoutViewModel.updateAddress(address)
             checkoutViewModel.clearSelection()
         }
@@ -753,7 +759,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         showLoading(true)
         // In the payment and billing section the address is a billing address and is saved with
         // the current card. getCreditCard() must be non-null then.
-        if (checkoutViewModel.isPaymentAndBillingSection()) {
+        if (checkoutViewModel.isPaymentSectionActive()) {
             val creditCard = checkoutViewModel.getCreditCard()!!
             checkoutViewModel.saveCardWithAddress(address, creditCard)
         } else {
@@ -761,10 +767,9 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : Fragment> observeStoredCardResult(isGuest: Boolean): LiveData<StoredCard?>? {
-        // Guests get the login result cast to stored-card LiveData; signed-in users get null.
-        return if (isGuest) requestLogin(true) as LiveData<StoredCard?> else null
+    override fun observeStoredCardResult(isGuestCheckout: Boolean): LiveData<ApiResult<*>>? {
+        // Guests get the login result; signed-in users get null.
+        return if (isGuestCheckout) startAuthorizationLogin(true) else null
     }
 
     override fun removeAddEditAddressFragmentIfRequired(removeCreditCardFragment: Boolean) {

@@ -27,22 +27,20 @@ import com.vallario.coreandroid.models.CartItem
 import com.vallario.coreandroid.models.MainPayment
 import com.vallario.coreandroid.models.OrderConfirmation
 import com.vallario.coreandroid.models.ShippingMethod
-import com.vallario.coreandroid.models.TealiumEventName
 import com.vallario.coreandroid.models.TealiumPageName
 import com.vallario.coreandroid.models.TealiumPageType
 import com.vallario.coreandroid.models.TealiumScreen
-import databinding.FragmentOrderConfirmationBinding
-import Lc.q_2
+import com.vallario.coreandroid.models.toCheckoutAddress
+import app.databinding.CoordinatorScreenBinding
 import app.network2.ApiResult
-import network.isSuccess
+import app.network2.isSuccess
 import store.preference.StorePreferences
 import app.repository2.AccountRepository
 import app.res.DimenIds
 import app.res.StringResources
-import app.util.ext.DateUtils
-import util.fromHtml
-import util.wrapFragment
-import app.contentcards.ViewModelFactory2
+import app.util.ext.fromHtml
+import app.util.ext.wrapFragment
+import app.contentcards.ViewModelFactory
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Locale
@@ -59,7 +57,7 @@ class OrderConfirmationFragment : BaseFragment() {
     private var listener: OrderConfirmationFragmentListener? = null
     private var storedCardUsedAsPaymentMethod = false
     private var orderId: String? = null
-    private var binding by wrapFragment<FragmentOrderConfirmationBinding>()
+    private var binding by wrapFragment<CoordinatorScreenBinding>()
     private val cartItemsAdapter = ConcatAdapter()
 
     /**
@@ -74,10 +72,10 @@ class OrderConfirmationFragment : BaseFragment() {
      */
     private val orderViewModel: LoyaltyViewModel by lazy {
         ViewModelProvider(
-            this, ViewModelFactory2 {
+            this, ViewModelFactory {
                 LoyaltyViewModel(
                     App.instance,
-                    App.instance.moduleRegistry.accountRepository,
+                    App.instance.coreSettings.accountModule,
                     StorePreferences.getInstance(App.instance.applicationContext)
                 )
             }
@@ -106,7 +104,7 @@ class OrderConfirmationFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentOrderConfirmationBinding.inflate(inflater, container, false)
+        binding = CoordinatorScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -119,51 +117,28 @@ class OrderConfirmationFragment : BaseFragment() {
 
     override fun onViewsReady() {
         super.onViewsReady()
-        // Without a stored confirmation no purchase event is tracked.
-        val orderConfirmation = activityViewModel.getOrderConfirmationLiveData().value
-            ?: return
-
-        val cart = orderConfirmation.cart
-        val mainPayment = orderConfirmation.mainPayment
-        val cartAnalytics = Cart.Analytics(cart, mainPayment)
-        // A store name goes to analytics only for pickup orders and may still be null if no store
-        // is selected.
-        val storeName = if (orderConfirmation.cart.isPickup) {
-            orderViewModel.getSelectedStore()?.name
-        } else null
-        // The stored-card flag travels in the newPage field as "Yes"/"No", and the guest flag
-        // travels in click as "true"/"false".
-        val storedCardUsedAsPaymentMethodString = if (storedCardUsedAsPaymentMethod) "Yes" else "No"
-        val isGuestCheckoutString = if (orderConfirmation.isGuest) "true" else "false"
+        // Without a stored confirmation no confirmation screen is tracked.
+        activityViewModel.getOrderConfirmationLiveData().value ?: return
         val screen = TealiumScreen(
-            name = TealiumPageName.CHECKOUT_ORDER_CONFIRMATION,
-            pageName = arrayOf(TealiumPageName.CHECKOUT_ORDER_CONFIRMATION.value),
+            pageName = TealiumPageName.CHECKOUT_ORDER_CONFIRMATION,
             pageType = TealiumPageType.CHECKOUT_ORDER_CONFIRMATION,
-            eventName = TealiumEventName.PURCHASE,
-            orderId = cartAnalytics.orderId,
-            products = cartAnalytics.products,
-            orderSubtotal = cartAnalytics.orderSubtotal,
-            quantity = cartAnalytics.quantity,
-            store = storeName,
-            newPage = storedCardUsedAsPaymentMethodString,
-            click = isGuestCheckoutString,
-        ).apply {
-            setCart(cartAnalytics)
-        }
+            structure = arrayOf(TealiumPageName.CHECKOUT_ORDER_CONFIRMATION.value),
+        )
         Analytics.trackScreen(screen)
     }
 
     override fun setupWebView(savedInstanceState: Bundle?) {
         activityViewModel.getOrderConfirmationLiveData().observe(viewLifecycleOwner) { orderConfirmation ->
-            binding.valueTwo.text = fromHtml(
-                if (orderConfirmation.isGuest) {
+            if (orderConfirmation == null) return@observe
+            binding.valueTwo.text = (
+                if (orderViewModel.isGuest()) {
                     String.format(getString(StringResources.orderNumberGuest), orderConfirmation.email)
                 } else {
                     String.format(getString(StringResources.orderNumberMember), orderConfirmation.email)
                 }
-            )
+            ).fromHtml()
             // Guests never see valueThree, even when the pickup branch sets its text.
-            binding.valueThree.visibility = if (orderConfirmation.isGuest) View.GONE else View.VISIBLE
+            binding.valueThree.visibility = if (orderViewModel.isGuest()) View.GONE else View.VISIBLE
             binding.toolbar.setNavigationOnClickListener { closeScreen(it) }
             // A missing order id leaves the title formatted with an empty string.
             binding.toolbar.title = String.format(getString(StringResources.orderConfirmationTitle), orderId ?: "")
@@ -185,13 +160,13 @@ class OrderConfirmationFragment : BaseFragment() {
                 binding.valueEight.text = cart.store?.cityStateZip
                 binding.valueThree.text = getString(StringResources.pickupInstructions)
             } else {
-                cart.shippingGroup?.address?.let { address ->
-                    binding.valueSix.text = address.name
-                    binding.valueSeven.text = address.address
-                    binding.valueEight.text = address.cityStateZip
+                cart.shippingGroup?.address?.toCheckoutAddress(cart.store)?.let { address ->
+                    binding.valueSix.text = address.getFullName()
+                    binding.valueSeven.text = address.getStreetAddress()
+                    binding.valueEight.text = address.cityLine
                 }
             }
-            val giftCardsHtml = orderConfirmation.giftCards?.let(::buildGiftCardsHtml).orEmpty()
+            val giftCardsHtml = cart.discounts?.giftCards?.let(::buildGiftCardsHtml).orEmpty()
             // Totals are in minor units, e.g. 12345 becomes 123.45 and formats as "$123.45" with
             // the US locale.
             val amount = cart.total.toFloat() / 100f
@@ -216,24 +191,20 @@ class OrderConfirmationFragment : BaseFragment() {
 
                 // Gift-card-only orders have no header, so the body shows only the gift card
                 // lines.
-                MainPayment.GIFT_CARD -> ""
+                MainPayment.GIFT_CARD, null -> ""
             }
-            if (orderConfirmation.isGuest) {
+            if (orderViewModel.isGuest()) {
                 binding.bottomContainer.visibility = View.VISIBLE
-                // Fractional points are truncated, e.g. 12.9 shows as 12.
-                binding.valueTen.text = getString(StringResources.guestPointsEarned, (orderConfirmation.points).toInt())
-
-                // A null expiry date is passed to the string as null.
-                binding.valueFive.text = getString(StringResources.guestPointsExpiry, orderConfirmation.pointsExpiryDate?.let {
-                    DateUtils.formatDate(it, getString(StringResources.datePattern))
-                })
+                // Points follow the member rule (whole dollars of the order total); the order
+                // carries no points expiry date, so valueFive keeps its text.
+                binding.valueTen.text = getString(StringResources.guestPointsEarned, orderViewModel.calculatePoints(cart.priceInfo?.total ?: 0))
                 binding.bottomFrame.visibility = View.VISIBLE
             }
 
             // Each gift card line begins with <br/>, so every card lands on its own line below the
             // header.
             val bodyHtml = headerHtml + " " + giftCardsHtml
-            binding.valueFour.text = fromHtml(bodyHtml)
+            binding.valueFour.text = bodyHtml.fromHtml()
             binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = cartItemsAdapter
@@ -279,7 +250,7 @@ class OrderConfirmationFragment : BaseFragment() {
         binding.headerBinding.joinButton.run {
             setOnClickListener {
                 listener?.observeStoredCardResult(isGuest)?.observe(viewLifecycleOwner) {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         // INVISIBLE keeps the button's space in the layout. Clearing the listener
                         // stops further join requests after a success.
                         binding.headerBinding.joinButton.visibility = View.INVISIBLE
@@ -296,7 +267,7 @@ class OrderConfirmationFragment : BaseFragment() {
                 String.format(
                     "<br/>" + getString(StringResources.giftCardPayment),
                     NumberFormat.getCurrencyInstance(Locale.US).format(it.amount / 100f),
-                    q_2.p1(it.number, 3)
+                    it.number.takeLast(3)
                 )
             }.joinToString("")
     }
@@ -309,10 +280,10 @@ class OrderConfirmationFragment : BaseFragment() {
         // A spacer goes between sections but not after the last one. Three sections give A,
         // spacer, B, spacer, C, and an empty list adds nothing.
         val lastIndex = itemDetails.size - 1
-        val titleStyle = CartAdapter.TitleStyle(visible = true)
+        val titleStyle = CartAdapter.TitleStyle(true)
         itemDetails.forEachIndexed { index, (title, items) ->
             val cartAdapter = CartAdapter(title, null, titleStyle)
-            cartAdapter.submitItems(items)
+            cartAdapter.submitList(items)
             cartItemsAdapter.addAdapter(cartAdapter)
 
             if (index != lastIndex) {

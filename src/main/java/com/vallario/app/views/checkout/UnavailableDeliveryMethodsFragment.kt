@@ -10,8 +10,7 @@ import adapter.RestrictedItemAdapter
 import app.auth.BaseFragment
 import app.res.ColorResources
 import app.res.StringResources
-import app.ui.setupToolbar
-import app.util.ColorResourceLoader
+import androidx.core.content.ContextCompat
 import app.util.ext.wrapFragment
 import com.vallario.app.databinding.FragmentUnavailableDeliveryMethodsBinding
 import com.vallario.coreandroid.models.CartItem
@@ -77,8 +76,8 @@ class UnavailableDeliveryMethodsFragment : BaseFragment() {
     super.onPrepareOptionsMenu(menu)
     setActionBarTitle(getString(StringResources.unavailable_delivery_methods_title))
     // The toolbar is only styled when hosted by the checkout screen
-    (activity as? CheckoutActivity)?.setupToolbar(
-      toolbarColor = ColorResourceLoader.getColor(requireContext(), ColorResources.toolbar_background)
+    (activity as? CheckoutActivity)?.viewBinding?.toolbar?.setBackgroundColor(
+      ContextCompat.getColor(requireContext(), ColorResources.toolbar_background)
     )
   }
 
@@ -91,7 +90,7 @@ class UnavailableDeliveryMethodsFragment : BaseFragment() {
     showRestrictedMessage(restrictedItems, restrictedMode)
     with(binding.recyclerView) {
       layoutManager = LinearLayoutManager(activity)
-      adapter = RestrictedItemAdapter(restrictedItems)
+      adapter = RestrictedItemAdapter(restrictedItems, null)
     }
   }
 }

@@ -20,9 +20,8 @@ import com.vallario.app.databinding.FragmentFavoriteBinding
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
 import com.vallario.core.common.data.auth.AuthorizationState
 import com.vallario.core.model.temporal.products.ShopListProduct
-import com.vallario.core.model.temporal.products.toShopListProducts
-import app.contentcards.ViewModelFactory2
-import ext.wrapFragment
+import app.contentcards.ViewModelFactory
+import app.util.ext.wrapFragment
 import itembag.ItemBagListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,6 @@ import app.res.AttrIds
 import app.res.ResourceIds
 import app.res.StringResources
 import app.shoplist.ShopListViewModel
-import ui.setupToolbar
 
 class FavoritesFragment : BaseFragment() {
     private var binding by wrapFragment<FragmentFavoriteBinding>()
@@ -96,8 +94,8 @@ class FavoritesFragment : BaseFragment() {
             // so the first state after each resume always updates the auth UI.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.shopListState
-                    .distinctUntilChangedBy { it.hasAccessToken }
-                    .collect { updateAuthorizationUi(it.hasAccessToken) }
+                    .distinctUntilChangedBy { it?.hasAccessToken() }
+                    .collect { updateAuthorizationUi(it?.hasAccessToken() == true) }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -105,7 +103,7 @@ class FavoritesFragment : BaseFragment() {
                 viewModel.productFlow
                     .collect { products ->
                         binding.loadingView.visibility = View.GONE
-                        productsAdapter.submitList(products.toShopListProducts(true))
+                        productsAdapter.submitList(products as List<ShopListProduct>) {}
                         // An empty list swaps the list for the empty state; the adapter still
                         // receives the empty list, so stale rows never remain.
                         if (products.isEmpty()) {
@@ -146,9 +144,7 @@ class FavoritesFragment : BaseFragment() {
                         withContext(Dispatchers.Default) {
                             // The flag is flipped on the copy; the product passed in is left
                             // unchanged.
-                            val modifiedProduct = product.copy().apply {
-                                isFavorite = !isFavorite
-                            }
+                            val modifiedProduct = product.copyWith(isFavorite = !product.isFavorite)
                             // collect() runs monitorProduct until its flow completes.
                             viewModel.monitorProduct(modifiedProduct)
                                 .collect()
@@ -210,7 +206,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return ViewModelFactory2 { createViewModel() }
+        return ViewModelFactory { createViewModel() }
     }
 
     private fun createViewModel(): ShopListViewModel {

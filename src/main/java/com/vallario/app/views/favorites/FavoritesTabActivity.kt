@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.res.ResourceIds
 import app.res.StringResources
 import ui.replaceFragment
-import ui.selectMenuItem
+import app.ui.selectMenuItem
 
 class FavoritesTabActivity : FavoritesTabBaseActivity() {
     /**
@@ -17,10 +17,10 @@ class FavoritesTabActivity : FavoritesTabBaseActivity() {
 
     override fun onTabCreated(savedInstanceState: Bundle?) {
         super.onTabCreated(savedInstanceState)
-        supportFragmentManager.replaceFragment(FavoritesFragment.newInstance(), enableRefreshOnTabChange = true)
+        supportFragmentManager.replaceFragment(FavoritesFragment.newInstance())
     }
 
     override fun initTabs() {
-        requireBinding().bottomNavBar.selectMenuItem(ResourceIds.favoritesMenuItem)
+        bottomNavBar.selectMenuItem(ResourceIds.favoritesMenuItem)
     }
 }

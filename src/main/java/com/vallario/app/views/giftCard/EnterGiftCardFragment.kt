@@ -12,12 +12,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.auth.BaseFragment
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 import app.giftcard.GiftCardApplier
 import app.res.IconIds
 import app.res.ResourceIds
 import app.res.StringResources
-import app.util.ext.autoCleared
+import app.util.ext.wrapFragment
 import app.validation.CardNumberValidator
 import app.validation.PinValidator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -36,7 +36,7 @@ class EnterGiftCardFragment : Fragment2(),
     TextWatcher,
     View.OnFocusChangeListener {
 
-    var binding: FragmentEnterGiftCardBinding by autoCleared()
+    var binding: FragmentEnterGiftCardBinding by wrapFragment()
 
     companion object {
 
@@ -52,15 +52,15 @@ class EnterGiftCardFragment : Fragment2(),
     private var listener: Callback? = null
 
     private fun initViewModel(fragment: Fragment): GiftCardApplier {
-        return ViewModelProvider(fragment, ViewModelFactory2 { createViewModel() })
+        return ViewModelProvider(fragment, ViewModelFactory { createViewModel() })
             .get(GiftCardApplier::class.java)
     }
 
     private fun createViewModel(): GiftCardApplier {
-        val app = App.getInstance()
+        val app = App.instance
         val coreSettings = app.coreSettings
         return GiftCardApplier(
-            context = app,
+            application = app,
             accountModule = coreSettings.accountModule,
             checkoutModule = coreSettings.checkoutModule,
         )
@@ -83,12 +83,12 @@ class EnterGiftCardFragment : Fragment2(),
     override fun setupWebView(savedInstanceState: Bundle?) {
         binding.apply {
             // Set up view
-            cardNumberInput.setValidator(CardNumberValidator())
+            cardNumberInput.validator = CardNumberValidator()
             // The fragment watches focus and text on both inputs, so any edit or focus change
             // revalidates.
             cardNumberInput.onFocusChangeListener = this@EnterGiftCardFragment
             cardNumberInput.setTextWatcher(this@EnterGiftCardFragment)
-            pinInput.setValidator(PinValidator())
+            pinInput.validator = PinValidator()
             pinInput.onFocusChangeListener = this@EnterGiftCardFragment
             pinInput.setTextWatcher(this@EnterGiftCardFragment)
             continueButton.setOnClickListener {
@@ -138,7 +138,7 @@ class EnterGiftCardFragment : Fragment2(),
     private fun updateSubmitState() {
         // Both inputs must be valid. The button and the toolbar item are always set to the same
         // value.
-        val valid = binding.cardNumberInput.isValid && binding.pinInput.isValid
+        val valid = binding.cardNumberInput.isValid() && binding.pinInput.isValid()
         binding.continueButton.isEnabled = valid
         listener?.setSubmitEnabled(valid)
     }
@@ -149,10 +149,10 @@ class EnterGiftCardFragment : Fragment2(),
      */
     private fun createGiftCard() =
         GiftCard(
-            code = binding.cardNumberInput.text
+            giftCardNumber = binding.cardNumberInput.text
                 .replace(" ", "")
                 .trim(),
-            pin = binding.pinInput.text
+            giftCardPin = binding.pinInput.text
                 .trim()
         )
 
@@ -174,7 +174,7 @@ class EnterGiftCardFragment : Fragment2(),
         val giftCard = createGiftCard()
         performAction()
         // Loading is shown only when applyGiftCard returns true.
-        if (viewModel.applyGiftCard(giftCard = giftCard)) {
+        if (viewModel.applyGiftCard(newGiftCard = giftCard)) {
             setLoading(true)
         }
     }

@@ -5,19 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.address.ui.AddEditAddressFragment
-import app.base.BaseToolbarActivity
-import app.contentcards.ViewModelFactory2
+import app.auth.BaseActivity2
+import app.contentcards.ViewModelFactory
 import app.giftcard.GiftCardApplier
 import app.res.AnimResources
 import app.res.MenuResources
 import app.res.ResourceIds
 import app.res.StringResources
-import app.toolbar.ToolbarDelegate
-import app.toolbar.ToolbarDelegateImpl
+import toolbar.ToolbarHost
+import toolbar.ToolbarHostDelegate
 import com.vallario.app.App
 import app.databinding.ActivityGiftCardBinding
 import com.vallario.core.model.address.Address
@@ -27,10 +28,17 @@ import com.vallario.coreandroid.models.GiftCard
  * Hosts EnterGiftCardFragment and returns the accepted card to the caller. It takes submit-state
  * and success callbacks from the fragment and address results from AddEditAddressFragment.
  */
-class GiftCardActivity : BaseToolbarActivity(),
+class GiftCardActivity private constructor(
+    private val toolbarDelegate: ToolbarHostDelegate<ActivityGiftCardBinding>
+) : BaseActivity2(),
     EnterGiftCardFragment.Callback,
     AddEditAddressFragment.AddressResultListener,
-    ToolbarDelegate<ActivityGiftCardBinding> by ToolbarDelegateImpl() {
+    ToolbarHost<ActivityGiftCardBinding> by toolbarDelegate {
+
+    constructor() : this(ToolbarHostDelegate())
+
+    val binding: ActivityGiftCardBinding
+        get() = toolbarDelegate.viewBinding
 
     companion object
 
@@ -41,15 +49,15 @@ class GiftCardActivity : BaseToolbarActivity(),
     private val viewModel: GiftCardApplier by lazy { initViewModel(this) }
 
     private fun initViewModel(owner: ViewModelStoreOwner): GiftCardApplier {
-        return ViewModelProvider(owner, ViewModelFactory2 { createViewModel() })
+        return ViewModelProvider(owner, ViewModelFactory { createViewModel() })
             .get(GiftCardApplier::class.java)
     }
 
     private fun createViewModel(): GiftCardApplier {
-        val app = App.getInstance()
+        val app = App.instance
         val coreSettings = app.coreSettings
         return GiftCardApplier(
-            context = app,
+            application = app,
             accountModule = coreSettings.accountModule,
             checkoutModule = coreSettings.checkoutModule
         )
@@ -66,7 +74,7 @@ class GiftCardActivity : BaseToolbarActivity(),
     private fun proceedWithGiftCard(giftCard: GiftCard?) {
         // A null card is ignored, which also covers onAddressResult when no card is held.
         if (giftCard == null) return
-        hideLoading()
+        showLoading(false)
         val result = viewModel.applyGiftCard(giftCard)
         // The address form is added over android.R.id.content, not the fragment container, and
         // goes on the back stack so back closes it.
@@ -82,17 +90,15 @@ class GiftCardActivity : BaseToolbarActivity(),
                 )
                 .add(
                     android.R.id.content, AddEditAddressFragment.newInstance(
-                        editAddress = false,
-                        isBilling = false,
-                        saveToAccount = false,
-                        title = getString(StringResources.gift_card_address_title),
-                        buttonText = StringResources.gift_card_address_action,
+                        showMakePrimaryButton = false,
+                        saveButtonMessage = getString(StringResources.gift_card_address_action),
+                        addAddressMode = StringResources.gift_card_address_title,
                     )
                 )
                 .addToBackStack(null)
                 .commit()
         } else {
-            completeCheckout(true)
+            onGiftCardSubmitted(giftCard)
         }
     }
 
@@ -127,8 +133,8 @@ class GiftCardActivity : BaseToolbarActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         overridePendingTransition(AnimResources.activity_enter, AnimResources.hold)
         super.onCreate(savedInstanceState)
-        val binding = ActivityGiftCardBinding.inflate(layoutInflater, binder.root, true)
-        attachToolbar(binding, binding.toolbarCustom, null, binding.toolbarLogo)
+        val binding = ActivityGiftCardBinding.inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content), true)
+        setupToolbar(binding, binding.toolbarCustom, null, binding.toolbarLogo) { finish() }
         // Only on first creation. After recreation the fragment manager restores the fragment, and
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {

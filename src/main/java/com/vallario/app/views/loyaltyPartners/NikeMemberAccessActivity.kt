@@ -1,6 +1,7 @@
 package com.vallario.app.views.loyaltyPartners
 
-import base.IntentLauncher
+import app.auth.IntentLauncher
+import app.auth.BaseActivity2
 
 import app.databinding.AnimatedLoadingBinding
 import databinding.ConnectedLayoutBinding
@@ -29,7 +30,7 @@ import com.vallario.core.common.data.loyaltyPartners.NikeAuthorizationResponse
 import com.vallario.core.model.loyaltyPartners.LoyaltyPartner
 import com.vallario.core.model.loyaltyPartners.Partner
 
-import state.RedeemState
+import app.state.RedeemState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,14 +38,13 @@ import kotlinx.coroutines.withContext
 
 import loyalty.nike.NikeAuthViewModel
 
-import o5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.network2.ApiResult
-import network.UserData
 import resources.AnimResources
 import app.res.StringResources
 
-class NikeMemberAccessActivity : LoginAuthActivity() {
+class NikeMemberAccessActivity : BaseActivity2() {
 
     private var isFromPdp = false
 
@@ -53,7 +53,7 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     private lateinit var nikeConnectedStatusConnectLayoutBinding: LoadingOverlayBinding
     private lateinit var nikeNextStepLayoutBinding: AnimatedLoadingBinding
 
-    val authLauncher = IntentLauncher(this, ::handleNikeAuthCodeResult)
+    val nikeAuthLauncher = IntentLauncher(this, ::handleNikeAuthCodeResult)
 
     private val viewModel: NikeAuthViewModel by viewModels()
 
@@ -112,7 +112,7 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     }
 
     private fun inflateJoinStatusLayout() {
-        val view: View = binding.stubOne.inflate()
+        val view: View = binding.viewStub.inflate()
         nikeJoinStatusConnectLayoutBinding = ProgressOverlayBinding.bind(view)
 
         val layout = nikeJoinStatusConnectLayoutBinding.root
@@ -151,9 +151,9 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
                     }
                 }
             } else if(status is RedeemState.Error) {
-                showAlertDialog(
+                displaySingleButtonAlert(
                     getString(StringResources.error_title),
-                    getString(StringResources.nike_status_error_message)
+                    getString(StringResources.nike_status_error_message), null, false, null, null, null
                 )
             } else if(status == RedeemState.Loading) {
             } else {
@@ -167,19 +167,19 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     }
 
     private fun showConnectedStatus(loyaltyPartner: LoyaltyPartner) {
-        binding.contentLayout.removeAllViews()
+        binding.mainContainer.removeAllViews()
         // removeAllViews detaches the stub, and ViewStub.inflate needs a parent ViewGroup. The
-        // stub is added back so that its inflated layout takes its place inside contentLayout. A
+        // stub is added back so that its inflated layout takes its place inside mainContainer. A
         // stub can be inflated only once, because inflating removes it from its parent.
-        binding.contentLayout.addView(binding.stubThree)
-        binding.contentLayout.invalidate()
+        binding.mainContainer.addView(binding.viewStub3)
+        binding.mainContainer.invalidate()
         inflateConnectedStatusLayout(loyaltyPartner)
     }
 
     private fun inflateConnectedStatusLayout(loyaltyPartner: LoyaltyPartner) {
-        // This inflates stubThree directly, so it relies on the stub still having a parent.
+        // This inflates viewStub3 directly, so it relies on the stub still having a parent.
         // showConnectedStatus re-attaches it first.
-        val view: View = binding.stubThree.inflate()
+        val view: View = binding.viewStub3.inflate()
         nikeConnectedStatusConnectLayoutBinding = LoadingOverlayBinding.bind(view)
 
         val layout = nikeConnectedStatusConnectLayoutBinding.root
@@ -204,12 +204,12 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
             val authIntent = viewModel.createAuthIntent(context, loyaltyPartner, isNextStep)
             if (authIntent != null) {
                 withContext(Dispatchers.Main) {
-                    authLauncher.launch(authIntent)
+                    nikeAuthLauncher.launch(authIntent)
                 }
             } else {
-                showConfirmDialog(
+                displaySingleButtonAlert(
                     this@NikeMemberAccessActivity.getString(StringResources.error_title),
-                    this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message)
+                    this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message), null, false, null, null, null
                 )
             }
         }
@@ -224,7 +224,7 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     }
 
     private fun inflateConnectedLayout() {
-        val view : View = binding.stubTwo.inflate()
+        val view : View = binding.viewStub2.inflate()
         nikeConnectedLayoutBinding = ConnectedLayoutBinding.bind(view)
 
         val layout = nikeConnectedLayoutBinding.root
@@ -271,18 +271,18 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
                 } else {
                     withContext(Dispatchers.IO) {
                         hideStepLayout(isNextSteps ?: false)
-                        showAlertDialog(
+                        displaySingleButtonAlert(
                             this@NikeMemberAccessActivity.getString(StringResources.error_title),
-                            this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message)
+                            this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message), null, false, null, null, null
                         )
                     }
                 }
             } else {
                 withContext(Dispatchers.IO) {
                     hideStepLayout(isNextSteps ?: false)
-                    showAlertDialog(
+                    displaySingleButtonAlert(
                         this@NikeMemberAccessActivity.getString(StringResources.error_title),
-                        this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message)
+                        this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message), null, false, null, null, null
                     )
                 }
             }
@@ -291,7 +291,7 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
 
     override suspend fun handleAuthCodeResult(
         result: ActivityResult,
-        resultLiveData: MutableLiveData<ApiResult<UserData?>>
+        resultLiveData: MutableLiveData<ApiResult<*>>
     ) {
         // A cancelled login hides the footer that was shown when the join button was tapped.
         if(result.resultCode == Activity.RESULT_CANCELED) {
@@ -330,15 +330,15 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     }
 
     private fun showNextStep(loyaltyPartner: LoyaltyPartner) {
-        binding.contentLayout.removeAllViews()
-        binding.contentLayout.addView(binding.stubFour)
-        binding.contentLayout.invalidate()
+        binding.mainContainer.removeAllViews()
+        binding.mainContainer.addView(binding.viewStub4)
+        binding.mainContainer.invalidate()
 
         inflateNextStepLayout(loyaltyPartner)
     }
 
     private fun inflateNextStepLayout(loyaltyPartner: LoyaltyPartner) {
-        val view : View = binding.stubFour.inflate()
+        val view : View = binding.viewStub4.inflate()
         nikeNextStepLayoutBinding = AnimatedLoadingBinding.bind(view)
 
         val layout = nikeNextStepLayoutBinding.root
@@ -357,25 +357,25 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
     }
 
     private fun showConnectedLayout() {
-        binding.contentLayout.removeAllViews()
-        binding.contentLayout.addView(binding.stubTwo)
-        binding.contentLayout.invalidate()
+        binding.mainContainer.removeAllViews()
+        binding.mainContainer.addView(binding.viewStub2)
+        binding.mainContainer.invalidate()
 
         inflateConnectedLayout()
     }
 
     private fun showUnlinkDialog() {
-        val builder : b_2 = b_2(this)
+        val builder : MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this)
 
-        builder.D(StringResources.unlink_nike_message)
-        builder.N(StringResources.unlink_nike_title)
-        builder.K(StringResources.unlink_confirm, DialogInterface.OnClickListener { dialog, _ ->
+        builder.setMessage(StringResources.unlink_nike_message)
+        builder.setTitle(StringResources.unlink_nike_title)
+        builder.setPositiveButton(StringResources.unlink_confirm, DialogInterface.OnClickListener { dialog, _ ->
             observeNikeStatus()
             dialog.dismiss()
         })
-        builder.F(StringResources.cancel) { dialog, _ ->
+        builder.setNegativeButton(StringResources.cancel) { dialog, _ ->
             dialog.dismiss()}
-        builder.u()
+        builder.show()
     }
 
     private fun loadConnectionState() {
@@ -404,7 +404,7 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
      */
     fun showNikeAccountState(loyaltyPartner: LoyaltyPartner) {
         viewModel.allPartners.forEach {
-            if (it.partner == Partner.NIKE) {
+            if (it.name == Partner.NIKE) {
                 inflateConnectedLayout()
             } else {
                 inflateConnectedStatusLayout(loyaltyPartner)
@@ -420,16 +420,16 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
         isNextStep: Boolean
     ) {
         lifecycleScope.launch {
-            val flow = viewModel.exchangeAuthCode(authCode, state, verifier, redirectUri)
+            val flow = viewModel.exchangeAuthCode(authCode, state, verifier.orEmpty(), redirectUri)
 
             // The flow is observed as LiveData bound to this activity. Emissions stop when the
             // activity is destroyed.
             flow.asLiveData().observe(this@NikeMemberAccessActivity) { result ->
                 if(result is RedeemState.Error) {
                     hideStepLayout(isNextStep)
-                    showAlertDialog(
+                    displaySingleButtonAlert(
                         this@NikeMemberAccessActivity.getString(StringResources.error_title),
-                        this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message)
+                        this@NikeMemberAccessActivity.getString(StringResources.nike_link_error_message), null, false, null, null, null
                     )
                 } else if(result is RedeemState.Success) {
                     hideStepLayout(isNextStep)
@@ -464,13 +464,13 @@ class NikeMemberAccessActivity : LoginAuthActivity() {
 
     private fun requestAccountConsent() {
         // Only failures hide the footer. On success the footer stays visible.
-        requireLogin(false).observe(this) { status ->
+        startAuthorizationLogin(false).observe(this) { status ->
             when (status) {
-                is ApiResult.NetworkError,
-                is ApiResult.ApiError -> {
+                is ApiResult.NetworkError<*>,
+                is ApiResult.ApiError<*> -> {
                     hideJoinStatus()
                 }
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

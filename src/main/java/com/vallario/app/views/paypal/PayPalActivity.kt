@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import checkout2.CheckoutViewModel
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 import app.inject2.CustomTabsActivity
 import app.res.StringResources
 import com.vallario.app.App
@@ -24,12 +24,12 @@ class PayPalActivity : CustomTabsActivity() {
     private val viewModel: CheckoutViewModel by lazy { initViewModel(this) }
 
     private fun initViewModel(owner: ViewModelStoreOwner): CheckoutViewModel {
-        return ViewModelProvider(owner, ViewModelFactory2 { createViewModel() })
+        return ViewModelProvider(owner, ViewModelFactory { createViewModel() })
             .get(CheckoutViewModel::class.java)
     }
 
     private fun createViewModel(): CheckoutViewModel {
-        val coreSettings = App.getInstance().coreSettings
+        val coreSettings = App.instance.coreSettings
         return CheckoutViewModel(coreSettings.checkoutModule)
     }
 

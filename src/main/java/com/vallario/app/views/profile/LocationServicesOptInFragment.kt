@@ -13,9 +13,9 @@ import com.vallario.app.databinding.FragmentLocationServicesOptInBinding
 import app.res.ColorStringIds
 import app.res.ResourceIds
 import app.res.StringResources
-import com.vallario.app.ui.applyDefaultStyle
-import com.vallario.app.util.ext.setClickableSpan
-import com.vallario.app.util.ext.wrapFragment
+import ui.setButtonState
+import app.util.ext.setClickableSpan
+import app.util.ext.wrapFragment
 import com.vallario.app.util.text.formatButtonText
 
 /**
@@ -29,7 +29,7 @@ class LocationServicesOptInFragment : BaseFragment(), View.OnClickListener {
      * nothing.
      */
     private var listener: LocationServicesOptInListener? = null
-    var binding: FragmentLocationServicesOptInBinding by wrapFragment()
+    var binding: FragmentLocationServicesOptInBinding by wrapFragment(this)
 
     interface LocationServicesOptInListener {
         fun onLearnMore()
@@ -54,7 +54,7 @@ class LocationServicesOptInFragment : BaseFragment(), View.OnClickListener {
         when (view?.id) {
             // Coarse and fine are requested together, so the user answers a single prompt.
             ResourceIds.allow_button ->
-                requestPermissions(
+                checkPermissions(
                     arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -78,7 +78,7 @@ class LocationServicesOptInFragment : BaseFragment(), View.OnClickListener {
 
     override fun setupWebView(savedInstanceState: Bundle?) {
         val allowButton = binding.allowButton
-        allowButton.applyDefaultStyle()
+        allowButton.setButtonState()
         allowButton.setOnClickListener(this)
         allowButton.text = allowButton.text.toString().formatButtonText()
         binding.skipButton.setOnClickListener(this)
@@ -99,7 +99,7 @@ class LocationServicesOptInFragment : BaseFragment(), View.OnClickListener {
         )
         with(learnMoreText) {
             text = spanText
-            applyDefaultStyle()
+            setButtonState()
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

@@ -24,11 +24,9 @@ import com.vallario.core.model.temporal.products.formatPrice
 import com.vallario.coreandroid.models.ReleaseProduct
 import com.vallario.coreandroid.models.ReservationEvent
 import app.auth.BaseTabActivity
-import core.displayDialog
-import core.showAlert
-import extensions.setBoldTypeface
-import extensions.setNavigationIcon
-import app.contentcards.ViewModelFactory2
+import app.ui.setBoldTypeface
+import app.ui.setHtmlText
+import app.contentcards.ViewModelFactory
 import releases.hilt.ReleasesFragmentBase
 import java.util.Date
 import javax.inject.Inject
@@ -40,10 +38,10 @@ import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toKotlinInstant
 import app.loyalty.LoyaltyProfileViewModel
 import resources.R
-import states.RedeemState
-import util.formatDate
-import util.wrapFragment
-import validation.DateMaskFormatter
+import app.state.RedeemState
+import app.util.ext.DateUtils
+import app.util.ext.wrapFragment
+import app.validation.DateMaskFormatter
 import app.product.ReleaseProductViewModel
 
 class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.ItemClickListener {
@@ -64,7 +62,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
     }
   }
 
-  private var binding: FragmentReleasePdpBinding by wrapFragment()
+  private var binding: FragmentReleasePdpBinding by wrapFragment(this)
   private var listener: ReleaseActionListener? = null
 
   @Inject lateinit var birthDateValidator: DateMaskFormatter
@@ -76,9 +74,9 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
    * existing instance for this fragment on later lookups, and the factory is not run again.
    */
   private val releaseViewModel: ReleaseProductViewModel by lazy {
-    ViewModelProvider(this, ViewModelFactory2 {
-      val coreSettings = App.getInstance().getCoreSettings()
-      ReleaseProductViewModel(releaseProduct, coreSettings.getReleaseModule())
+    ViewModelProvider(this, ViewModelFactory {
+      val coreSettings = App.instance.coreSettings
+      ReleaseProductViewModel(releaseProduct, coreSettings.releaseModule)
     }).get(ReleaseProductViewModel::class.java)
   }
 
@@ -125,7 +123,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
     // arguments later would pass null into ReleaseProductViewModel.
     releaseProduct = arguments?.getParcelable(ARG_RELEASE_PRODUCT)
 
-    releaseViewModel.getCarouselState()
+    releaseViewModel.liveData
       .observe(viewLifecycleOwner, ::onReservationChanged)
     setActionBarTitle(getString(R.string.release_title))
 
@@ -159,8 +157,8 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
     )
 
     with(binding.datePicker) {
-      setValidator(birthDateValidator)
-      setCurrentDate(oneYearAgo)
+      validator = birthDateValidator
+      currentDate = oneYearAgo
       setPositiveButton { onBirthDateConfirmed() }
     }
 
@@ -197,7 +195,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
 
     binding.textViewSignIn.setOnClickListener(::onSignInTextClicked)
 
-    with(binding.header) {
+    with(binding) {
       // A null drop type hides the badge. Only OPEN and TODAY show it.
       liveBadge.visibility = dropType.let { type ->
         if (type == ReservationEvent.DropType.OPEN || type == ReservationEvent.DropType.TODAY) {
@@ -259,35 +257,35 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
       .observe(viewLifecycleOwner, ::handleReservationState)
   }
 
-  private fun handleReservationState(state: RedeemState) {
+  private fun handleReservationState(state: RedeemState<*>) {
     when (state) {
       is RedeemState.Loading -> setLoading(true)
       is RedeemState.Error -> {
         setLoading(false)
-        displayDialog(
+        displaySingleButtonAlert(
           getString(R.string.error_title),
           getString(R.string.error_message),
           getString(R.string.ok),
-          positive = {}
+          clickListener = {}
         )
       }
       is RedeemState.Success -> {
         setLoading(false)
         // A Success carrying false shows the same dialog as an Error. Only a true result goes on
         // to reload loyalty status when the dialog is confirmed.
-        if (state.value) {
-          displayDialog(
+        if (state.value == true) {
+          displaySingleButtonAlert(
             getString(R.string.reservation_success_title),
             getString(R.string.reservation_success_message),
             getString(R.string.ok),
-            positive = { collectSessionState() }
+            clickListener = { collectSessionState() }
           )
         } else {
-          displayDialog(
+          displaySingleButtonAlert(
             getString(R.string.error_title),
             getString(R.string.error_message),
             getString(R.string.ok),
-            positive = {}
+            clickListener = {}
           )
         }
       }
@@ -302,14 +300,14 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
       return
     }
 
-    val validator = sessionViewModel.getBirthdateFormatter()
+    val validator = sessionViewModel.birthdateFormatter
     // This converts a kotlinx Instant to java.time.Instant and then to java.util.Date, because the
     // formatter takes a Date.
-    val date = sessionViewModel.getBirthdate().toJavaInstant().let {
+    val date = sessionViewModel.birthdate.toJavaInstant().let {
       Date.from(it)
     }
     if (!validator.isValidDate(date)) {
-      displayDialog(
+      displaySingleButtonAlert(
         getString(R.string.alert_title),
         getString(R.string.age_requirement_message)
       )
@@ -328,7 +326,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
 
   private fun setupPagerTabs() {
     val items = releaseViewModel.getCarouselItems()
-    val adapter = ImageCarouselPagerAdapter(requireContext(), emptyList(), this@ReleasePdpFragment, fitImages = true)
+    val adapter = ImageCarouselPagerAdapter(requireContext(), emptyList(), this@ReleasePdpFragment, null, true, false)
 
     adapter.setImages(items)
 
@@ -350,7 +348,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
             is RedeemState.Loading -> setLoading(true)
             is RedeemState.Error -> {
               setLoading(false)
-              showAlert(
+              displaySingleButtonAlert(
                 getString(
                   R.string.alert_title
                 ),
@@ -375,17 +373,17 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
    * Success does not clear the loading state here. The reservation flow started next takes over
    * the spinner and clears it itself.
    */
-  private fun handleDropState(state: RedeemState) {
+  private fun handleDropState(state: RedeemState<*>) {
     when (state) {
       is RedeemState.Loading -> setLoading(true)
 
       is RedeemState.Error -> {
         setLoading(false)
-        displayDialog(
+        displaySingleButtonAlert(
           getString(R.string.error_title),
           getString(R.string.error_message),
           getString(R.string.ok),
-          positive = {}
+          clickListener = {}
         )
       }
 
@@ -567,7 +565,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
       setLoading(true)
       checkDropAvailability(binding.datePicker.currentDate.toInstant().toKotlinInstant())
     } else {
-      displayDialog(
+      displaySingleButtonAlert(
         getString(R.string.alert_title),
         getString(R.string.age_requirement_message)
       )
@@ -580,7 +578,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
     if (product.description.isNullOrBlank() && product.htmlDescription.isNullOrBlank()) {
       binding.expandCard.visibility = View.GONE
     } else if (!product.htmlDescription.isNullOrBlank()) {
-      binding.expandCard.setTextFromHtml(product.htmlDescription ?: "")
+      binding.expandCard.setHtmlText(product.htmlDescription ?: "")
     } else {
       binding.expandCard.setText(product.description ?: "")
     }
@@ -601,7 +599,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
       ReservationEvent.DropType.UPCOMING, ReservationEvent.DropType.OPEN -> {
         setDropText(product.drawDate)
       }
-      else -> setDropText(product.launchDate)
+      else -> setDropText(product.releaseDateTime)
     }
   }
 
@@ -610,7 +608,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
       totalLabel.text = String.format(
         getString(
           R.string.reservation_date_format,
-          formatDate(date, getString(R.string.date_pattern))
+          date?.let { DateUtils.format(it, getString(R.string.date_pattern)) }
         )
       )
     }

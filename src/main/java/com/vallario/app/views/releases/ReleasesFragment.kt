@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallario.app.App
-import com.vallario.app.adapters.realeses.ReleasesAdapter
+import ui.products.ProductAdapter as ReleasesAdapter
 import app.auth.BaseFragment
 import app.auth.BaseTabActivity
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 import com.vallario.app.databinding.FragmentReleasesBinding
 import app.product.ReleasesViewModel
 import app.res.AttrIds
 import app.res.StringResources
-import com.vallario.app.util.ext.wrapFragment
+import app.util.ext.wrapFragment
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
 import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.core.model.temporal.products.ShopProduct
@@ -34,7 +34,7 @@ import com.vallario.coreandroid.models.ReservationEvent
 class ReleasesFragment : BaseFragment(), ReleasesAdapter.ProductClickListener, TextWatcher {
     private val selectedFilters = ArrayList<String>()
     private var searchQuery = ""
-    private var binding: FragmentReleasesBinding by wrapFragment()
+    private var binding: FragmentReleasesBinding by wrapFragment(this)
     private var productId: String? = null
     private var colorId: String? = null
     private var styleId: String? = null
@@ -46,7 +46,7 @@ class ReleasesFragment : BaseFragment(), ReleasesAdapter.ProductClickListener, T
     private val viewModel: ReleasesViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory2 {
+            ViewModelFactory {
                 with(App.instance) {
                     ReleasesViewModel(
                         this,
@@ -80,30 +80,29 @@ class ReleasesFragment : BaseFragment(), ReleasesAdapter.ProductClickListener, T
         // Clears any active search before leaving the list, so it is not still applied on return.
         adapter.search("")
         performAction()
-        // Only DropType.NONE opens the standard product page with the bottom nav hidden; a missing
+        // Only DropType.NONE opens the standard product page; a missing
         // reservation event or data, or any other drop type, opens ReleasePdpFragment.
         if (releaseProduct.reservationEvent?.data?.dropType == ReservationEvent.DropType.NONE) {
             val fragment = ProductDetailPageFragment.newInstance(
                 ShopListProduct(
                     ShopProduct.create(
                         releaseProduct.productId,
-                        releaseProduct.colorId,
+                        releaseProduct.color,
                         releaseProduct.name,
-                        releaseProduct.imageUrl
+                        releaseProduct.imageUrl.toString()
                     )
                 ), getString(StringResources.releases_title)
             )
             loadFragment(
                 fragment,
-                enterAnim = AttrIds.fragment_slide_in,
-                exitAnim = AttrIds.fragment_slide_out,
-                hideBottomNav = true
+                enter = AttrIds.fragment_slide_in,
+                exit = AttrIds.fragment_slide_out
             )
         } else {
             loadFragment(
                 ReleasePdpFragment.newInstance(releaseProduct),
-                enterAnim = AttrIds.fragment_slide_in,
-                exitAnim = AttrIds.fragment_slide_out
+                enter = AttrIds.fragment_slide_in,
+                exit = AttrIds.fragment_slide_out
             )
         }
     }
@@ -154,7 +153,7 @@ class ReleasesFragment : BaseFragment(), ReleasesAdapter.ProductClickListener, T
     override fun setupWebView(savedInstanceState: Bundle?) {
         // The loading state stays on until the first state reaches onStateChanged.
         setLoading(true)
-        viewModel.state.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.liveData.observe(viewLifecycleOwner) { onStateChanged(it) }
         binding.recyclerView.addOnScrollListener(ScrollListener())
         viewModel.subscribe()
     }

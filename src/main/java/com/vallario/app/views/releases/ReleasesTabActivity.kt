@@ -6,8 +6,8 @@ import app.auth.DeepLinkActivity.Destination
 import app.network2.ApiResult
 import app.res.ResourceIds
 import app.res.StringResources
-import com.vallario.app.ui.replaceFragment
-import com.vallario.app.ui.selectMenuItem
+import ui.replaceFragment
+import app.ui.selectMenuItem
 import com.vallario.app.views.releases.ReleasePdpFragment.ReleaseActionListener
 
 class ReleasesTabActivity : ReleasesBaseActivity(), ReleaseActionListener {
@@ -50,26 +50,25 @@ class ReleasesTabActivity : ReleasesBaseActivity(), ReleaseActionListener {
                             deepLinkPathSegment[1],
                             deepLinkPathSegment[2],
                             deepLinkPathSegment[3]
-                        ),
-                        removePreviousFragment
+                        )
                     )
-                else -> showDefaultScreen(null)
+                else -> onTabCreated(null)
             }
         } else {
-            showDefaultScreen(null)
+            onTabCreated(null)
         }
     }
 
-    override fun selectBottomNavItem() {
-        baseBinding().bottomNavBar.selectMenuItem(ResourceIds.releases_nav)
+    override fun initTabs() {
+        bottomNavBar.selectMenuItem(ResourceIds.releases_nav)
     }
 
     /**
      * The base screen is set up first, then the release list is shown with no product to
      * auto-open.
      */
-    override fun showDefaultScreen(savedInstanceState: Bundle?) {
-        super.showDefaultScreen(savedInstanceState)
+    override fun onTabCreated(savedInstanceState: Bundle?) {
+        super.onTabCreated(savedInstanceState)
         supportFragmentManager.replaceFragment(ReleasesFragment.newInstance())
     }
 
@@ -93,15 +92,16 @@ class ReleasesTabActivity : ReleasesBaseActivity(), ReleaseActionListener {
             deepLinkURI,
             Destination.STATUS,
             Uri.parse(offerLink).pathSegments,
-            queryParams = null
+            false,
+            null
         )
     }
 
     companion object {
-        private fun onFirstReleaseEvent(result: ApiResult) {
+        private fun onFirstReleaseEvent(result: ApiResult<*>) {
         }
 
-        private fun onSecondReleaseEvent(result: ApiResult) {
+        private fun onSecondReleaseEvent(result: ApiResult<*>) {
         }
 
         private fun loadTitle(activity: ReleasesTabActivity): String {

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.transition.Fade
 import android.view.Window
 import base.BaseToolbarActivity
-import common.loadFragment
 import app.res.ResourceIds
 
 /**
  * Hosts the search screen. The search view and the system bars are kept out of the fade transition.
  */
 class SearchActivity: BaseToolbarActivity() {
-
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features have to be requested before any content is set, so this and the fade

@@ -26,7 +26,7 @@ import app.ui.base.HiltBaseFragment
 import base.SearchViewModel
 import com.vallario.app.App
 import com.vallario.app.R
-import com.vallario.app.databinding.FragmentSearchBinding
+import app.databinding.ListScreenBinding
 import com.vallario.app.views.shop.ProductListPageFragment
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
 import com.vallario.core.model.temporal.products.ShopListProduct
@@ -36,10 +36,10 @@ import com.vallario.coreandroid.models.TealiumNav
 import com.vallario.coreandroid.models.TealiumPageName
 import com.vallario.coreandroid.models.TealiumPageType
 import com.vallario.coreandroid.models.TealiumScreen
-import delegates.wrapFragment
+import app.util.ext.wrapFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import viewmodel.ViewModelFactory
+import app.contentcards.ViewModelFactory
 
 /**
  * Search screen: search input with keyword suggestions and product suggestions.
@@ -48,7 +48,7 @@ class SearchFragment : HiltBaseFragment() {
 
     @Inject lateinit var faHelper: AnalyticsTracker
 
-    private var binding: FragmentSearchBinding by wrapFragment()
+    private var binding: ListScreenBinding by wrapFragment(this)
 
     private lateinit var searchKeyAdapter: SearchKeyPhraseAdapter
     private lateinit var searchProductAdapter: SearchResultsAdapter
@@ -68,7 +68,7 @@ class SearchFragment : HiltBaseFragment() {
      * Builds the view model from the Reflektion module and the analytics helper.
      */
     private fun createViewModelFactory() = ViewModelFactory {
-        val reflektionModule = App.instance.core.moduleRegistry.getReflektionModule()
+        val reflektionModule = App.instance.coreSettings.reflektionModule
         SearchViewModel(reflektionModule, faHelper)
     }
 
@@ -77,20 +77,20 @@ class SearchFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentSearchBinding.inflate(inflater, container, false)
+        binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     // Tracks the search screen view.
     override fun onViewsReady() {
         super.onViewsReady()
-        Analytics.TealiumHelper.trackScreen(
+        Analytics.trackScreen(
             TealiumScreen(
                 TealiumPageName.SEARCH,
                 nav = TealiumNav(
                     pageName = TealiumPageName.SEARCH,
-                    pageSublocation = TealiumPageName.SEARCH,
-                    pageSubsublocation = TealiumPageName.SEARCH
+                    categoryId = TealiumPageName.SEARCH,
+                    categoryName = TealiumPageName.SEARCH
                 ),
                 pageType = TealiumPageType.SEARCH
             )

@@ -195,8 +195,8 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
     override fun setupWebView(savedInstanceState: Bundle?) {
         val tabActivity = activity as? HomeTabActivity
 
-        val searchParent = tabActivity?.searchBarBinding?.root
-        val appBarParent = tabActivity?.appBarBinding?.root
+        val searchParent = tabActivity?.frameSearch?.root
+        val appBarParent = tabActivity?.appBar
 
         searchParent?.visibility = View.VISIBLE
         // Transition names are set only when both the search bar and the app bar exist.

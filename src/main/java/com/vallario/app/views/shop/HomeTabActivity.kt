@@ -29,10 +29,10 @@ import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.core.model.Config
 import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.coreandroid.models.TealiumPageName
-import app.config.ConfigRepository
+import app.repository.ConfigRepository
 import app.databinding.ImageItemBinding2
 import app.auth.DeepLinkActivity
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import guest.GuestPromptFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -40,15 +40,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.matcher.StringMatcher
-import result.getOrNull
+import app.result.Result
+import app.result.ResultKt
 import ui.commitFragment
-import ui.selectMenuItem
+import app.ui.selectMenuItem
 import util.isNumeric
 
 class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
     ItemContainersView.NavContainerViewListener {
 
-    override val defaultTitle: String = ""
+    override val screenTitle: String = ""
 
     @Inject
     lateinit var firebaseAnalyticsHelper: AnalyticsTracker
@@ -87,6 +88,8 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the search bar under the toolbar; HomeFragment opens the search screen from it
+        frameSearch = ImageItemBinding2.inflate(layoutInflater, appBar, true)
 
         val braze = Braze.getInstance(this)
         // Opening a push that carries content card data and no deeplink opens the message center
@@ -115,9 +118,9 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent != null) handleIntent(intent)
+        handleIntent(intent)
     }
 
     override fun onResume() {
@@ -153,7 +156,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
                             // result to this activity's lifecycle.
                             launchAuth().observe(this@HomeTabActivity) { }
                         } else {
-                            showHomeFragment(null)
+                            onTabCreated(null)
                         }
                     }
 
@@ -208,7 +211,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         }
     }
 
-    override fun showHomeFragment(savedInstanceState: Bundle?) {
+    override fun onTabCreated(savedInstanceState: Bundle?) {
         supportActionBar?.show()
         // When state is being restored, the fragment manager brings back its own fragments, so
         // none is added.
@@ -237,7 +240,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
             latestConfig = configRepository.config
         } else {
             latestConfig = withContext(Dispatchers.IO) {
-                configRepository.fetchConfig().getOrNull()
+                ResultKt.dataOrNull(configRepository.fetchConfig() as Result<*>) as Config?
             }
         }
         showUpdateDialog(latestConfig)
@@ -245,7 +248,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
 
     private fun showUpdateDialog(latestConfig: Config? = null) {
         if (latestConfig == null || isAppVersionOutdated(latestConfig.appVersion)) {
-            val builder = DialogBuilder(this)
+            val builder = MaterialAlertDialogBuilder(this)
             builder.setTitle(R.string.update_message_title)
             builder.setMessage(R.string.update_message_subtitle)
             builder.setCancelable(false)
@@ -277,7 +280,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
             if (!supportFragmentManager.isStateSaved) {
                 // The non-short-circuit `and` evaluates all three operands every time. A logout
                 // refresh never shows the guest prompt.
-                if (!state.hasAccessToken() and !forLogout and App.getInstance().coreSettings.shouldDisplayIntro()) {
+                if (!state.hasAccessToken() and !forLogout and App.instance.coreSettings.shouldDisplayIntro()) {
                     supportFragmentManager.commitFragment(
                         GuestPromptFragment.newInstance(),
                         removePreviousFragment = false,
@@ -288,7 +291,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
                     // prompt covers the content view.
                     return@launch
                 }
-                showHomeFragment(null)
+                onTabCreated(null)
             }
             super.refreshAuthState(forLogout)
             expandAppBarAndListen()
@@ -303,7 +306,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         val scheme = uri?.scheme?.lowercase()
         if (uri != null && scheme == "https") {
             for ((matcher, handler) in handlers) {
-                if (matcher.matches(input = uri.path)) {
+                if (matcher.matches(uri.path)) {
                     handler(uri)
                 }
             }
@@ -334,7 +337,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
     }
 
     private fun expandAppBarAndListen() {
-        val params = dashboardBinding.appBar.layoutParams as AppBarLayout.LayoutParams
+        val params = appBar.layoutParams as AppBarLayout.LayoutParams
         setAppBarVisible(params, isVisible = true)
         supportFragmentManager.addOnBackStackChangedListener {
             setAppBarVisible(
@@ -364,22 +367,22 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
     }
 
     override fun onSessionRefresh() {
-        App.getInstance().coreSettings.syncFavorites()
+        App.instance.coreSettings.syncFavorites(false)
         // Passes forLogout = true, so a session refresh never brings up the guest prompt.
         refreshAuthState(true)
     }
 
     override fun onScrolledDown(scrollY: Int) {
-        if (App.getInstance().core.isDeviceEligible()) {
-            dashboardBinding.fab.hide()
+        if (App.instance.coreSettings.storeModeModule.isInStoreMode) {
+            fab.hide()
         }
     }
 
     override fun onScrolledUp(scrollY: Int) {
         // The fab reappears only when scrolling up within 150 of the top. Any downward scroll
         // hides it.
-        if (App.getInstance().core.isDeviceEligible() && scrollY <= 150) {
-            dashboardBinding.fab.show()
+        if (App.instance.coreSettings.storeModeModule.isInStoreMode && scrollY <= 150) {
+            fab.show()
         }
     }
 
@@ -388,7 +391,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         dynamicCarouselConfig: CarouselLayout.DynamicCarouselConfig
     ) {
         val reflektion =
-            App.getInstance().coreSettings.reflektionModule
+            App.instance.coreSettings.reflektionModule
         val fragment = ProductDetailPageFragment.newInstance(shopListProduct)
         supportFragmentManager.commitFragment(
             fragment = fragment,
@@ -398,9 +401,9 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         )
         // The click is tracked after the commit, with the carousel position as the index.
         reflektion.trackRecommendationClicked(
-            moduleName = dynamicCarouselConfig.recommendationsType,
-            itemId = shopListProduct.skuId,
-            index = dynamicCarouselConfig.position
+            recommendationsType = dynamicCarouselConfig.recommendationsType,
+            pid = shopListProduct.skuId,
+            positionIndex = dynamicCarouselConfig.position
         )
     }
 
@@ -429,7 +432,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         return replace(".", "").toIntOrNull()
     }
 
-    override fun openDeeplink(deeplink: Uri) {
+    override fun onDeeplink(deeplink: Uri) {
         processDeepLink(deeplink)
     }
 
@@ -440,9 +443,8 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         }
     }
 
-    override fun setupBottomNav() {
-        val views = baseBinding.bottomNavBar
-        selectMenuItem(views, R.id.nav_home)
+    override fun initTabs() {
+        bottomNavBar.selectMenuItem(R.id.nav_home)
     }
 
     private fun openShopPathFragment(segments: List<String>) {
@@ -450,7 +452,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
             // Drops the first three segments to form the category path. For example, [a, b, c, d,
             // e] gives "/d/e", and exactly three segments give "/".
             val category = "/" + segments.drop(3).joinToString("/")
-            PageTracker.trackPage(TealiumPageName.SHOP.pageName(), segments)
+            PageTracker.trackPage(TealiumPageName.SHOP.value, segments)
             supportFragmentManager.commitFragment(
                 fragment = ProductListPageFragment.newInstance(null, category),
                 enterAnimRes = R.anim.slide_in_right,
@@ -526,9 +528,9 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
         val count = segments[3]
         supportFragmentManager.commitFragment(
             fragment = RecommendationProductListFragment.newInstance(
-                type = type,
-                marketingId = reflektionRecsMarketingId,
-                recommendationsCount = if (count.isNumeric()) count.toInt() else 12
+                type,
+                reflektionRecsMarketingId,
+                if (count.isNumeric()) count.toInt() else 12
             ),
         )
     }
@@ -609,7 +611,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
     private fun runWithSignInCheck(block: () -> Unit): Job {
         return lifecycleScope.launch {
             val latestServerAppVersion = configRepository.config.appVersion.ifEmpty {
-                configRepository.fetchConfig().getOrNull()?.appVersion
+                (ResultKt.dataOrNull(configRepository.fetchConfig() as Result<*>) as Config?)?.appVersion
             }
             if (latestServerAppVersion != null && !isAppVersionOutdated(
                     latestServerAppVersion
@@ -617,7 +619,7 @@ class HomeTabActivity : ShopBaseActivity(), HomeFragment.HomeCallbacks,
             ) {
                 block()
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                val builder = DialogBuilder(this@HomeTabActivity)
+                val builder = MaterialAlertDialogBuilder(this@HomeTabActivity)
                 builder.setTitle(R.string.update_message_title)
                 builder.setMessage(R.string.update_message_subtitle)
 

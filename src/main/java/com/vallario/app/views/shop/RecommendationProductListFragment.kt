@@ -15,15 +15,15 @@ import app.ui2.ProductAdapter
 import app.auth.BaseFragment
 import app.auth.BaseTabActivity
 import com.vallario.app.App
-import com.vallario.app.databinding.FragmentRecommendationProductListPageBinding
+import app.databinding.ListSectionBinding
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
-import com.vallario.core.model.mapping.mapFavorites
+import com.vallario.core.model.mapping.applyFavorites
 import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.coreandroid.models.ShopList
-import delegates.wrapFragment
-import extensions.setNavigationIcon
-import graphics.ColorResourceLoader
+import app.util.ext.wrapFragment
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network2.ApiResult
@@ -34,7 +34,7 @@ import viewmodels.RecommendationProductListViewModel
 
 class RecommendationProductListFragment : BaseFragment() {
 
-    var binding: FragmentRecommendationProductListPageBinding by wrapFragment()
+    var binding: ListSectionBinding by wrapFragment(this)
 
     val viewModel by viewModels<RecommendationProductListViewModel> {
         val moduleRegistry = App.instance.coreSettings
@@ -54,7 +54,7 @@ class RecommendationProductListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRecommendationProductListPageBinding.inflate(inflater, container, false)
+        binding = ListSectionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -64,7 +64,7 @@ class RecommendationProductListFragment : BaseFragment() {
         setActionBarTitle(viewModel.title)
         (activity as? BaseTabActivity)?.let {
             it.setNavigationIcon(
-                ColorResourceLoader.loadColor(
+                ContextCompat.getColor(
                     requireContext(),
                     IconIds.navigationIcon
                 )
@@ -90,15 +90,12 @@ class RecommendationProductListFragment : BaseFragment() {
             // Collection stops when the view pauses and starts again on resume, so merges only
             // happen while the page is visible.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                Rc.h_2.m(viewModel.productStream).collect { favorites ->
+                viewModel.productStream.distinctUntilChanged().collect { favorites ->
                     viewModel.shopList?.let { shopList ->
                         if (shopList.products.isEmpty()) return@collect
                         viewModel.saveShopList(
                             shopList.copy(
-                                products = mapFavorites(
-                                    shopList.products,
-                                    favorites
-                                )
+                                products = shopList.products.applyFavorites(favorites)
                             )
                         )
                     }
@@ -172,7 +169,7 @@ class RecommendationProductListFragment : BaseFragment() {
                         withContext(Dispatchers.Main) {
                             // The flip is made on a copy so the item the adapter holds is not
                             // changed in place.
-                            val newFav = shopListProduct.copy()
+                            val newFav = shopListProduct.copyWith()
                             newFav.isFavorite = !newFav.isFavorite
                             viewModel.fetchProductAvailability(newFav)
                                 .observe(viewLifecycleOwner) { result ->
@@ -184,7 +181,7 @@ class RecommendationProductListFragment : BaseFragment() {
                     }
                 }
             },
-            isVertical = false
+            false
         )
         // Saved scroll position is held back until the adapter has items, so it is not lost while
         // the list is still empty.
@@ -192,7 +189,7 @@ class RecommendationProductListFragment : BaseFragment() {
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         // Showing the loader hides both the list and the empty text. Hiding it restores neither;
         // the callers decide which one to show.
         binding.included.root.visibility = if (show) {

@@ -8,8 +8,11 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.auth.BaseFragment
 import com.vallario.app.App
 import com.vallario.app.customViews.CategorySelectionListener
 import com.vallario.app.databinding.FragmentLandingBinding
@@ -17,20 +20,19 @@ import com.vallario.coreandroid.models.Category
 import com.vallario.coreandroid.models.CategoryItem
 import com.vallario.coreandroid.models.ShopLanding
 import deeplinks.DeeplinkParser
-import delegates.wrapFragment
+import app.util.ext.wrapFragment
 import extensions.addFragment
-import extensions.setStatusBarColor
-import app.contentcards.ViewModelFactory2
-import h.a_2
+import app.contentcards.ViewModelFactory
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import app.res.IconIds
-import state.RedeemState
+import app.state.RedeemState
 import app.braze.EventTracker
 import app.product.ShopLandingViewModel
 
 class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
 
-    private var binding: FragmentLandingBinding by wrapFragment()
+    private var binding: FragmentLandingBinding by wrapFragment(this)
 
     private var shopLandingDeeplink: String? = null
 
@@ -46,9 +48,9 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
      */
     private val viewModel: ShopLandingViewModel by viewModels {
         val retrieveApps = App.instance.coreSettings
-        ViewModelFactory2 {
+        ViewModelFactory {
             ShopLandingViewModel(
-                shopModule = retrieveApps.getShopModule(),
+                shopModule = retrieveApps.shopModule,
                 deeplink = shopLandingDeeplink,
                 faHelper = faHelper,
                 brazeAnalyticsAssistant = brazeAnalyticsAssistant
@@ -61,7 +63,7 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
 
         /**
          * The deeplink goes into the arguments so it is still there when the fragment is
-         * recreated; it is read back in onFragmentViewCreated.
+         * recreated; it is read back in setupWebView.
          */
         fun newInstance(
             shopLandingDeeplink: String,
@@ -79,14 +81,14 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
 
     override fun onItemSelected(category: Category, categoryItem: CategoryItem) {
         // Every selection is tracked, with null description or title sent as empty strings.
-        viewModel.trackCategory(category = category.description.orEmpty(), categoryItem = categoryItem.title.orEmpty())
+        viewModel.trackCategory(category = category.categoryName.orEmpty(), subCategory = categoryItem.title.orEmpty())
         // A non-empty url is opened directly; a null or empty url instead pushes a product list
         // page, whose deeplink is then that null or empty value.
         categoryItem.url?.takeIf { it.isNotEmpty() }?.let {
             val parsedUri = Uri.parse(categoryItem.url)
-            openUri(parsedUri)
+            openDeeplink(parsedUri)
         } ?: run {
-            trackCategorySelection(category.description.orEmpty(), categoryItem)
+            trackCategorySelection(category.categoryName.orEmpty(), categoryItem)
             parentFragmentManager.addFragment(
                 ProductListPageFragment.newInstance(
                     productId = null,
@@ -95,7 +97,7 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
                 ),
                 enterAnimation = 0,
                 exitAnimation = 0,
-                addToBackStack = true,
+                isAddingToBackStack = true,
             )
         }
     }
@@ -109,22 +111,22 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
         return binding.root
     }
 
-    override fun onFragmentViewCreated(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         // Must run before the view model is first touched on the next line, because the lazy
         // factory reads shopLandingDeeplink only once, when it builds the view model; swapping
         // these lines would pass null as the deeplink.
         shopLandingDeeplink = arguments?.getString(ARG_SHOP_LANDING)
-        viewModel.landingState.observe(viewLifecycleOwner) { handleUiState(it) }
+        viewModel.landingState().observe(viewLifecycleOwner) { handleUiState(it) }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
         // The title is null when there is no deeplink.
-        setToolbarTitle(shopLandingDeeplink?.let { DeeplinkParser.parse(it) })
+        setTitle(shopLandingDeeplink?.let { DeeplinkParser.parse(it) })
 
         (activity as? BaseTabActivity)?.setStatusBarColor(
-            color = a_2.b(requireContext(), IconIds.iconIdp),
+            color = ContextCompat.getColor(requireContext(), IconIds.iconIdp),
             lightStatusBar = true
         )
     }
@@ -135,9 +137,6 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
     override fun onStop() {
         super.onStop()
         setLoading(false)
-    }
-
-    override fun onResetState() {
     }
 
     private fun trackCategorySelection(categoryTitle: String, item: CategoryItem) {
@@ -159,7 +158,7 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
     }
 
     private fun showShopLanding(shopLanding: ShopLanding) {
-        val menuItemList = shopLanding.firstMenuItemChildren
+        val menuItemList = shopLanding.getFirstMenuItemChildren()
         // A null or empty child list shows the empty state rather than an empty category list.
         if (!menuItemList.isNullOrEmpty()) {
             with(binding.landingList) {
@@ -178,5 +177,29 @@ class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
     private fun showEmptyState() {
         binding.landingList.visibility = View.GONE
         binding.emptyState.visibility = View.VISIBLE
+    }
+
+    /**
+     * Lists the entries of the landing's first menu item, one row each; a tap reports the entry
+     * with that menu item's category.
+     */
+    private fun RecyclerView.addCategories(listener: CategorySelectionListener, data: ShopLanding) {
+        val category = Category(data.getFirstMenuItemLabel(), data.getFirstMenuItemChildren()?.filterNotNull())
+        val items = category.categoryItems.orEmpty()
+        layoutManager = LinearLayoutManager(context)
+        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                object : RecyclerView.ViewHolder(
+                    LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+                ) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val item = items[position]
+                (holder.itemView as TextView).text = item.title
+                holder.itemView.setOnClickListener { listener.onItemSelected(category, item) }
+            }
+        }
     }
 }

@@ -10,17 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import app.account.LoyaltyViewModel
 import app.auth.BaseFragment
 import app.auth.DeepLinkActivity
-import app.auth.LoginAuthActivity
 import base.commitFragment
 import app.auth3.AuthRepository
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 import app.guest.status.GuestStatusFragment
 import app.guest.status.StatusRewardsFragment
 import app.res.ResourceIds
 import app.res.StringResources
 import app.settings.AppConstant
 import app.status.reward.StatusRewardPdpFragment
-import ui.selectMenuItem
+import app.ui.selectMenuItem
 import com.vallario.app.App
 import com.vallario.app.views.account.AccountActivity
 import javax.inject.Inject
@@ -46,7 +45,9 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
 
     private val viewModel: LoyaltyViewModel by lazy { createViewModel() }
 
-    override fun onRewardResponse() = launchAccountFlow(creationFlow = false)
+    override fun onRewardResponse() {
+        requestSignIn(false)
+    }
 
     override val screenTitle: String by lazy {
         getString(StringResources.statusTitle)
@@ -56,9 +57,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
         // Stops the auth-state collector from navigating while login runs. The login result then
         // navigates once, and the flag is cleared only after that.
         suppressNavigation = true
-        LoginAuthActivity.startLogin(
-            activity = this,
-        ).observe(this) { loggedIn ->
+        requestSignIn().observe(this) { loggedIn ->
             navigateAfterLogin()
             suppressNavigation = false
         }
@@ -66,10 +65,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
 
     override fun onTierCheckRequested() {
         suppressNavigation = true
-        LoginAuthActivity.startLogin(
-            activity = this,
-            createAccountFlow = true,
-        ).observe(this) { loginCompleted ->
+        requestSignIn(true).observe(this) { loginCompleted ->
             navigateAfterLogin()
             suppressNavigation = false
         }
@@ -109,7 +105,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
         rewardId = null
     }
 
-    override fun processDeepLink(
+    override fun handleDeepLink(
         uri: Uri?,
         host: DeepLinkActivity.Destination,
         deepLinkPathSegment: List<String>,
@@ -140,8 +136,8 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
                     this@StatusTabActivity,
                     StatusRewardsFragment.newInstance(
                         rewardId = rewardId,
-                        catalogId = catalogId,
-                        pendingAuth = pendingAuth,
+                        offerId = catalogId,
+                        processCatalogDeeplink = pendingAuth,
                     )
                 )
             } else {
@@ -161,7 +157,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
     }
 
     override fun initTabs() {
-        with(binding.bottomNavBar) {
+        with(bottomNavBar) {
             selectMenuItem(ResourceIds.statusNavItem)
         }
     }
@@ -173,14 +169,14 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
     private fun createViewModel(): LoyaltyViewModel {
         return ViewModelProvider(
             this,
-            ViewModelFactory2 {
+            ViewModelFactory {
                 buildViewModel()
             }).get(LoyaltyViewModel::class.java)
     }
 
     private fun buildViewModel(): LoyaltyViewModel {
         val app = App.instance
-        val moduleRegistry = app.comPosSettings
+        val moduleRegistry = app.coreSettings
         return LoyaltyViewModel(
             app = app,
             accountModule = moduleRegistry.accountModule,
@@ -194,7 +190,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
     private fun handleDeepLink(
         deepLinkPathSegment: List<String>,
     ) {
-        val accountRepository = App.instance.comPosSettings.accountModule
+        val accountRepository = App.instance.coreSettings.accountModule
         // Deep links are ignored entirely for non-members.
         lifecycleScope.launch {
             if (accountRepository.isMember()) {

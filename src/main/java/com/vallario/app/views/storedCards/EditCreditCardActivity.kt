@@ -5,23 +5,25 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
 import com.vallario.app.App
 import app.account.CreditCardViewModel
 import app.address.ui.AddEditAddressFragment
-import com.vallario.app.auth.DBaseActivity
+import app.auth.BaseActivity2
 import app.databinding.AppBarBinding3
 import app.network2.ErrorResponse
 import app.res.AttrIds
+import app.res.IconIds
 import app.res.ResourceIds
 import app.res.ResourceIdsE
 import app.res.StringResources
-import com.vallario.app.ui.toolbar.ToolbarHelper
-import com.vallario.app.ui.toolbar.ToolbarSetup
-import app.contentcards.ViewModelFactory2
+import toolbar.ToolbarHost
+import toolbar.ToolbarHostDelegate
+import app.contentcards.ViewModelFactory
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.cards.StoredCard
 import java.io.Serializable
@@ -30,14 +32,14 @@ import java.io.Serializable
  * Hosts card editing and address selection. On success it returns the updated card list as the
  * result and closes.
  */
-class EditCreditCardActivity : BopisOrderFragment(),
+class EditCreditCardActivity : BaseActivity2(),
     EditCreditCardFragment.EditCreditCardFragmentListener,
     StoredCardsAddressFragment.StoredCardsAddressFragmentListener,
-    AddEditAddressFragment.AddressResultListener, ToolbarSetup {
+    AddEditAddressFragment.AddressResultListener, ToolbarHost<AppBarBinding3> {
 
     // ---------------------------------------------------------------
     //region Attributes
-    private val helper = ToolbarHelper()
+    private val helper = ToolbarHostDelegate<AppBarBinding3>()
 
     private var storedCard: StoredCard? = null
 
@@ -47,14 +49,14 @@ class EditCreditCardActivity : BopisOrderFragment(),
     private val viewModel: CreditCardViewModel by lazy { createViewModel(this) }
 
     val binding: AppBarBinding3
-        get() = helper.binding as AppBarBinding3
+        get() = helper.viewBinding
     //endregion
 
     // ---------------------------------------------------------------
     //region Setup UI
     fun handleState(state: Any?) {
         // Cleared for every state, including ones neither branch below handles.
-        setLoading(false)
+        showLoading(false)
         if (state is List<*>) {
             // Request succeeded. Return the updated cards list
             val intent = Intent()
@@ -73,15 +75,15 @@ class EditCreditCardActivity : BopisOrderFragment(),
         }
     }
 
-    override fun DBaseActivity.setupToolbar(
-        viewBinding: ViewBinding,
+    override fun BaseActivity2.setupToolbar(
+        viewBinding: AppBarBinding3,
         toolbar: Toolbar,
         toolbarTitle: TextView?,
         toolbarLogo: View?,
         navigationOnClickListener: View.OnClickListener
-    ): ViewBinding {
+    ): AppBarBinding3 {
         return bindToolbar(
-            viewBinding as AppBarBinding3,
+            viewBinding,
             toolbar,
             toolbarTitle,
             toolbarLogo,
@@ -89,7 +91,7 @@ class EditCreditCardActivity : BopisOrderFragment(),
         )
     }
 
-    override fun setToolbarTitle(title: CharSequence) {
+    override fun setToolbarTitle(title: CharSequence?) {
         helper.setToolbarTitle(title)
     }
     //endregion
@@ -99,12 +101,12 @@ class EditCreditCardActivity : BopisOrderFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val b = AppBarBinding3.inflate(layoutInflater, contentBinding().root, true)
-        setupToolbar(b, b.toolbarCustom, null, b.logo)
+        val b = AppBarBinding3.inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content), true)
+        setupToolbar(b, b.toolbar, null, b.logo) { onBackPressed() }
         // Without a card extra the activity closes at once and never observes the view model.
         intent?.extras?.getParcelable<StoredCard>(ARG_CREDIT_CARD)?.also { card ->
             storedCard = card
-            showFragment(EditCreditCardFragment.create(card))
+            showFragment(EditCreditCardFragment.newInstance(card))
             viewModel.cards.observe(this) { onViewModelState(this, it) }
         } ?: run {
             finish()
@@ -130,7 +132,7 @@ class EditCreditCardActivity : BopisOrderFragment(),
         // Handle item selection
         when (item.itemId) {
             ResourceIds.actionSave -> {
-                dismissKeyboard()
+                hideKeyboard()
                 val fragment = currentFragment()
                 if (fragment is EditCreditCardFragment) {
                     fragment.saveCard()
@@ -162,7 +164,7 @@ class EditCreditCardActivity : BopisOrderFragment(),
      */
     override fun onAddressChosen(address: Address) {
         // Back to the credit card fragment
-        storedCard?.let { it.updateAddress(address) }
+        storedCard = storedCard?.copy(address = address)
         // The card is updated first so that onBackPressed hands the new address to the edit
         // fragment.
         onBackPressed()
@@ -171,19 +173,18 @@ class EditCreditCardActivity : BopisOrderFragment(),
     /**
      * User wants to add a new address
      */
-    override fun onAddNewAddress(address: Address?) {
+    override fun addNewAddress(address: Address?) {
         val fragment = AddEditAddressFragment.newInstance(
-            enableBridalFlow = false,
-            title = getString(StringResources.addAddressTitle),
-            resultMode = StringResources.addressActionLabel
+            saveButtonMessage = getString(StringResources.addressActionLabel),
+            addAddressMode = StringResources.addAddressTitle
         )
         // Animate to add address fragment
-        supportFragmentManager.s()
-            .w(4097)
-            .s(AttrIds.addressEnterAnimation, AttrIds.addressExitAnimation)
-            .b(android.R.id.content, fragment)
-            .g(null)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .setTransition(4097)
+            .setCustomAnimations(AttrIds.addressEnterAnimation, AttrIds.addressExitAnimation)
+            .add(android.R.id.content, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     /**
@@ -192,10 +193,9 @@ class EditCreditCardActivity : BopisOrderFragment(),
      * @params newAddress Address entered by the user
      * @params editAddress Should edit the address
      */
-    override fun onAddressSaved(newAddress: Address?, editAddress: Boolean) {
+    override fun onAddressResult(newAddress: Address?, editAddress: Boolean) {
         newAddress?.also {
-            storedCard
-                ?.updateAddress(it)
+            storedCard = storedCard?.copy(address = it)
             // Same path as choosing an address: update the card, then go back so the edit fragment
             // reloads it.
             onBackPressed()
@@ -219,36 +219,45 @@ class EditCreditCardActivity : BopisOrderFragment(),
 
     // ---------------------------------------------------------------
     //region Public Methods
-    fun DBaseActivity.bindToolbar(
+    fun BaseActivity2.bindToolbar(
         viewBinding: AppBarBinding3,
         toolbar: Toolbar,
         toolbarTitle: TextView?,
         toolbarLogo: View?,
         navigationOnClickListener: View.OnClickListener
     ): AppBarBinding3 {
-        return helper.setupToolbar(
-            this,
-            viewBinding,
-            toolbar,
-            toolbarTitle,
-            toolbarLogo,
-            navigationOnClickListener
-        ) as AppBarBinding3
+        return with(helper) {
+            this@bindToolbar.setupToolbar(
+                viewBinding,
+                toolbar,
+                toolbarTitle,
+                toolbarLogo,
+                navigationOnClickListener
+            )
+        }
+    }
+
+    /**
+     * Puts back the usual up icon, which EditCreditCardFragment replaces with a close icon; the
+     * address list calls it.
+     */
+    fun setupDefaultMenu() {
+        binding.toolbar.navigationIcon = AppCompatResources.getDrawable(this, IconIds.ic_navigation)
     }
 
     override fun onCardUpdateRequested(storedCard: StoredCard) {
         // Each request turns loading on; handleState turns it off when any state arrives.
-        setLoading(true)
+        showLoading(true)
         viewModel.updateCard(storedCard)
     }
 
     override fun onCardDeleteRequested(creditCardNickName: String) {
-        setLoading(true)
+        showLoading(true)
         viewModel.deleteCreditCard(creditCardNickName)
     }
 
     override fun onSetDefaultRequested(creditCardNickName: String) {
-        setLoading(true) //for set default card
+        showLoading(true) //for set default card
         viewModel.setDefaultCard(creditCardNickName)
     }
     //endregion
@@ -261,14 +270,14 @@ class EditCreditCardActivity : BopisOrderFragment(),
          * Builds the view model itself from the cards repository; the factory below calls it.
          */
         private fun createViewModelFactory(): CreditCardViewModel {
-            return CreditCardViewModel(App.instance().repositories().cardsRepository())
+            return CreditCardViewModel(App.instance.coreSettings.accountModule)
         }
 
         private fun createViewModel(activity: EditCreditCardActivity): CreditCardViewModel {
             // Scoped to the activity, so the view model survives configuration changes.
             return ViewModelProvider(
                 activity,
-                ViewModelFactory2 { createViewModelFactory() }
+                ViewModelFactory { createViewModelFactory() }
             ).get(CreditCardViewModel::class.java)
         }
 

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
-import auth.AuthStateManager
+import app.auth3.AuthRepository
 import com.vallario.app.R
 import com.vallario.app.customViews.ValidationEnabledCreditCardExpirationDatePicker
 import com.vallario.app.databinding.FragmentEditCreditCardBinding
@@ -15,15 +16,14 @@ import com.vallario.core.common.data.Session
 import com.vallario.core.model.address.Address
 import com.vallario.coreandroid.models.cards.StoredCard
 import app.auth.BaseFragment
-import extensions.configureToolbar
-import extensions.setBoldTypeface
+import app.ui.setBoldTypeface
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.CardTypes
-import util.wrapFragment
-import validation.ExpirationDateValidator
+import app.util.ext.wrapFragment
+import app.validation.ExpirationDateValidator
 
 /**
  * Shows one stored card and lets the user change its expiry, make it default or delete it. Every
@@ -32,7 +32,7 @@ import validation.ExpirationDateValidator
 class EditCreditCardFragment : BaseFragment(),
     View.OnClickListener {
     @Inject
-    lateinit var authStateManager: AuthStateManager
+    lateinit var authStateManager: AuthRepository
     private var listener: EditCreditCardFragmentListener? = null
     private var binding: FragmentEditCreditCardBinding by wrapFragment()
     private var storedCard: StoredCard? = null
@@ -56,7 +56,7 @@ class EditCreditCardFragment : BaseFragment(),
 
     private fun bindAddress(address: Address) {
         binding.nameTextView.text = "${address.firstName} ${address.lastName}"
-        binding.addressLineTextView.text = address.addressLine1
+        binding.addressLineTextView.text = address.address1
         // Renders as "City, ST 12345". A null field prints as "null" through string templates.
         binding.cityStateZipTextView.text = "${ address.city }${ ", " }${ address.state } ${ address.postalCode }"
     }
@@ -82,10 +82,10 @@ class EditCreditCardFragment : BaseFragment(),
                 displayCustomAlert(
                         getString(R.string.credit_card_delete_confirm_title),
                         msg,
-                        onPositiveClick = {
+                        positiveAction = {
                             listener?.onCardDeleteRequested(creditCardId)
                         },
-                        negativeButtonText = getString(R.string.lbl_cancel))
+                        negativeButton = getString(R.string.lbl_cancel))
             }
         }
     }
@@ -95,7 +95,7 @@ class EditCreditCardFragment : BaseFragment(),
         storedCard?.id?.let { listener?.onSetDefaultRequested(it) }
     }
 
-    private fun saveCard() {
+    fun saveCard() {
         // Does nothing when no card is set. The card is changed in place and that same object is
         // handed to the listener.
         val card: StoredCard = this.storedCard ?: return
@@ -150,12 +150,13 @@ class EditCreditCardFragment : BaseFragment(),
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        setScreenTitle(getString(R.string.credit_card_edit_title))
-        (activity as? EditCreditCardActivity)?.configureToolbar(showCloseIcon = true)
+        setActionBarTitle(getString(R.string.credit_card_edit_title))
+        (activity as? EditCreditCardActivity)?.binding?.toolbar?.navigationIcon =
+            AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close)
     }
 
     override fun setupWebView(savedInstanceState: Bundle?) {
-        val session: Session = authStateManager.session
+        val session: Session = authStateManager.getSession()
         // With no card, none of the card views or click listeners are set up.
         val storedCard: StoredCard = storedCard ?: return
         storedCard.cardType?.let { cardType ->
@@ -170,12 +171,12 @@ class EditCreditCardFragment : BaseFragment(),
         binding.expirationDatePicker.apply {
             // A new Date copy, so the validator and picker do not share the session's Date
             // instance.
-            val expirationDate: Date = Date(session.currentDate.time)
-            setValidator(ExpirationDateValidator(
+            val expirationDate: Date = Date(session.expirationDate.time)
+            validator = (ExpirationDateValidator(
                     4,
                     getString(R.string.credit_card_expiration_validation_error_message),
                     expirationDate))
-            setCurrentDate(expirationDate)
+            currentDate = expirationDate
             setPositiveButton { onDialogDismissed() }
             setNegativeButton { onDialogDismissed() }
             // The picker is preset only when both month and year are present. Otherwise it keeps
@@ -201,7 +202,7 @@ class EditCreditCardFragment : BaseFragment(),
         binding.removeFromWalletTextView.setOnClickListener(this)
     }
 
-    override fun showSaveCard() {
+    fun loadCardAddress() {
         // Runs on the main thread, and lifecycleScope cancels it if the fragment is destroyed
         // first.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -1,13 +1,15 @@
 package com.vallario.app.views.storedCards
 
-import account.WalletViewModel
+import app.account.CreditCardViewModel
 import app.address.ui.AddEditAddressFragment
 import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.content.res.AppCompatResources
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
@@ -24,42 +26,42 @@ import com.vallario.coreandroid.models.TealiumEventCategory
 import com.vallario.coreandroid.models.cards.StoredCard
 import java.io.Serializable
 import app.network2.ErrorResponse
-import toolbar.ToolbarDelegate
+import toolbar.ToolbarHostDelegate
 import toolbar.ToolbarHost
-import util.convertToString
-import viewmodel.ViewModelFactory
+import com.vallario.coreandroid.models.TealiumEventName
+import app.contentcards.ViewModelFactory
 
 /**
  * Collects new card details, then an address for them, saves the card and returns the refreshed
  * stored-card list plus the entered CVV to the caller.
  */
-class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
-    EnterCreditCardFragment.EnterCreditCardFragmentListener,
+class EnterCreditCardActivity : BaseActivity2(),
+    EnterCreditCardFragment.EnterCreditCardListener,
     StoredCardsAddressFragment.StoredCardsAddressFragmentListener,
     ToolbarHost<ActivityEnterCreditCardBinding> {
-    private val toolbarDelegate: ToolbarDelegate<ActivityEnterCreditCardBinding> = ToolbarDelegate()
+    private val toolbarDelegate: ToolbarHostDelegate<ActivityEnterCreditCardBinding> = ToolbarHostDelegate()
     override fun setToolbarTitle(title: CharSequence?) = toolbarDelegate.setToolbarTitle(title)
 
-    override val binding: ActivityEnterCreditCardBinding
-        get() = toolbarDelegate.binding
+    val binding: ActivityEnterCreditCardBinding
+        get() = toolbarDelegate.viewBinding
 
     /**
      * Built lazily so the provider is asked only once the activity exists. The factory supplies
-     * the account module that WalletViewModel needs.
+     * the account module that CreditCardViewModel needs.
      */
-    private val viewModel: WalletViewModel by lazy { ViewModelProvider(this, ViewModelFactory {
-        WalletViewModel(App.getInstance().coreSettings.accountModule) })[WalletViewModel::class.java]
+    private val viewModel: CreditCardViewModel by lazy { ViewModelProvider(this, ViewModelFactory {
+        CreditCardViewModel(App.instance.coreSettings.accountModule) })[CreditCardViewModel::class.java]
     }
 
-    override fun onAddNewAddress(address: Address?) {
+    override fun addNewAddress(address: Address?) {
         // When an address is given, the form is pre-filled from the address passed to this activity
         val addEditFragment = if (address != null)
             AddEditAddressFragment.newInstance(
                 address = intent.getParcelableExtra("arg_address_extra"),
-                title = "",
-                requestCode = 0)
+                saveButtonMessage = null,
+                addAddressMode = 0)
         else
-            AddEditAddressFragment.newInstance(title = "", requestCode = 0)
+            AddEditAddressFragment.newInstance(saveButtonMessage = null, addAddressMode = 0)
         // Added over android.R.id.content and kept on the back stack, so Back closes the address
         // form and shows the previous screen again.
         supportFragmentManager
@@ -75,7 +77,7 @@ class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
      * findItem returns null until onCreateOptionsMenu has inflated the save menu; in that case the
      * call does nothing.
      */
-    override fun setSaveEnabled(enable: Boolean) {
+    override fun onSectionProcessingFinished(enable: Boolean) {
         binding.toolbarCustom
             .menu
             .findItem(R.id.menu_action_toolbar_save)
@@ -83,17 +85,28 @@ class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
     }
 
     /**
+     * Shows a close icon as the up icon while [homeAsCancelEnabled] and enables save once the
+     * section is complete; the address step calls it without arguments, so save stays disabled.
+     */
+    fun setupSectionMenu(homeAsCancelEnabled: Boolean = false, sectionComplete: Boolean = false) {
+        if (homeAsCancelEnabled) {
+            binding.toolbarCustom.navigationIcon = AppCompatResources.getDrawable(this, R.drawable.ic_close)
+        }
+        onSectionProcessingFinished(sectionComplete)
+    }
+
+    /**
      * An address without an id is ignored and no progress is shown. Otherwise progress stays on
      * until onStateChanged receives a result.
      */
     override fun onAddressChosen(address: Address) {
-        address.addressId?.let {
-            setProgress(true)
+        address.nickName?.let {
+            showLoading(true)
             viewModel.saveSelectedCreditCard(it)
         }
     }
 
-    override fun onCardUpdated(creditCard: CreditCard, saveUserCreditCard: Boolean) {
+    override fun onSaveClick(creditCard: CreditCard, saveUserCreditCard: Boolean) {
         // Kept in the view model so the address step can save it and returnStoredCards can read
         // its CVV afterwards.
         viewModel.selectedCreditCard = creditCard
@@ -105,16 +118,16 @@ class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
     }
 
     private fun returnStoredCards(storedCards: List<StoredCard>) {
-        Analytics.trackTealiumEvent(TealiumEvent(
-            eventAction = TealiumEventAction.WALLET_ADD_STORE_CARD.convertToString(),
-            eventCategory = TealiumEventCategory.STORED_CARD,
-            eventLabel = TealiumEventAction.ADDED_STORED_CARD.convertToString(),
-            action = TealiumEventAction.ADDED_STORED_CARD))
+        Analytics.trackEvent(TealiumEvent(
+            action = TealiumEventAction.WALLET_ADD_STORE_CARD,
+            category = TealiumEventCategory.STORED_CARD,
+            label = TealiumEventName.ADDED_STORED_CARD.value,
+            eventName = TealiumEventName.ADDED_STORED_CARD))
         val returnIntent = Intent()
         returnIntent.putExtra("arg_stored_cards_list", storedCards as Serializable)
         // The CVV is returned in its own extra so the caller can use the newly added card straight
         // away.
-        val newlyAddedStoredCardCvv = viewModel.selectedCreditCard?.cvv
+        val newlyAddedStoredCardCvv = viewModel.selectedCreditCard?.securityCode
         returnIntent.putExtra("arg_newly_added_stored_card_cvv", newlyAddedStoredCardCvv)
         setResult(RESULT_OK, returnIntent)
         finish()
@@ -125,11 +138,11 @@ class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
      * cast). Any other state leaves the screen as it is.
      */
     fun onStateChanged(state: Any?) {
-        setProgress(false)
+        showLoading(false)
         when (state) {
             is List<*> -> returnStoredCards(state as List<StoredCard>)
             is ErrorResponse, is Throwable -> {
-                showAlert(
+                showAlertDialog(
                         getString(R.string.error_generic_title),
                         getString(R.string.error_generic_message).format(getString(R.string.error_service_contact)))
             }
@@ -166,12 +179,12 @@ class EnterCreditCardActivity : EnterCreditCardBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appContent = ActivityEnterCreditCardBinding.inflate(layoutInflater, contentBinding.root, true)
-        setupToolbar(appContent, appContent.toolbarCustom, null, appContent.toolbarLogo)
+        val appContent = ActivityEnterCreditCardBinding.inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content), true)
+        setupToolbar(appContent, appContent.toolbarCustom, null, appContent.toolbarLogo) { finish() }
         loadFragment(EnterCreditCardFragment.newInstance())
         // Observed with this activity as lifecycle owner, so results arrive only while it is
         // started.
-        viewModel.state.observe(this) { state -> onStateChanged(state) }
+        viewModel.cards.observe(this) { state -> onStateChanged(state) }
     }
 
     companion object

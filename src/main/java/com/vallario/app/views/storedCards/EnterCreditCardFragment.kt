@@ -16,14 +16,14 @@ import com.vallario.coreandroid.models.CreditCard
 import app.auth3.AuthRepository
 import checkout.CheckoutSectionBase
 import databinding.FragmentEnterCreditCardBinding
-import delegates.wrapFragment
+import app.util.ext.wrapFragment
 import res.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
-import validators.LengthValidator
-import validators.RequiredValidator
-import validators.ExpirationDateValidator
+import app.validation.LengthValidator
+import app.validation.RequiredValidator
+import app.validation.ExpirationDateValidator
 
 /**
  * Collects card number, expiry and CVV, reports validity to the host through
@@ -92,16 +92,16 @@ class EnterCreditCardFragment : CheckoutSectionBase(), View.OnFocusChangeListene
             (activity as? CheckoutActivity)?.setupMenu(
                 cancelIcon = cancelIcon,
                 homeAsCancelEnabled = true,
-                isSectionComplete = binding.editCardNumber.isValid and binding.expiryPicker.isValid and binding.editCvv.isValid
+                isSectionComplete = binding.editCardNumber.isValid() and binding.expiryPicker.isValid() and binding.editCvv.isValid()
             )
         }
         (activity as? EnterCreditCardActivity)?.setupSectionMenu(
             homeAsCancelEnabled = true,
-            sectionComplete = binding.editCardNumber.isValid and binding.expiryPicker.isValid and binding.editCvv.isValid
+            sectionComplete = binding.editCardNumber.isValid() and binding.expiryPicker.isValid() and binding.editCvv.isValid()
         )
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         // The card number and CVV are wired at once, but the expiry picker and checkbox are set up
         // only after both auth fetches return.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -110,14 +110,14 @@ class EnterCreditCardFragment : CheckoutSectionBase(), View.OnFocusChangeListene
                     // Accepts 13 to 19 characters.
                     validator = LengthValidator(13, 19)
                     onFocusChangeListener = this@EnterCreditCardFragment
-                    textWatcher = this@EnterCreditCardFragment
+                    setTextWatcher(this@EnterCreditCardFragment)
                 }
                 with(editCvv) {
                     val validator = RequiredValidator()
                     validator.errorMessage = getString(R.string.error_card_cvv)
                     this.validator = validator
                     onFocusChangeListener = this@EnterCreditCardFragment
-                    textWatcher = this@EnterCreditCardFragment
+                    setTextWatcher(this@EnterCreditCardFragment)
                 }
                 val session = authStateManager.fetchSession()
                 val authState = authStateManager.fetchAuthState()
@@ -140,7 +140,7 @@ class EnterCreditCardFragment : CheckoutSectionBase(), View.OnFocusChangeListene
                     }
                 }
                 // Offered only when the caller asked for it and the user holds an access token.
-                checkbox.isVisible = showSaveCard == true && authState.hasAccessToken
+                checkbox.isVisible = showSaveCard == true && authState.hasAccessToken()
 
                 saveButton.setOnClickListener {
                     submitCard()
@@ -150,7 +150,7 @@ class EnterCreditCardFragment : CheckoutSectionBase(), View.OnFocusChangeListene
                 oldCreditCard?.let { creditCard ->
                     with(editCardNumber) {
                         // Fill data to fields
-                        setText(creditCard.number)
+                        text = creditCard.number
                     }
                 }
             }
@@ -171,18 +171,18 @@ class EnterCreditCardFragment : CheckoutSectionBase(), View.OnFocusChangeListene
         return binding.run {
             CreditCard(
                 number = editCardNumber.text.replace(" ", ""),
-                expiryMonth = expiryPicker.expirationMonth,
-                expiryYear = expiryPicker.expirationYear,
-                cvv = editCvv.text
+                expirationMonth = expiryPicker.expirationMonth,
+                expirationYear = expiryPicker.expirationYear,
+                securityCode = editCvv.text
             )
         }
     }
 
     fun updateSaveButtonState() {
         binding.run {
-            val editCardNumberValid = editCardNumber.isValid
-            val expiryPickerValid = expiryPicker.isValid
-            val editCvvValid = editCvv.isValid
+            val editCardNumberValid = editCardNumber.isValid()
+            val expiryPickerValid = expiryPicker.isValid()
+            val editCvvValid = editCvv.isValid()
 
             // Receives the text as displayed, spaces included.
             val isLuhnValid =

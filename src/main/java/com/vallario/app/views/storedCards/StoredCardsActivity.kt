@@ -3,20 +3,21 @@ package com.vallario.app.views.storedCards
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.auth.BaseActivity2
 import com.vallario.app.R
 import com.vallario.app.databinding.StoredCardsBinding
 import com.vallario.coreandroid.models.cards.StoredCard
-import toolbar.ToolbarDelegate
+import toolbar.ToolbarHostDelegate
 import toolbar.ToolbarHost
 
 /**
  * Lists stored cards and returns either the card picked or, after an add, the new card with its
  * CVV.
  */
-class StoredCardsActivity : StoredCardsBaseActivity(), StoredCardsFragment.StoredCardsFragmentListener,
+class StoredCardsActivity : BaseActivity2(), StoredCardsFragment.Listener,
     ToolbarHost<StoredCardsBinding> {
     /**
      * Last list the fragment reported. It stays null until the fragment calls onCardsUpdated, and
@@ -24,11 +25,11 @@ class StoredCardsActivity : StoredCardsBaseActivity(), StoredCardsFragment.Store
      */
     private var storedCardsList: List<StoredCard>? = null
     private var startedFromCheckout: Boolean = false
-    private val toolbarDelegate: ToolbarDelegate<StoredCardsBinding> = ToolbarDelegate()
+    private val toolbarDelegate: ToolbarHostDelegate<StoredCardsBinding> = ToolbarHostDelegate()
     override fun setToolbarTitle(title: CharSequence?) = toolbarDelegate.setToolbarTitle(title)
 
-    override val binding: StoredCardsBinding
-        get() = toolbarDelegate.binding
+    val binding: StoredCardsBinding
+        get() = toolbarDelegate.viewBinding
 
     override fun onCardSelected(card: StoredCard) {
         val returnIntent = Intent()
@@ -76,7 +77,7 @@ class StoredCardsActivity : StoredCardsBaseActivity(), StoredCardsFragment.Store
                         ?.getSerializableExtra("arg_stored_cards_list")
                         as? List<StoredCard>
                 updatedCardsList?.let {
-                    (findFragment() as? StoredCardsFragment)
+                    (currentFragment() as? StoredCardsFragment)
                         ?.renderCards(it)
                 }
             } else if (requestCode == 10016
@@ -105,11 +106,11 @@ class StoredCardsActivity : StoredCardsBaseActivity(), StoredCardsFragment.Store
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appContent = StoredCardsBinding.inflate(layoutInflater, contentBinding.root, true)
-        setupToolbar(appContent, appContent.toolbarCustom, appContent.toolbarTitle, null)
+        val appContent = StoredCardsBinding.inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content), true)
+        setupToolbar(appContent, appContent.toolbarCustom, appContent.toolbarTitle, null) { finish() }
         // Defaults to false when the caller does not pass the flag.
         startedFromCheckout = intent.getBooleanExtra("started_from_checkout", false)
-        loadFragment(StoredCardsFragment.Factory.create(startedFromCheckout))
+        loadFragment(StoredCardsFragment.newInstance(startedFromCheckout))
     }
 
     companion object

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.vallario.app.App
 import com.vallario.app.customViews.DrawableDividerDecoration
 import com.vallario.core.model.address.Address
-import databinding.FragmentAddressBinding
+import app.databinding.RecyclerScreenBinding
 import app.account.LoyaltyViewModel
 import app.auth.BaseFragment
-import factories.ViewModelFactory
+import app.contentcards.ViewModelFactory
 import app.address.ui2.AddressListAdapter
 import res.R
-import delegates.wrapFragment
+import app.util.ext.wrapFragment
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class StoredCardsAddressFragment : BaseFragment(), AddressListAdapter.AddressAct
         )
     }
 
-    private var binding by wrapFragment<FragmentAddressBinding>()
+    private var binding by wrapFragment<RecyclerScreenBinding>()
     private var listener: StoredCardsAddressFragmentListener? = null
 
     interface StoredCardsAddressFragmentListener {
@@ -61,7 +61,7 @@ class StoredCardsAddressFragment : BaseFragment(), AddressListAdapter.AddressAct
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAddressBinding.inflate(inflater, container, false)
+        binding = RecyclerScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -77,18 +77,18 @@ class StoredCardsAddressFragment : BaseFragment(), AddressListAdapter.AddressAct
         }
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         // The adapter's own add-new entry is off; adding goes through binding.button.
         val adapter = AddressListAdapter(
-            addresses = viewModel.addresses,
-            listener = this,
-            addNewEnabled = false
+            viewModel.addresses,
+            this,
+            false
         )
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
             context.resources.getDimensionPixelSize(R.dimen.dimen_1dp).let {
-                DrawableDividerDecoration.addDecoration(this, R.drawable.divider_5px, it, it)
+                with(DrawableDividerDecoration) { addDecoration(R.drawable.divider_5px, it, it) }
             }
         }
         // Collection stops below RESUMED and restarts on each resume, so the list is reloaded on
@@ -96,7 +96,7 @@ class StoredCardsAddressFragment : BaseFragment(), AddressListAdapter.AddressAct
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.flow
-                    .distinctUntilChangedBy { it.cards }
+                    .distinctUntilChangedBy { it.addresses }
                     .collect {
                         // Re-reads the view model's addresses instead of the emitted value, then
                         // redraws the whole list.

@@ -1,15 +1,14 @@
 package com.vallario.app.views.storedCards
 
 import adapters.BaseStoreFragment
-import base.BaseFragment
+import app.auth.BaseFragment
 import analytics.Analytics
 import app.account.CreditCardViewModel
 import app.auth3.AuthRepository
-import viewmodel.ViewModelFactory
+import app.contentcards.ViewModelFactory
 import databinding.FragmentStoredCardsBinding
 import app.res.StringResources
-import ui.setUpToolbar
-import util.wrapFragment
+import app.util.ext.wrapFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,7 +96,7 @@ class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
         .apply { binding = this }
         .root
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
+    override fun setupWebView(savedInstanceState: Bundle?) {
         setLoading(true)
         viewModel.loadCards()
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. The
@@ -113,12 +112,12 @@ class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // The title depends on whether the screen was opened from checkout.
-        toolbarTitle = if (calledFromCheckout) {
+        val title = if (calledFromCheckout) {
             getString(StringResources.checkoutCardsTitle)
         } else {
             getString(StringResources.storedCardsTitle)
         }
-        (activity as? StoredCardsActivity)?.setUpToolbar()
+        (activity as? StoredCardsActivity)?.setToolbarTitle(title)
     }
 
     override fun onAttach(context: Context) {
@@ -142,10 +141,10 @@ class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
         TealiumScreen(
             pageName = TealiumPageName.WALLET,
             pageType = TealiumPageType.ACCOUNT,
-            nav = TealiumNav(
-                level2 = TealiumPageName.ACCOUNT,
-                level3 = TealiumPageName.PROFILE,
-                level4 = TealiumPageName.WALLET
+            structure = arrayOf(
+                TealiumPageName.ACCOUNT.value,
+                TealiumPageName.PROFILE.value,
+                TealiumPageName.WALLET.value
             )
         ).let {
             // The breadcrumb is added before the screen is tracked.
@@ -159,7 +158,7 @@ class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
     // ================================================================================
 
     private fun newViewModel(): CreditCardViewModel {
-        val accountModule = App.getInstance().coreSettings.accountModule
+        val accountModule = App.instance.coreSettings.accountModule
         return CreditCardViewModel(accountModule)
     }
 
@@ -184,7 +183,7 @@ class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
     }
 
     // The adapter needs the session date, which is fetched asynchronously
-    private fun renderCards(cards: List<StoredCard>) = lifecycleScope.launch(Dispatchers.Main) {
+    fun renderCards(cards: List<StoredCard>) = lifecycleScope.launch(Dispatchers.Main) {
         // Each call launches its own coroutine on the main thread, tied to the fragment's
         // lifecycle scope; the adapter is replaced only once the session fetch returns.
         val session = authStateManager.fetchSession()

@@ -43,6 +43,14 @@ data class Session(
         return session
     }
 
+    /** The estimated current server time less one year: the bound the birth-date picker uses. */
+    fun getBirthDateLimit(): Date {
+        val date = Calendar.getInstance()
+        date.timeInMillis = getElapsedSeconds() * 1000
+        date.add(Calendar.YEAR, -1)
+        return date.time
+    }
+
     fun toJson(): String {
         return Json.encodeToString(this)
     }

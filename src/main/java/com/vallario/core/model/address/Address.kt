@@ -39,8 +39,24 @@ data class Address(
     @SerializedName("isResidential")
     val isResidential: Boolean,
     @SerializedName("company")
-    val company: String? = null
-) : Parcelable {
+    val company: String? = null,
+    @SerializedName("country")
+    val country: String? = null,
+    @SerializedName("region")
+    val region: String? = null,
+    @SerializedName("district")
+    val district: String? = null,
+    /** Set when the customer keeps the address as entered, so the server skips its validation. */
+    @SerializedName("ignoreValidation")
+    var ignoreValidation: Boolean = false
+) : Parcelable, IAddress {
+
+    override fun getFullName() = listOf(firstName, lastName).filter { !it.isNullOrEmpty() }.joinToString(" ")
+
+    /** The street lines that are present, joined by spaces. */
+    override fun getStreetAddress() = listOf(address1, address2, address3).filter { !it.isNullOrEmpty() }.joinToString(" ")
+
+    override val cityLine get() = "${city.orEmpty()}, ${state.orEmpty()} ${postalCode.orEmpty()}"
 
     companion object {
         fun create(

@@ -1,6 +1,8 @@
 package com.vallario.core.common.data.auth
 
+import android.content.Intent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 /**
  * A failed sign-in step, kept in AuthorizationState. [type] says which step failed: 1 the
@@ -41,5 +43,17 @@ data class AuthorizationException(
         val NETWORK_ERROR = AuthorizationException(0, 3, "network_error")
 
         fun unknownError(): AuthorizationException = AuthorizationException(0, 4, "unknown_error")
+    }
+
+    companion object {
+        /**
+         * The failure a sign-in result intent carries as JSON, under the same kind of key as
+         * AuthorizationResponse; null when there is none.
+         */
+        fun fromIntent(dataIntent: Intent): AuthorizationException? {
+            val jsonStr = dataIntent.getStringExtra("com.vallario.core.model.auth.AuthorizationException")
+                ?: return null
+            return Json.decodeFromString(serializer(), jsonStr)
+        }
     }
 }

@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
 
 /**
  * A product price in cents. A list price of -1 marks a price not yet known ([default]).
@@ -14,6 +17,17 @@ data class Price(
     val currency: String,
     val isPriceMasked: Boolean
 ) : Parcelable {
+
+    /** The price charged, in cents; -1 when unknown. */
+    val amount: Int
+        get() = priceCents()
+
+    /** The list price, in cents. */
+    val baseAmount: Int
+        get() = listPriceCents
+
+    /** Whether a label is shown in place of the price (the price is masked). */
+    fun hasPriceLabel(): Boolean = isPriceMasked
 
     override fun describeContents(): Int = 0
 
@@ -76,3 +90,20 @@ fun originalPriceOf(price: Price): Double = price.listPriceCents / 100.0
 
 /** The price charged in currency units. */
 fun salePriceOf(price: Price): Double = price.priceCents() / 100.0
+
+/** Cents in this price's currency: 12999 gives "$129.99". */
+private fun Price.formatCents(cents: Int): String =
+    NumberFormat.getCurrencyInstance(Locale.US).apply { currency = Currency.getInstance(this@formatCents.currency) }
+        .format(cents / 100.0)
+
+/** The price charged, formatted. */
+fun Price.formatPrice(): String = formatCents(priceCents())
+
+/** The list price, formatted. */
+fun Price.formatOriginalPrice(): String = formatCents(listPriceCents)
+
+/** The sale price, formatted. */
+fun Price.formatSalePrice(): String = formatCents(salePriceCents)
+
+/** How much the sale takes off, formatted. */
+fun Price.formatDiscount(): String = formatCents(discountCents())

@@ -1,0 +1,40 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import app.account3.AccountRepository
+import app.account3.AddressRepository
+import app.loyalty.LoyaltyPartnersRepository
+import app.settings.AppConstant
+import app.state.RedeemState
+import com.vallario.core.model.account.Account
+import com.vallario.core.model.address.ProfileAddress
+import com.vallario.core.model.loyaltyPartners.ConnectLoyaltyPartnerAccount
+import com.vallario.core.model.loyaltyPartners.LoyaltyPartner
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The profile summary: the customer's account, address book and loyalty partners.
+ */
+class AccountViewModel(
+    accountProfileRepository: AccountRepository,
+    customerAddressRepository: AddressRepository,
+    private val loyaltyPartnersRepository: LoyaltyPartnersRepository,
+    private val appConstant: AppConstant,
+) : ViewModel() {
+
+    val account: StateFlow<Account> = accountProfileRepository.store
+
+    val addresses: StateFlow<List<ProfileAddress>> = customerAddressRepository.addressFlow
+
+    /** The page explaining the profile ("learn more"). */
+    val infoPage: String get() = appConstant.learnMoreUrl()
+
+    /** The partner accounts linked to the customer's account. */
+    val loyaltyPartners: Flow<RedeemState<List<ConnectLoyaltyPartnerAccount>>>
+        get() = loyaltyPartnersRepository.partnerStatusFlow
+
+    /** The partners the program offers, as last loaded. */
+    val linkedPartners: List<LoyaltyPartner>
+        get() = loyaltyPartnersRepository.allPartners.value
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Afterpay Android SDK (com.afterpay:afterpay-android), which is not served here:
+// only the members the app calls.
+package com.afterpay.android.model
+
+enum class ShippingOptionsError {
+    SERVICE_UNAVAILABLE,
+    BAD_RESPONSE
+}
