@@ -71,6 +71,10 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
         initTabs()
         bottomNavBar.setOnItemSelectedListener(this)
         bottomNavBar.setOnItemReselectedListener(this)
+        // the sign-in sheets' buttons: action 0 signs in, 1 creates an account
+        supportFragmentManager.setFragmentResultListener("authenticate_request", this) { _, result ->
+            requestSignIn(createAccount = result.getInt("action") == 1)
+        }
         if (savedInstanceState == null) {
             onTabCreated(savedInstanceState)
         }
