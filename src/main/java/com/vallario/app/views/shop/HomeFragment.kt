@@ -124,12 +124,12 @@ class HomeFragment : ItemBagBaseFragment(), NestedScrollView.OnScrollChangeListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Action 0 and 1 both authenticate, with only 0 passing true. Any other value, or -1 when
-        // the key is missing, is ignored.
+        // Action 0 signs in and 1 creates an account. Any other value, or -1 when the key is
+        // missing, is ignored.
         setFragmentResultListener("authenticate_request") { _, bundle ->
             val action = bundle.getInt("action", -1)
             if (action == 0 || action == 1) {
-                startAuth(action == 0)?.observe(viewLifecycleOwner) {
+                startAuth(action == 1)?.observe(viewLifecycleOwner) {
                 }
             }
         }

@@ -30,5 +30,8 @@ data class ContainerData(
     @SerializedName("largeSliderTitle")
     val largeSliderTitle: String?,
     @SerializedName("smallSliderLink")
-    val smallSliderLink: String?
+    val smallSliderLink: String?,
+    /** The Reflektion widget of a recommendations container. */
+    @SerializedName("reflektionId")
+    val reflektionId: String?
 )
