@@ -9,8 +9,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,6 +81,7 @@ final class Commerce {
     private final JsonObject home;
     private final JsonObject survey;
     private final List<JsonObject> accounts = new ArrayList<>();
+    private final List<JsonObject> drops = new ArrayList<>();
     private final long sessionSeconds;
     private final Catalog catalog;
     private final Map<String, Session> sessions = new HashMap<>();
@@ -92,6 +97,7 @@ final class Commerce {
         this.survey = data.getAsJsonObject("survey");
         this.sessionSeconds = 60L * (data.has("sessionMinutes") ? data.get("sessionMinutes").getAsLong() : 30);
         for (JsonElement account : data.getAsJsonArray("accounts")) accounts.add(account.getAsJsonObject());
+        if (data.has("drops")) for (JsonElement drop : data.getAsJsonArray("drops")) drops.add(drop.getAsJsonObject());
     }
 
     synchronized Reply handle(Call call) {
@@ -126,6 +132,7 @@ final class Commerce {
             if (product == null) return Reply.error(404, "no product " + call.segment(2));
             return Reply.ok(catalog.productDetail(product, base, call.segment(3)));
         }
+        if (m.equals("GET") && path.equals("Shop/Drops")) return Reply.ok(shopDrops(base));
         return null;
     }
 
@@ -335,6 +342,74 @@ final class Commerce {
         price.addProperty("priceCents", listCents);
         price.addProperty("finalPriceCents", saleCents);
         return price;
+    }
+
+    /**
+     * The release calendar: each drop of the data is a catalog product with a release day (days from today,
+     * at a local time) and, for a reservable drop, a reservation window that opens and closes so many hours
+     * before the release. Times are epoch seconds; the drops come in release order. The app groups them by day.
+     */
+    private JsonObject shopDrops(String base) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject drop : drops) {
+            Product p = catalog.get(Catalog.string(drop, "productId", null));
+            if (p == null) continue;
+            long release = LocalDate.now().plusDays(drop.get("releaseInDays").getAsLong())
+                    .atTime(LocalTime.parse(Catalog.string(drop, "releaseAt", "10:00")))
+                    .atZone(ZoneId.systemDefault()).toEpochSecond();
+            String gender = Catalog.string(drop, "gender", p.categories.contains("Women") ? "Womens" : "Mens");
+            boolean soldOut = p.sizes.stream().noneMatch(p::inStock);
+            JsonObject json = new JsonObject();
+            json.addProperty("brand", p.brand);
+            json.addProperty("productId", p.id);
+            json.addProperty("style", p.styleId);
+            json.addProperty("color", p.colorId);
+            json.addProperty("colorDescription", p.colorDescription);
+            json.addProperty("displayName", p.name);
+            json.addProperty("releaseDate", release);
+            json.addProperty("active", release <= now);
+            json.addProperty("outOfStock", soldOut);
+            json.addProperty("featured", drop.has("featured") && drop.get("featured").getAsBoolean());
+            json.addProperty("launchLocator", false);
+            json.addProperty("gender", gender);
+            json.addProperty("thumbnailUrl", Catalog.absolute(base, p.image));
+            json.addProperty("thumbnailZoomUrl", Catalog.absolute(base, p.image));
+            json.addProperty("brandThumbnailUrl", base + "/img/brand-" + p.brand.toLowerCase() + ".png");
+            json.addProperty("onModel", false);
+            JsonObject square = new JsonObject();
+            square.addProperty("url", Catalog.absolute(base, p.image));
+            square.addProperty("altUrl", base + "/img/" + p.id + "-alt.png");
+            JsonObject image = new JsonObject();
+            image.add("squareImageDetails", square);
+            JsonArray images = new JsonArray();
+            images.add(image);
+            json.add("images", images);
+            json.addProperty("boxArtUrl", base + "/img/" + p.id + "-box.png");
+            json.addProperty("listPriceCents", p.listPriceCents);
+            json.addProperty("productDescription", p.name + " by " + p.brand + " in " + p.colorDescription + ".");
+            json.addProperty("productDescriptionHTML", "<p>" + p.name + " by " + p.brand + " in " + p.colorDescription + ".</p>");
+            if (drop.has("reservation")) {
+                JsonObject window = drop.getAsJsonObject("reservation");
+                JsonObject event = new JsonObject();
+                event.add("eventId", window.get("eventId"));
+                event.addProperty("startMillis", release - 3600 * window.get("opensHoursBefore").getAsLong());
+                event.addProperty("endMillis", release - 3600 * window.get("closesHoursBefore").getAsLong());
+                event.addProperty("isReservable", true);
+                json.add("reservationEvent", event);
+            }
+            json.addProperty("availableOnline", !soldOut);
+            json.addProperty("availableInStore", !soldOut);
+            json.addProperty("preOrder", false);
+            json.addProperty("preOrderLinkOfferId", "");
+            list.add(json);
+        }
+        list.sort(Comparator.comparingLong(d -> d.get("releaseDate").getAsLong()));
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        JsonObject reply = new JsonObject();
+        reply.add("dropProducts", array);
+        return reply;
     }
 
     // ---------------------------------------------------------------- sign-in
