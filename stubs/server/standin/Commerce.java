@@ -435,4 +435,11 @@ final class Commerce {
         random.nextBytes(value);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(value);
     }
+
+    /** The account the "Authorization: Bearer" access token of the call was issued for, or null. */
+    synchronized JsonObject bearerAccount(Call call) {
+        String authorization = call.header("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        return accessTokens.get(authorization.substring("Bearer ".length()).trim());
+    }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -202,6 +203,7 @@ public final class StandInServer {
         JsonObject body = call.jsonObject();
         String operation = body.has("operationName") && !body.get("operationName").isJsonNull()
                 ? body.get("operationName").getAsString() : "(unnamed)";
+        if (operation.equals("profile")) return profile(call);
         System.err.println("stand-in: GraphQL operation not served: " + operation);
         JsonObject error = new JsonObject();
         error.addProperty("message", "operation not served by the stand-in: " + operation);
@@ -209,6 +211,29 @@ public final class StandInServer {
         JsonArray errors = new JsonArray();
         errors.add(error);
         reply.add("errors", errors);
+        return Reply.json(200, reply);
+    }
+
+    /** GraphQL profile: the signed-in account's profile; without a signed-in token, a GraphQL error. */
+    private Reply profile(Call call) {
+        JsonObject account = commerce.bearerAccount(call);
+        JsonObject reply = new JsonObject();
+        if (account == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "profile: sign-in required");
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            reply.add("errors", errors);
+            reply.add("data", JsonNull.INSTANCE);
+            return Reply.json(200, reply);
+        }
+        JsonObject profile = new JsonObject();
+        for (String field : new String[] {"firstName", "lastName", "email", "birthDate", "phoneNumber"}) {
+            profile.add(field, account.has(field) ? account.get(field) : JsonNull.INSTANCE);
+        }
+        JsonObject data = new JsonObject();
+        data.add("account", profile);
+        reply.add("data", data);
         return Reply.json(200, reply);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import androidx.annotation.ColorInt
 import androidx.core.app.ActivityCompat
@@ -211,6 +212,20 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
     /** Runs after sign-in or sign-out: the menu and the current screen follow the new state. */
     open fun refreshAuthState(forLogout: Boolean) {
         invalidateOptionsMenu()
+    }
+
+    /** The toolbar's account action, on every tab. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.tab_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_account) {
+            openAccount()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     /** Opens the account screen; its result can send the user to another tab. */

@@ -49,6 +49,12 @@ import app.guest.status.StatusRewardsFragment;
 import app.guest.status.StatusRewardsFragmentInjector;
 import app.guest.status.LoyaltyStatusNotEligibleFragment;
 import app.guest.status.LoyaltyStatusNotEligibleFragmentInjector;
+import app.guest.status.GuestStatusFragment;
+import app.guest.status.GuestStatusFragmentInjector;
+import app.account.LoyaltyViewModel2;
+import app.account.auth.LoyaltyPartnerRepository;
+import app.loyalty.LoyaltyPartnersRepository;
+import app.loyalty.viewmodel.MembershipViewModel;
 import app.orders2.OrdersFragment2;
 import app.orders2.OrdersFragment2Injector;
 import app.status.reward.StatusRewardPdpFragment;
@@ -173,7 +179,8 @@ public final class AppComponent
         HiltEntryPoint,
         Analytics.Companion.AnalyticsDependencies,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        app.di.StoreLocatorEntryPoint {
   private final ApplicationContextModule applicationContextModule;
 
   private final Provider<CoroutineScope> applicationScopeProvider;
@@ -199,6 +206,8 @@ public final class AppComponent
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final Provider<PreferenceLookup> preferenceLookupProvider;
   private final Provider<ConfigRepository> configRepositoryProvider;
+  private final Provider<app.auth2.AuthRepository> tokenRepositoryProvider;
+  private final Provider<LoyaltyPartnersRepository> loyaltyPartnersRepositoryProvider;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -225,6 +234,8 @@ public final class AppComponent
     this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(this, 20));
     this.preferenceLookupProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceLookup>(this, 21));
     this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(this, 22));
+    this.tokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.auth2.AuthRepository>(this, 23));
+    this.loyaltyPartnersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyPartnersRepository>(this, 24));
   }
 
   public static Builder builder() {
@@ -296,6 +307,13 @@ public final class AppComponent
   public app.account3.AccountPreferencesSource getAccountPreferencesSource() {
     return new app.account3.CustomerPreferencesRepositoryImpl(
         new app.account3.CustomerPreferencesDataSource(jdApolloClientProvider.get()));
+  }
+
+  // StoreLocatorEntryPoint
+
+  @Override
+  public app.account3.AccountPreferencesSource userPreferences() {
+    return getAccountPreferencesSource();
   }
 
   // HiltEntryPoint
@@ -605,6 +623,7 @@ public final class AppComponent
           RedeemRewardConfirmationFragment2Injector,
           RewardWalletDetailsFragmentInjector,
           BasketTabInjector,
+          GuestStatusFragmentInjector,
           app.di.FragmentComponent,
           app.di.ActivityComponent {
     private final AppComponent app;
@@ -715,6 +734,10 @@ public final class AppComponent
     }
 
     @Override
+    public void inject(GuestStatusFragment fragment) {
+    }
+
+    @Override
     public void injectFragment(ProfilePreferencesFragment fragment) {
     }
 
@@ -736,15 +759,24 @@ public final class AppComponent
   }
 
   /**
-   * The view-model factories of activities and fragments: the app has no Hilt view models, so
-   * every view model comes from the screen's own factory.
+   * The view-model factories of activities and fragments: the Hilt view models below come from
+   * the view-model component, every other view model from the screen's own factory.
    */
   private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+    Map<Class<?>, Boolean> hiltViewModels = new java.util.HashMap<>();
+    hiltViewModels.put(MembershipViewModel.class, true);
+    hiltViewModels.put(LoyaltyViewModel2.class, true);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-        Collections.<Class<?>, Boolean>emptyMap(), new ViewModelCBuilder());
+        hiltViewModels, new ViewModelCBuilder(this));
   }
 
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final AppComponent app;
+
+    ViewModelCBuilder(AppComponent app) {
+      this.app = app;
+    }
+
     @Override
     public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
       return this;
@@ -757,16 +789,38 @@ public final class AppComponent
 
     @Override
     public ViewModelComponent build() {
-      return new ViewModelCImpl();
+      return new ViewModelCImpl(app);
     }
   }
 
+  /** One view model's component: each Hilt view model is made new, on the app's singletons. */
   private static final class ViewModelCImpl
       implements GeneratedComponent,
           ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    private final AppComponent app;
+
+    ViewModelCImpl(AppComponent app) {
+      this.app = app;
+    }
+
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return Collections.emptyMap();
+      Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+      map.put(MembershipViewModel.class, () -> new MembershipViewModel(
+          app.loyaltyAccountRepositoryProvider.get(),
+          app.accountRepositoryProvider.get(),
+          app.tokenRepositoryProvider.get(),
+          app.appConstantProvider.get(),
+          app.authRepositoryProvider.get()));
+      map.put(LoyaltyViewModel2.class, () -> new LoyaltyViewModel2(
+          app.loyaltyAccountRepositoryProvider.get(),
+          app.accountRepositoryProvider.get(),
+          app.tokenRepositoryProvider.get(),
+          app.loyaltyPartnersRepositoryProvider.get(),
+          app.appConstantProvider.get(),
+          app.authRepositoryProvider.get(),
+          app.moduleRegistryProvider.get()));
+      return map;
     }
 
     @Override
@@ -866,6 +920,12 @@ public final class AppComponent
               new DevicesRegistrationDataSource(c.jdApolloClientProvider.get()));
         case 22:
           return (T) new ConfigRepositoryImpl(c.moduleRegistryProvider.get());
+        case 23:
+          // Refreshes the signed-in user's tokens at the sign-in service; app.auth3.AuthRepository
+          // keeps the state they go to.
+          return (T) new app.auth2.AuthRepository(c.authNetworkSourceProvider.get(), c.authStoreProvider.get());
+        case 24:
+          return (T) new LoyaltyPartnersRepository(new LoyaltyPartnerRepository(c.jdApolloClientProvider.get()));
         default:
           throw new AssertionError(id);
       }

@@ -6,7 +6,7 @@ import app.graphql.operations.ConnectNikeAccountMutation
 import app.graphql.operations.ConnectedAccountsQuery
 import app.graphql.operations.DisconnectNikeAccountMutation
 import app.graphql.operations.LoyaltyPartnersQuery
-import com.vallario.core.common.ResourceResult
+import app.result.Result as ResourceResult
 import com.vallario.core.common.isSuccess
 import com.vallario.core.model.loyaltyPartners.ConnectLoyaltyPartnerAccount
 import com.vallario.core.model.loyaltyPartners.LoyaltyPartner

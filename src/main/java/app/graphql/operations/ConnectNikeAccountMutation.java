@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mutation taking one required input, connectInput. The response is a list of entries, each
  * holding a non-null partner.
  */
-public final class ConnectNikeAccountMutation implements Mutation {
+public final class ConnectNikeAccountMutation implements Mutation<ConnectNikeAccountMutation.ConnectNikeAccountData> {
     public static final Document companion;
     /**
      * Never null, because the constructor rejects null. equals and hashCode therefore use it

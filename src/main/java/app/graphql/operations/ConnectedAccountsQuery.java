@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
  * Query with no variables that lists connected accounts. Each account is identified only by a
  * non-null partner string.
  */
-public final class ConnectedAccountsQuery implements Query {
+public final class ConnectedAccountsQuery implements Query<ConnectedAccountsQuery.ConnectedAccountsData> {
     public static final Document companion;
 
     public static final class ConnectedAccount {

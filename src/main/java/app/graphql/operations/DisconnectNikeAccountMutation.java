@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Mutation with no arguments. The response is a list of entries, each with a non-null partner.
  */
-public final class DisconnectNikeAccountMutation implements Mutation {
+public final class DisconnectNikeAccountMutation implements Mutation<DisconnectNikeAccountMutation.DisconnectNikeAccountData> {
     public static final Document companion;
 
     public static final class DisconnectNikeAccount {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Query with no arguments for the loyalty partners the app can connect to.
  */
-public final class LoyaltyPartnersQuery implements Query {
+public final class LoyaltyPartnersQuery implements Query<LoyaltyPartnersQuery.Data> {
     public static final Document companion = new Document((DefaultConstructorMarker) null);
 
     /**

@@ -1,6 +1,5 @@
 package app.guest.status
 
-import app.auth.BaseFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +37,7 @@ import java.util.Date
  * birth, after which the status is requested from [MembershipViewModel]. It also links
  * to the FAQ page and shows alerts for the error states.
  */
-class GuestStatusFragment : BaseFragment() {
+class GuestStatusFragment : BaseStatusFragment() {
     /**
      * Callback interface for hosting activities to define behavior when
      * the user requests to check their tier or sign in.

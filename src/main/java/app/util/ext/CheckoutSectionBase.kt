@@ -14,25 +14,29 @@ import kotlin.reflect.KProperty
 class CheckoutSectionBase<T : Any>(private val fragment: Fragment) : ReadWriteProperty<Fragment, T> {
 
     private var value: T? = null
+    private var observing = false
 
-    init {
-        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onCreate(owner: LifecycleOwner) {
-                fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
-                    viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                        override fun onDestroy(owner: LifecycleOwner) {
-                            value = null
-                        }
-                    })
+    /**
+     * Watches the fragment's views from the first value on: that is set on the main thread, while
+     * the fragment itself may be built on any thread (the Status tab builds its screens on IO).
+     */
+    private fun observeViews() {
+        if (observing) return
+        observing = true
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
+            viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    value = null
                 }
-            }
-        })
+            })
+        }
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
         value ?: throw IllegalStateException("${property.name} is read outside the fragment's view lifecycle")
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        observeViews()
         this.value = value
     }
 }
