@@ -54,6 +54,7 @@ import app.guest.status.GuestStatusFragmentInjector;
 import app.account.LoyaltyViewModel2;
 import app.account.auth.LoyaltyPartnerRepository;
 import app.loyalty.LoyaltyPartnersRepository;
+import app.loyalty.LoyaltyProfileViewModel;
 import app.loyalty.viewmodel.MembershipViewModel;
 import app.orders2.OrdersFragment2;
 import app.orders2.OrdersFragment2Injector;
@@ -766,6 +767,7 @@ public final class AppComponent
     Map<Class<?>, Boolean> hiltViewModels = new java.util.HashMap<>();
     hiltViewModels.put(MembershipViewModel.class, true);
     hiltViewModels.put(LoyaltyViewModel2.class, true);
+    hiltViewModels.put(LoyaltyProfileViewModel.class, true);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         hiltViewModels, new ViewModelCBuilder(this));
   }
@@ -820,6 +822,12 @@ public final class AppComponent
           app.appConstantProvider.get(),
           app.authRepositoryProvider.get(),
           app.moduleRegistryProvider.get()));
+      map.put(LoyaltyProfileViewModel.class, () -> new LoyaltyProfileViewModel(
+          app.loyaltyAccountRepositoryProvider.get(),
+          app.accountRepositoryProvider.get(),
+          app.tokenRepositoryProvider.get(),
+          app.authRepositoryProvider.get(),
+          app.appConstantProvider.get()));
       return map;
     }
 
