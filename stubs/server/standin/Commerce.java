@@ -328,12 +328,10 @@ final class Commerce {
     /** A Price as the app's Gson model reads it. */
     private static JsonObject price(int listCents, int saleCents) {
         JsonObject price = new JsonObject();
-        price.addProperty("price", Catalog.dollars(listCents));
-        price.addProperty("finalPrice", Catalog.dollars(saleCents));
-        price.addProperty("isOnSale", saleCents < listCents);
+        price.addProperty("listPriceCents", listCents);
+        price.addProperty("salePriceCents", saleCents);
+        price.addProperty("currency", "USD");
         price.addProperty("isPriceMasked", false);
-        price.addProperty("priceCents", listCents);
-        price.addProperty("finalPriceCents", saleCents);
         return price;
     }
 

@@ -2,6 +2,7 @@ package com.vallario.coreandroid.networking
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.vallario.core.common.data.auth.AuthState
 import com.vallario.core.common.data.auth.AuthorizationException
@@ -271,6 +272,8 @@ class RetrofitApiClient(
                     TlsConfig.configure(this)
                 }.build()
             )
+            // Replies reach their listeners on the main thread, as Retrofit hands them on a device.
+            callbackExecutor(ContextCompat.getMainExecutor(context))
             addConverterFactory(
                 GsonConverterFactory.create(
                     // using GsonBuilder instead of default Gson
