@@ -10,6 +10,8 @@ import app.network2.ApiResult
 import com.vallario.app.megaNavigation.ItemContainersView
 import com.vallario.app.views.SplashActivity
 import com.vallario.app.views.shop.HomeTabActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,10 @@ class AppStartTest : StandInApp() {
         waitFor { work() == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, work())
 
-        val containers = runBlocking { app.coreSettings.shopModule.fetchContainersInfo() }
+        // the reply reaches its listener on the main thread, which waitFor keeps running
+        val fetch = MainScope().async { app.coreSettings.shopModule.fetchContainersInfo() }
+        waitFor { fetch.isCompleted }
+        val containers = runBlocking { fetch.await() }
         containers as ApiResult.Success
         assertTrue(containers.data!!.containers!!.isNotEmpty())
 
