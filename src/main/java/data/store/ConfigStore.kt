@@ -1,14 +1,20 @@
 package data.store
 
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 interface ConfigStore<T> {
-    suspend fun saveConfig(configEntry: T)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveConfig(configEntry: T)
 
-    suspend fun saveConfigs(configEntries: List<T>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveConfigs(configEntries: List<T>)
 
-    suspend fun removeConfig(configEntry: T)
+    @Delete
+    fun removeConfig(configEntry: T)
 
     /**
      * Moves the write onto the IO dispatcher so a caller on the main thread is not blocked.
