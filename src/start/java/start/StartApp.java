@@ -380,6 +380,9 @@ public class StartApp {
             View root = global.getRootView(name);
             if (root == null || root.getVisibility() != View.VISIBLE) continue;
             Activity owner = activityOf(root.getContext());
+            // an activity's own window has no activity in its context: only the top one's is kept
+            if (owner == null && top != null && root.getClass().getSimpleName().equals("DecorView")
+                    && root != top.getWindow().getDecorView()) continue;
             if (top == null || owner == null || owner == top) roots.add(root);
         }
         if (top != null && roots.remove(top.getWindow().getDecorView())) roots.add(0, top.getWindow().getDecorView());
