@@ -29,8 +29,11 @@ import standin.StandInServer.Reply;
  * The commerce REST API under "/api/" and the sign-in service under "/oauth/".
  * A guest session (GET Account/Guest) hands out the X-Session, X-Cookie and X-Session-Expires-At headers;
  * every later call names its session in X-Session, and the session holds the cart. Sign-in is a plain
- * stand-in: /oauth/authorize hands a code back to the redirect URI (PKCE checked at the token call),
- * /oauth/token issues tokens, and Account/Login with such a token in cl-jwt signs the session in.
+ * stand-in: /oauth/authorize is a page that signs in (or creates an account) with an email and password and
+ * hands a code back to the redirect URI (PKCE checked at the token call), /oauth/token issues access tokens that
+ * live standin.tokenSeconds (3600) and refresh tokens that live standin.refreshTokenSeconds (30 days), and
+ * Account/Login with such a token in cl-jwt signs the session in. A call whose cl-jwt is not a live token, or whose
+ * session that token's account has not signed in, gets 401.
  */
 final class Commerce {
 
@@ -87,7 +90,10 @@ final class Commerce {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Grant> codes = new HashMap<>();
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
+    private final Map<String, Long> accessExpiry = new HashMap<>();
+    private final Map<String, Map<String, Line>> accountCarts = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
+    private final Map<String, Long> refreshExpiry = new HashMap<>();
     private int lineCounter;
 
     Commerce(JsonObject data, Catalog catalog) {
@@ -112,7 +118,13 @@ final class Commerce {
             return survey != null ? Reply.ok(survey) : new Reply(204, new byte[0], "application/json");
         }
 
+        String jwt = call.header("cl-jwt");
+        if (jwt != null && liveAccount(jwt) == null) return Reply.error(401, "AccountService.CloudLogin: token expired");
         Session session = session(call);
+        // a signed-in user's calls need a session that Account/Login signed in with the token's account
+        if (jwt != null && !path.equals("Account/Login") && session.account != liveAccount(jwt)) {
+            return Reply.error(401, "AccountService.CloudLogin: sign-in required");
+        }
         if (m.equals("GET") && path.equals("Account")) return Reply.ok(accountJson(session, base));
         if (m.equals("POST") && path.equals("Account/Login")) return login(call, session, base);
         if (m.equals("GET") && path.equals("Cart")) return Reply.ok(cartJson(session, base));
@@ -166,9 +178,14 @@ final class Commerce {
     /** Signs the session in with the access token in cl-jwt, which /oauth/token issued. */
     private Reply login(Call call, Session session, String base) {
         String token = call.header("cl-jwt");
-        JsonObject account = token == null ? null : accessTokens.get(token);
+        JsonObject account = token == null ? null : liveAccount(token);
         if (account == null) return Reply.error(401, "AccountService.CloudLogin: sign-in required");
         session.account = account;
+        // the cart merge: the lines the account left in an earlier session join this session's cart
+        String accountId = Catalog.string(account, "accountId", "");
+        Map<String, Line> saved = accountCarts.get(accountId);
+        if (saved != null && saved != session.cart) saved.forEach(session.cart::putIfAbsent);
+        accountCarts.put(accountId, session.cart);
         return withSession(Reply.ok(accountJson(session, base)), session);
     }
 
@@ -182,6 +199,14 @@ final class Commerce {
         json.add("addresses", session.account.has("addresses") ? session.account.get("addresses") : new JsonArray());
         json.add("cart", cartJson(session, base));
         json.add("summaryItems", new JsonArray());
+        String loyaltyNumber = Catalog.string(session.account, "loyaltyNumber", null);
+        if (loyaltyNumber != null) {
+            JsonObject status = new JsonObject();
+            status.addProperty("loyaltyNumber", loyaltyNumber);
+            JsonObject loyalty = new JsonObject();
+            loyalty.add("statusInfo", status);
+            json.add("loyaltyInfo", loyalty);
+        }
         return json;
     }
 
@@ -414,33 +439,92 @@ final class Commerce {
 
     synchronized Reply handleOauth(Call call) {
         String last = call.segments.isEmpty() ? "" : call.segments.get(call.segments.size() - 1);
-        if (call.method.equals("GET") && last.equals("authorize")) return authorize(call.query);
-        if (call.method.equals("POST") && last.equals("token")) return token(call.form());
+        if (call.method.equals("GET") && last.equals("authorize")) return signInPage(call.query, null);
+        if (call.method.equals("POST") && last.equals("authorize")) return authorize(call.form());
+        if (call.method.equals("POST") && last.equals("token")) {
+            // the app sends the token call's values as query parameters, a form body is taken too
+            Map<String, String> values = new LinkedHashMap<>(call.query);
+            values.putAll(call.form());
+            return token(values);
+        }
         if (call.method.equals("GET") && last.equals("logout")) {
             String next = call.query.get("redirectLogin");
-            return next != null ? Reply.redirect(next) : Reply.ok(new JsonObject());
+            return next != null ? Reply.redirect(encodeQuery(next)) : Reply.ok(new JsonObject());
         }
         return null;
     }
 
+    /** The app hands its sign-in address on decoded: its query values are encoded again for the redirect. */
+    private static String encodeQuery(String url) {
+        int question = url.indexOf('?');
+        if (question < 0) return url;
+        StringBuilder out = new StringBuilder(url.substring(0, question + 1));
+        for (String pair : url.substring(question + 1).split("&")) {
+            int eq = pair.indexOf('=');
+            if (out.charAt(out.length() - 1) != '?') out.append('&');
+            out.append(eq < 0 ? pair : pair.substring(0, eq + 1) + URLEncoder.encode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out.toString();
+    }
+
     /**
-     * Hands a code for the account named by login_hint (an email; else the first account of the data) back
-     * to redirect_uri with the state.
+     * The sign-in page: a form with the request's parameters hidden, an email and a password, and for
+     * page=create-account a first and last name. It posts back to /oauth/authorize.
      */
-    private Reply authorize(Map<String, String> query) {
-        String redirect = query.get("redirect_uri");
+    private Reply signInPage(Map<String, String> request, String error) {
+        boolean create = "create-account".equals(request.get("page"));
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(create ? "Create account" : "Sign in").append("</h1>");
+        if (error != null) html.append("<p class=\"error\">").append(escape(error)).append("</p>");
+        html.append("<form method=\"post\" action=\"authorize\">");
+        for (Map.Entry<String, String> entry : request.entrySet()) {
+            if (!List.of("email", "password", "firstName", "lastName").contains(entry.getKey())) {
+                html.append("<input type=\"hidden\" name=\"").append(escape(entry.getKey())).append("\" value=\"")
+                        .append(escape(entry.getValue())).append("\">");
+            }
+        }
+        List<String> fields = create ? List.of("firstName", "lastName", "email", "password") : List.of("email", "password");
+        for (String field : fields) {
+            html.append("<input type=\"").append(field.equals("password") ? "password" : "text").append("\" name=\"").append(field)
+                    .append("\" value=\"").append(field.equals("password") ? "" : escape(request.getOrDefault(field, ""))).append("\">");
+        }
+        html.append("<button type=\"submit\">").append(create ? "Create account" : "Sign in").append("</button></form></body></html>");
+        return new Reply(200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
+    /**
+     * The posted sign-in page: the account whose email and password match (or, for page=create-account, a new
+     * account with that email), and a code for it handed back to redirect_uri with the state; else the page
+     * again with what is wrong.
+     */
+    private Reply authorize(Map<String, String> form) {
+        String redirect = form.get("redirect_uri");
         if (redirect == null || redirect.isEmpty()) throw new BadRequest("no redirect_uri");
-        JsonObject account = accounts.get(0);
-        String hint = query.get("login_hint");
-        if (hint != null) {
-            account = null;
-            for (JsonObject candidate : accounts) if (hint.equalsIgnoreCase(Catalog.string(candidate, "email", ""))) account = candidate;
-            if (account == null) return Reply.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "error=access_denied"
-                    + state(query));
+        String email = form.getOrDefault("email", "").trim();
+        String password = form.getOrDefault("password", "");
+        if (email.isEmpty() || password.isEmpty()) return signInPage(form, "Enter your email and password.");
+        JsonObject account = null;
+        for (JsonObject candidate : accounts) if (email.equalsIgnoreCase(Catalog.string(candidate, "email", ""))) account = candidate;
+        if ("create-account".equals(form.get("page"))) {
+            if (account != null) return signInPage(form, "An account with this email already exists.");
+            account = new JsonObject();
+            String number = String.valueOf(1001 + accounts.size());
+            account.addProperty("accountId", "A" + number);
+            account.addProperty("customerId", "C" + number);
+            account.addProperty("email", email);
+            account.addProperty("password", password);
+            account.addProperty("firstName", form.getOrDefault("firstName", ""));
+            account.addProperty("lastName", form.getOrDefault("lastName", ""));
+            accounts.add(account);
+        } else if (account == null || !password.equals(Catalog.string(account, "password", null))) {
+            return signInPage(form, "The email or password is incorrect.");
         }
         String code = token(16);
-        codes.put(code, new Grant(account, query.get("code_challenge"), query.getOrDefault("code_challenge_method", "plain"), redirect));
-        return Reply.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + state(query));
+        codes.put(code, new Grant(account, form.get("code_challenge"), form.getOrDefault("code_challenge_method", "plain"), redirect));
+        return Reply.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + state(form));
     }
 
     private static String state(Map<String, String> query) {
@@ -462,27 +546,36 @@ final class Commerce {
             }
             account = grant.account;
         } else if (grantType.equals("refresh_token")) {
-            account = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
-            if (account == null) return oauthError("invalid_grant", "unknown refresh_token");
+            // a refresh token serves until it expires, so refreshes that cross each other both succeed
+            String refresh = form.getOrDefault("refresh_token", "");
+            Long expiry = refreshExpiry.get(refresh);
+            account = expiry != null && expiry > System.currentTimeMillis() ? refreshTokens.get(refresh) : null;
+            if (account == null) return oauthError("invalid_grant", "unknown or expired refresh_token");
         } else {
             return oauthError("unsupported_grant_type", "grant_type " + grantType + " is not served");
         }
         String access = token(24);
-        String refresh = token(24);
+        long lifetime = Long.getLong("standin.tokenSeconds", 3600);
         accessTokens.put(access, account);
-        refreshTokens.put(refresh, account);
+        accessExpiry.put(access, System.currentTimeMillis() + lifetime * 1000);
+        String refresh = grantType.equals("refresh_token") ? form.get("refresh_token") : token(24);
+        if (!grantType.equals("refresh_token")) {
+            refreshTokens.put(refresh, account);
+            refreshExpiry.put(refresh, System.currentTimeMillis() + Long.getLong("standin.refreshTokenSeconds", 30L * 24 * 3600) * 1000);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("access_token", access);
         reply.addProperty("token_type", "Bearer");
         reply.addProperty("refresh_token", refresh);
-        reply.addProperty("expires_in", 3600);
+        reply.addProperty("expires_in", lifetime);
         reply.addProperty("scope", form.getOrDefault("scope", "openid profile"));
         reply.addProperty("uid", Catalog.string(account, "accountId", ""));
         reply.addProperty("customerId", Catalog.string(account, "customerId", ""));
         reply.addProperty("iss", "stand-in");
         reply.addProperty("loyaltyNumber", Catalog.string(account, "loyaltyNumber", null));
         reply.addProperty("jti", token(8));
-        reply.addProperty("id_token", token(24));
+        // the Status membership's identity: only a member gets an id token
+        if (account.has("loyaltyNumber")) reply.addProperty("id_token", token(24));
         return Reply.json(200, reply);
     }
 
@@ -513,6 +606,12 @@ final class Commerce {
     synchronized JsonObject bearerAccount(Call call) {
         String authorization = call.header("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;
-        return accessTokens.get(authorization.substring("Bearer ".length()).trim());
+        return liveAccount(authorization.substring("Bearer ".length()).trim());
+    }
+
+    /** The account an access token was issued for, while the token lives; else null. */
+    private JsonObject liveAccount(String token) {
+        Long expiry = accessExpiry.get(token);
+        return expiry != null && expiry > System.currentTimeMillis() ? accessTokens.get(token) : null;
     }
 }

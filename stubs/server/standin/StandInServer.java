@@ -61,8 +61,11 @@ public final class StandInServer {
     private final Reflektion reflektion;
     private final JsonArray contentBlocks;
     private final JsonObject experiences;
+    private final JsonArray loyaltyPartners;
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicLong lastRequestEnd = new AtomicLong(System.nanoTime());
+    /** Each account's saved marketing and shopping preferences, by account id. */
+    private final Map<String, JsonObject> preferences = new LinkedHashMap<>();
     private final boolean log;
 
     private StandInServer(int port, JsonObject data, boolean log) throws IOException {
@@ -72,6 +75,7 @@ public final class StandInServer {
         reflektion = new Reflektion(data, catalog);
         contentBlocks = data.has("contentBlocks") ? data.getAsJsonArray("contentBlocks") : new JsonArray();
         experiences = data.has("experiences") ? data.getAsJsonObject("experiences") : new JsonObject();
+        loyaltyPartners = data.has("loyaltyPartners") ? data.getAsJsonArray("loyaltyPartners") : new JsonArray();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in");
@@ -204,13 +208,38 @@ public final class StandInServer {
         String operation = body.has("operationName") && !body.get("operationName").isJsonNull()
                 ? body.get("operationName").getAsString() : "(unnamed)";
         if (operation.equals("profile")) return profile(call);
+        if (operation.equals("loyaltyAccount") || operation.equals("connectedAccounts")
+                || operation.equals("loyaltyPartners")) return loyalty(call, operation);
+        if (operation.equals("brands")) return brands(call);
+        if (operation.equals("preferences") || operation.equals("updateMarketingPreferences")
+                || operation.equals("updateShoppingPreferences")) return preferences(call, operation, body);
+        if (operation.equals("addPushNotificationAccount")) return pushNotificationAccount(call, body);
         System.err.println("stand-in: GraphQL operation not served: " + operation);
+        return graphqlError("operation not served by the stand-in: " + operation);
+    }
+
+    /** A GraphQL reply with no data and one error. */
+    private static Reply graphqlError(String message) {
         JsonObject error = new JsonObject();
-        error.addProperty("message", "operation not served by the stand-in: " + operation);
-        JsonObject reply = new JsonObject();
+        error.addProperty("message", message);
         JsonArray errors = new JsonArray();
         errors.add(error);
+        JsonObject reply = new JsonObject();
         reply.add("errors", errors);
+        reply.add("data", JsonNull.INSTANCE);
+        return Reply.json(200, reply);
+    }
+
+    /** GraphQL addPushNotificationAccount: the signed-in account keeps the device's push account id and answers it. */
+    private Reply pushNotificationAccount(Call call, JsonObject body) {
+        JsonObject account = commerce.bearerAccount(call);
+        if (account == null) return graphqlError("addPushNotificationAccount: sign-in required");
+        JsonElement id = body.getAsJsonObject("variables").get("pushNotificationAccountId");
+        account.add("pushNotificationAccountId", id);
+        JsonObject data = new JsonObject();
+        data.add("addPushNotificationAccount", id);
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
         return Reply.json(200, reply);
     }
 
@@ -218,21 +247,106 @@ public final class StandInServer {
     private Reply profile(Call call) {
         JsonObject account = commerce.bearerAccount(call);
         JsonObject reply = new JsonObject();
-        if (account == null) {
-            JsonObject error = new JsonObject();
-            error.addProperty("message", "profile: sign-in required");
-            JsonArray errors = new JsonArray();
-            errors.add(error);
-            reply.add("errors", errors);
-            reply.add("data", JsonNull.INSTANCE);
-            return Reply.json(200, reply);
-        }
+        if (account == null) return graphqlError("profile: sign-in required");
         JsonObject profile = new JsonObject();
         for (String field : new String[] {"firstName", "lastName", "email", "birthDate", "phoneNumber"}) {
             profile.add(field, account.has(field) ? account.get(field) : JsonNull.INSTANCE);
         }
         JsonObject data = new JsonObject();
         data.add("account", profile);
+        reply.add("data", data);
+        return Reply.json(200, reply);
+    }
+
+    /**
+     * GraphQL loyaltyAccount (the signed-in account's loyalty number, points and tier; null without a loyalty
+     * number), connectedAccounts (the partners the account lists) and loyaltyPartners (the data file's partners,
+     * also for a guest). Otherwise without a signed-in token, a GraphQL error.
+     */
+    private Reply loyalty(Call call, String operation) {
+        JsonObject account = commerce.bearerAccount(call);
+        JsonObject reply = new JsonObject();
+        if (account == null && !operation.equals("loyaltyPartners")) return graphqlError(operation + ": sign-in required");
+        JsonObject data = new JsonObject();
+        if (operation.equals("loyaltyPartners")) {
+            data.add("loyaltyPartners", loyaltyPartners);
+        } else if (operation.equals("connectedAccounts")) {
+            JsonArray connected = new JsonArray();
+            for (JsonElement partner : account.has("connectedAccounts") ? account.getAsJsonArray("connectedAccounts") : new JsonArray()) {
+                JsonObject entry = new JsonObject();
+                entry.add("partner", partner);
+                connected.add(entry);
+            }
+            data.add("connectedAccounts", connected);
+        } else if (!account.has("loyaltyNumber")) {
+            data.add("loyaltyAccount", JsonNull.INSTANCE);
+        } else {
+            // Points count towards the tier until the end of the year.
+            String yearEnd = ZonedDateTime.now(ZoneOffset.UTC).getYear() + "-12-31T23:59:59Z";
+            JsonObject stats = new JsonObject();
+            stats.addProperty("__typename", "LoyaltyStats");
+            stats.add("tierId", account.get("tierId"));
+            stats.add("tierName", account.get("tierName"));
+            stats.addProperty("tierExpirationDate", yearEnd);
+            stats.addProperty("loyaltyPointsEarnedTowardsNextTier", account.get("points").getAsDouble());
+            stats.addProperty("loyaltyPointsNeededForNextTier", account.get("pointsToNextTier").getAsDouble());
+            stats.addProperty("loyaltyPointsNeededToMaintainTier", 0.0);
+            stats.addProperty("dateLoyaltyPointsProgressTowardsTierExpires", yearEnd);
+            JsonObject loyalty = new JsonObject();
+            for (String field : new String[] {"loyaltyNumber", "customerId", "firstName"}) loyalty.add(field, account.get(field));
+            loyalty.addProperty("availablePointsBalance", account.get("points").getAsDouble());
+            loyalty.addProperty("rewardExpiring", false);
+            loyalty.addProperty("welcomeGiftAvailable", false);
+            loyalty.add("loyaltyStats", stats);
+            loyalty.add("loyaltyPointsHistory", new JsonArray());
+            data.add("loyaltyAccount", loyalty);
+        }
+        reply.add("data", data);
+        return Reply.json(200, reply);
+    }
+
+    /** GraphQL brands: the brands of the catalog's products, each with a logo. */
+    private Reply brands(Call call) {
+        List<String> names = new ArrayList<>();
+        JsonArray brands = new JsonArray();
+        for (Catalog.Product p : catalog.all()) {
+            if (names.contains(p.brand)) continue;
+            names.add(p.brand);
+            JsonObject brand = new JsonObject();
+            brand.addProperty("name", p.brand);
+            brand.addProperty("imageUrl", "http://" + call.header("Host") + "/img/brand-" + p.brand.toLowerCase(Locale.US) + ".png");
+            brands.add(brand);
+        }
+        JsonObject data = new JsonObject();
+        data.add("brands", brands);
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return Reply.json(200, reply);
+    }
+
+    /**
+     * GraphQL preferences (the signed-in account's marketing and shopping preferences; all off and empty until
+     * saved), updateMarketingPreferences and updateShoppingPreferences (each stores the fields of its $prefs
+     * and answers with that part as saved). Without a signed-in token, a GraphQL error.
+     */
+    private synchronized Reply preferences(Call call, String operation, JsonObject body) {
+        JsonObject account = commerce.bearerAccount(call);
+        JsonObject reply = new JsonObject();
+        if (account == null) return graphqlError(operation + ": sign-in required");
+        JsonObject saved = preferences.computeIfAbsent(account.get("accountId").getAsString(), id -> JsonParser.parseString(
+                "{\"marketingPreferences\": {\"__typename\": \"MarketingPreferences\", \"communicationFinishLine\": false,"
+                + " \"communicationVallaRio\": false}, \"shoppingPreferences\": {\"__typename\": \"ShoppingPreferences\","
+                + " \"brands\": [], \"categories\": [], \"sizes\": {\"mensSize\": [], \"womensSize\": [], \"boysSize\": [],"
+                + " \"girlsSize\": []}}}").getAsJsonObject());
+        JsonObject data = new JsonObject();
+        if (operation.equals("preferences")) {
+            data.add("account", saved);
+        } else {
+            String part = operation.equals("updateMarketingPreferences") ? "marketingPreferences" : "shoppingPreferences";
+            JsonObject prefs = body.getAsJsonObject("variables").getAsJsonObject("prefs");
+            for (Map.Entry<String, JsonElement> field : prefs.entrySet()) saved.getAsJsonObject(part).add(field.getKey(), field.getValue());
+            data.add(operation, saved.get(part));
+        }
         reply.add("data", data);
         return Reply.json(200, reply);
     }

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -51,11 +52,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
@@ -64,7 +71,8 @@ import standin.StandInServer;
  * app's hosts at it (SharedPreferences "environment", key "host", written when the application is attached
  * and before its onCreate), launches the launcher activity and follows every activity the app starts.
  * After the launch and after each step it prints the screen (each visible view: class, id name, text) and
- * writes it as target/start/NN.png.
+ * writes it as target/start/NN.png. The stand-in's sign-in page, which the app opens in a browser, is shown the
+ * same way: its fields are typed into and its button tapped as in a browser, and back closes it.
  * <p>
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps="wait;tap:Continue;type:search=boots;back"}. Steps,
  * separated by ';': {@code tap:<text or id name>}, {@code type:<id name>=<text>}, {@code back},
@@ -98,7 +106,37 @@ public class StartApp {
         }
     }
 
+    /** A page of the stand-in's sign-in service open in the browser: its form's fields and button. */
+    private static final class Page {
+        final String url;
+        final String text;
+        final String action;
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final List<String> inputs = new ArrayList<>();
+        final String button;
+
+        Page(String url, String html) throws IOException {
+            this.url = url;
+            Matcher form = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(html);
+            action = form.find() ? new URL(new URL(url), form.group(1)).toString() : url;
+            Matcher input = Pattern.compile("<input type=\"(\\w+)\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(html);
+            while (input.find()) {
+                String name = unescape(input.group(2));
+                fields.put(name, unescape(input.group(3)));
+                if (!input.group(1).equals("hidden")) inputs.add(name);
+            }
+            Matcher button = Pattern.compile("<button[^>]*>([^<]*)</button>").matcher(html);
+            this.button = button.find() ? unescape(button.group(1)) : "";
+            text = unescape(html.replaceAll("<form.*</form>", "").replaceAll("<[^>]+>", "\n").replaceAll("\n+", "\n").trim());
+        }
+
+        private static String unescape(String text) {
+            return text.replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&");
+        }
+    }
+
     private final List<Started> stack = new ArrayList<>();
+    private Page page;
     private StandInServer server;
     private ApplicationLifecycleCallback hostSetting;
     private Application app;
@@ -168,7 +206,9 @@ public class StartApp {
     // ------------------------------------------------------------------ steps
 
     private void perform(String step) throws Exception {
-        if (step.equals("back")) {
+        if (page != null && browse(step)) {
+            waitIdle(1000);
+        } else if (step.equals("back")) {
             back();
             waitIdle(1000);
         } else if (step.equals("wait")) {
@@ -187,6 +227,81 @@ public class StartApp {
             waitIdle(1000);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait");
+        }
+    }
+
+    /** A step on the browser's page: true when it was one (a field typed, the button tapped, back). */
+    private boolean browse(String step) throws Exception {
+        if (step.equals("back")) {
+            System.out.println("start: the browser is closed");
+            page = null;
+            Started below = stack.get(stack.size() - 1);
+            below.controller.restart().resume();
+            below.stopped = false;
+            return true;
+        }
+        if (step.startsWith("type:") && step.contains("=")) {
+            String name = step.substring(5, step.indexOf('=')).trim();
+            if (!page.inputs.contains(name)) throw new IllegalArgumentException("no field '" + name + "' on the page");
+            page.fields.put(name, step.substring(step.indexOf('=') + 1));
+            return true;
+        }
+        if (step.startsWith("tap:")) {
+            if (!step.substring(4).trim().equalsIgnoreCase(page.button)) throw new IllegalArgumentException("no button '" + step.substring(4).trim() + "' on the page");
+            StringBuilder form = new StringBuilder();
+            for (Map.Entry<String, String> field : page.fields.entrySet()) {
+                if (form.length() > 0) form.append('&');
+                form.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
+                        .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
+            }
+            browse(page.action, form.toString());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The browser loads url (posting form when it is not null) and follows the stand-in's redirects: a page
+     * is shown over the app, a redirect out of the stand-in is handed to the app as a browser hands it.
+     */
+    private void browse(String url, String form) throws IOException {
+        while (true) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            try {
+                if (form != null) {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(form.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                int status = connection.getResponseCode();
+                String location = connection.getHeaderField("Location");
+                System.out.println("start: browser " + (form != null ? "POST " : "GET ") + new URL(url).getPath() + " -> " + status
+                        + (location != null ? " " + location : ""));
+                if (location == null) {
+                    String html = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                    if (page == null && !stack.isEmpty()) {
+                        Started top = stack.get(stack.size() - 1);
+                        top.controller.pause().stop();
+                        top.stopped = true;
+                    }
+                    page = new Page(url, html);
+                    return;
+                }
+                if (!location.startsWith(server.url())) {
+                    page = null;
+                    Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+                    app.startActivity(back.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return;
+                }
+                url = location;
+                form = null;
+            } finally {
+                connection.disconnect();
+            }
         }
     }
 
@@ -258,7 +373,28 @@ public class StartApp {
 
     private void launch(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        int running = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == type) running = i;
+        if (running >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // the activities above the running one close; with SINGLE_TOP it takes the intent, else it starts anew
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            while (stack.size() > (singleTop ? running + 1 : running)) {
+                Started above = stack.remove(stack.size() - 1);
+                if (!above.stopped) above.controller.pause().stop();
+                above.controller.destroy();
+                System.out.println("start: cleared " + above.activity().getClass().getSimpleName());
+            }
+            if (singleTop) {
+                Started target = stack.get(running);
+                if (target.stopped) target.controller.restart();
+                target.stopped = false;
+                System.out.println("start: -> " + type.getSimpleName() + " (new intent)");
+                target.controller.newIntent(intent).resume();
+                return;
+            }
+        }
         Started previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null && previous.stopped) previous = null;
         if (previous != null) previous.controller.pause();
         System.out.println("start: -> " + type.getSimpleName());
         stack.add(new Started(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
@@ -288,12 +424,7 @@ public class StartApp {
                 } else {
                     Uri data = intent.getData();
                     if (data != null && data.toString().startsWith(server.url() + "/oauth/")) {
-                        String location = redirectOf(data.toString());
-                        System.out.println("start: sign-in page " + data.getPath() + " -> " + location);
-                        if (location != null) {
-                            Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
-                            app.startActivity(back.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }
+                        browse(data.toString(), null);
                     } else {
                         System.out.println("start: leaves the app: " + intent);
                     }
@@ -331,17 +462,6 @@ public class StartApp {
             changed = true;
         }
         return changed;
-    }
-
-    private static String redirectOf(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        try {
-            connection.getResponseCode();
-            return connection.getHeaderField("Location");
-        } finally {
-            connection.disconnect();
-        }
     }
 
     /**
@@ -400,6 +520,10 @@ public class StartApp {
     private void show(int index, String step, File png) throws IOException {
         Activity top = top();
         System.out.println();
+        if (page != null) {
+            showPage(index, step, png);
+            return;
+        }
         System.out.println(String.format(Locale.US, "== %02d %s: %s", index, step, top == null ? "(no activity)" : top.getClass().getSimpleName()));
         List<View> roots = windows();
         for (View root : roots) {
@@ -411,6 +535,30 @@ public class StartApp {
             System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         draw(roots, top, png);
+        System.out.println("-- " + png);
+    }
+
+    /** The browser's page: its text, each field with its value (a password as dots) and its button. */
+    private void showPage(int index, String step, File png) throws IOException {
+        List<String> lines = new ArrayList<>();
+        lines.add(String.format(Locale.US, "== %02d %s: browser %s", index, step, new URL(page.url).getPath()));
+        for (String line : page.text.split("\n")) lines.add(line);
+        for (String name : page.inputs) {
+            String value = page.fields.get(name);
+            lines.add("input #" + name + " \"" + (name.equals("password") ? value.replaceAll(".", "*") : value) + "\"");
+        }
+        lines.add("button \"" + page.button + "\"");
+        for (String line : lines) System.out.println(line);
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        Bitmap bitmap = Bitmap.createBitmap(width, app.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(36);
+        for (int i = 1; i < lines.size(); i++) canvas.drawText(lines.get(i), 40, 60 + i * 60, paint);
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         System.out.println("-- " + png);
     }
 

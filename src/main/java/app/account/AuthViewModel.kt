@@ -8,6 +8,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResultCallback
+import app.customtabs.BrowserDetector
+import app.customtabs.CustomTabsConnector
 import app.network2.ErrorResponse
 import app.repository2.AccountRepository
 import app.repository2.CartManager
@@ -18,6 +20,7 @@ import com.braze.Braze
 import com.vallario.core.common.data.auth.AuthorizationRequest
 import com.vallario.core.common.data.auth.AuthorizationResponse
 import com.vallario.core.common.data.auth.TokenResponse
+import com.vallario.coreandroid.auth.CustomTabAuthLauncher
 import com.vallario.coreandroid.models.CartItem
 
 /**
@@ -42,8 +45,8 @@ class AuthViewModel(
     }
 
     /**
-     * Opens the sign-in page (the create-account page when [shouldDisplayAuth]) in a custom tab;
-     * the page returns its code to the app's redirect URI.
+     * Opens the sign-in page (the create-account page when [shouldDisplayAuth]) in a custom tab,
+     * through AuthorizationManagementActivity, which the page's redirect brings back with its code.
      */
     suspend fun createAuthIntent(context: Context, shouldDisplayAuth: Boolean, intermediateLogin: Boolean): Intent? {
         val environment = OauthEnvironment.from(services.environmentRepository.fetchEnvironment())
@@ -57,16 +60,26 @@ class AuthViewModel(
             userAgent = appConstant.userAgent(),
             deviceId = sessionManager.getMobileAppDeviceId() ?: "",
         )
-        return CustomTabsIntent.Builder().build().intent.apply {
-            data = request.buildLoginUri(environment)
-            putExtra("intermediate_login", intermediateLogin)
-        }
+        val launcher = CustomTabAuthLauncher(
+            CustomTabsConnector(context.applicationContext, viewModelScope),
+            BrowserDetector.getCustomTabsBrowsers(context).firstOrNull(),
+            environment,
+            accountModule,
+        )
+        return launcher.createAuthActivityIntent(context, request, CustomTabsIntent.Builder().build(), true)
+            .putExtra("intermediate_login", intermediateLogin)
     }
 
-    /** Exchanges the code of a sign-in response for tokens. */
+    /**
+     * Exchanges the code of a sign-in response for tokens and records the outcome in the sign-in
+     * state; the REST calls then carry the access token.
+     */
     @Suppress("UNCHECKED_CAST")
-    suspend fun handleAuthorizationResponse(response: AuthorizationResponse): TokenResult<TokenResponse> =
-        accountModule.exchangeToken(response) as? TokenResult<TokenResponse> ?: TokenResult.Error(IllegalStateException("no token result"))
+    suspend fun handleAuthorizationResponse(response: AuthorizationResponse): TokenResult<TokenResponse> {
+        val result = accountModule.exchangeToken(response) as? TokenResult<TokenResponse> ?: TokenResult.Error(IllegalStateException("no token result"))
+        services.authRepository.saveAuthData(result)
+        return result
+    }
 
     /** After a sign-in: Braze follows the account, and the account's cart is loaded. */
     fun refreshData() {
@@ -80,10 +93,10 @@ class AuthViewModel(
         })
     }
 
-    /** Signs out; true when a user was signed in until now. */
-    suspend fun logOut(): Boolean {
-        val wasSignedIn = accountModule.isLoggedIn()
-        accountModule.logout()
-        return wasSignedIn
-    }
+    /**
+     * Named as its callers name it, who read it after a sign-in: true when the signed-in user has
+     * no Status membership, so the screens after the sign-in offer to join (ProgramJoinFragment).
+     */
+    suspend fun logOut(): Boolean =
+        accountModule.isLoggedIn() && accountModule.getMembershipNumber().isNullOrEmpty()
 }

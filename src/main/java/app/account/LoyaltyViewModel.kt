@@ -19,6 +19,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import store.preference.StorePreferences
@@ -47,9 +48,12 @@ class LoyaltyViewModel(
 
     val addresses: List<Address> get() = account
 
-    /** Each sign-in state as a success result; the screens react once the user is signed in. */
+    /**
+     * Each change of the sign-in state after the screen started observing, as a success result (the state current
+     * at that time is not delivered); the screens react once the user signs in.
+     */
     val authResult: LiveData<ApiResult.Success<AuthorizationState>> =
-        authRepository.getAuthStateFlow().filterNotNull()
+        authRepository.getAuthStateFlow().filterNotNull().drop(1)
             .map { ApiResult.Success(it, null) }
             .asLiveData()
 

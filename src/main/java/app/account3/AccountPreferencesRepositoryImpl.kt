@@ -1,7 +1,7 @@
 package app.account3
 
 import app.brand.BrandDataSource
-import app.redeem.RedeemState
+import app.state.RedeemState
 import app.repository.PreferencesService
 import app.result.Result
 import app.result.dataOrNull
@@ -26,7 +26,7 @@ public class AccountPreferencesRepositoryImpl(
   private val accountPreferencesDataSource: PreferencesService,
   private val brandDataSource: BrandDataSource,
 ) : ServiceAccountRepository {
-  override suspend fun fetchServiceAccount(): Flow<RedeemState> =
+  override suspend fun fetchServiceAccount(): Flow<RedeemState<ServiceAccountPreferences>> =
     flow {
       val brands = brandDataSource.getBrands()
       // A brand failure emits an error but does not end the flow; preferences are still fetched
@@ -64,7 +64,7 @@ public class AccountPreferencesRepositoryImpl(
       emit(RedeemState.Loading)
     }
 
-  override suspend fun saveServiceAccount(preferences: ServiceAccountPreferences): Flow<RedeemState> =
+  override suspend fun saveServiceAccount(preferences: ServiceAccountPreferences): Flow<RedeemState<ServiceAccountPreferences>> =
     coroutineScope {
       // Both updates run concurrently, and both are awaited before any state is produced.
       val marketingPreferences: Deferred<Result<MarketingPreferences>> =

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -15,9 +16,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.monitor.GimbalManagerMonitor
 import app.network2.ApiResult
-import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -46,7 +47,7 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
     lateinit var gimbalManagerMonitor: GimbalManagerMonitor
 
     lateinit var toolbar: MaterialToolbar
-    lateinit var appBar: AppBarLayout
+    lateinit var appBar: LinearLayout
     lateinit var fab: FloatingActionButton
     lateinit var bottomNavBar: BottomNavigationView
 
@@ -77,7 +78,7 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
             requestSignIn(createAccount = result.getInt("action") == 1)
         }
         if (savedInstanceState == null) {
-            onTabCreated(savedInstanceState)
+            refreshAuthState(false)
         }
         tabReady = true
         pendingLink?.invoke()
@@ -86,6 +87,18 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
             App.instance.coreSettings.cartModule.cartStateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { updateCartBadge(it.itemCount) }
+        }
+        // A sign-in or sign-out, here or on another screen, refreshes the tab once it is started.
+        lifecycleScope.launch {
+            var signedIn = authManager.fetchAuthState().hasAccessToken()
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                authManager.getAuthStateFlow().collect { state ->
+                    if (state != null && state.hasAccessToken() != signedIn) {
+                        signedIn = state.hasAccessToken()
+                        onSessionRefresh()
+                    }
+                }
+            }
         }
     }
 
@@ -209,9 +222,14 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
     ) {
     }
 
-    /** Runs after sign-in or sign-out: the menu and the current screen follow the new state. */
+    /**
+     * Runs when the tab is created and after sign-in or sign-out: the menu and the current screen
+     * follow the new state. While the tab is being created it shows the root screen; a tab that
+     * overrides this shows its own.
+     */
     open fun refreshAuthState(forLogout: Boolean) {
         invalidateOptionsMenu()
+        if (!tabReady) onTabCreated(null)
     }
 
     /** The toolbar's account action, on every tab. */

@@ -56,6 +56,9 @@ import app.account.auth.LoyaltyPartnerRepository;
 import app.loyalty.LoyaltyPartnersRepository;
 import app.loyalty.LoyaltyProfileViewModel;
 import app.loyalty.viewmodel.MembershipViewModel;
+import app.loyalty.viewmodel.LoyaltyStatusViewModel;
+import app.preferences.PreferencesViewModel;
+import app.product.ShoeSizeViewModel;
 import app.orders2.OrdersFragment2;
 import app.orders2.OrdersFragment2Injector;
 import app.status.reward.StatusRewardPdpFragment;
@@ -209,6 +212,8 @@ public final class AppComponent
   private final Provider<ConfigRepository> configRepositoryProvider;
   private final Provider<app.auth2.AuthRepository> tokenRepositoryProvider;
   private final Provider<LoyaltyPartnersRepository> loyaltyPartnersRepositoryProvider;
+  private final Provider<app.account3.ServiceAccountRepository> serviceAccountRepositoryProvider;
+  private final Provider<app.account3.CategoryListSource> categoryListSourceProvider;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -237,6 +242,8 @@ public final class AppComponent
     this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConfigRepository>(this, 22));
     this.tokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.auth2.AuthRepository>(this, 23));
     this.loyaltyPartnersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyPartnersRepository>(this, 24));
+    this.serviceAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.ServiceAccountRepository>(this, 40));
+    this.categoryListSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.CategoryListSource>(this, 41));
   }
 
   public static Builder builder() {
@@ -767,13 +774,17 @@ public final class AppComponent
     Map<Class<?>, Boolean> hiltViewModels = new java.util.HashMap<>();
     hiltViewModels.put(MembershipViewModel.class, true);
     hiltViewModels.put(LoyaltyViewModel2.class, true);
+    hiltViewModels.put(LoyaltyStatusViewModel.class, true);
     hiltViewModels.put(LoyaltyProfileViewModel.class, true);
+    hiltViewModels.put(PreferencesViewModel.class, true);
+    hiltViewModels.put(ShoeSizeViewModel.class, true);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         hiltViewModels, new ViewModelCBuilder(this));
   }
 
   private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponent app;
+    private androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     ViewModelCBuilder(AppComponent app) {
       this.app = app;
@@ -781,6 +792,7 @@ public final class AppComponent
 
     @Override
     public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+      this.savedStateHandle = handle;
       return this;
     }
 
@@ -791,7 +803,9 @@ public final class AppComponent
 
     @Override
     public ViewModelComponent build() {
-      return new ViewModelCImpl(app);
+      ViewModelCImpl component = new ViewModelCImpl(app);
+      component.savedStateHandle = savedStateHandle;
+      return component;
     }
   }
 
@@ -800,6 +814,8 @@ public final class AppComponent
       implements GeneratedComponent,
           ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final AppComponent app;
+    /** The view model's own saved state, from its screen's arguments and saved instance state. */
+    private androidx.lifecycle.SavedStateHandle savedStateHandle;
 
     ViewModelCImpl(AppComponent app) {
       this.app = app;
@@ -822,12 +838,23 @@ public final class AppComponent
           app.appConstantProvider.get(),
           app.authRepositoryProvider.get(),
           app.moduleRegistryProvider.get()));
+      map.put(LoyaltyStatusViewModel.class, () -> new LoyaltyStatusViewModel(
+          app.loyaltyAccountRepositoryProvider.get(),
+          app.accountRepositoryProvider.get(),
+          app.loyaltyPartnersRepositoryProvider.get()));
       map.put(LoyaltyProfileViewModel.class, () -> new LoyaltyProfileViewModel(
           app.loyaltyAccountRepositoryProvider.get(),
           app.accountRepositoryProvider.get(),
           app.tokenRepositoryProvider.get(),
           app.authRepositoryProvider.get(),
           app.appConstantProvider.get()));
+      map.put(PreferencesViewModel.class, () -> new PreferencesViewModel(
+          app.accountRepositoryProvider.get(),
+          app.serviceAccountRepositoryProvider.get(),
+          savedStateHandle));
+      map.put(ShoeSizeViewModel.class, () -> new ShoeSizeViewModel(
+          app.categoryListSourceProvider.get(),
+          savedStateHandle));
       return map;
     }
 
@@ -934,6 +961,12 @@ public final class AppComponent
           return (T) new app.auth2.AuthRepository(c.authNetworkSourceProvider.get(), c.authStoreProvider.get());
         case 24:
           return (T) new LoyaltyPartnersRepository(new LoyaltyPartnerRepository(c.jdApolloClientProvider.get()));
+        case 40:
+          return (T) new app.account3.AccountPreferencesRepositoryImpl(
+              new app.account3.AccountPreferencesDataSource(c.jdApolloClientProvider.get()),
+              new app.brand.BrandDataSource(c.jdApolloClientProvider.get()));
+        case 41:
+          return (T) new app.account3.ShoeSizeRepositoryImpl();
         default:
           throw new AssertionError(id);
       }

@@ -479,4 +479,5 @@ public abstract class StringResources {
   public static final int reviewCount = R.string.review_count;
   public static final int saleDiscount = R.string.sale_discount;
   public static final int productUnavailable = R.string.product_unavailable;
+  public static final int preferencesChooseSizes = R.string.preferences_choose_sizes;
 }

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start (J01, J02, J03, J04, J16): App with its service graph, the version worker, the stand-in's home
- * containers, and the splash leading to the Home tab that draws them.
+ * The start (J01, J02, J03, J04, J16, J17): App with its service graph, the version worker, the stand-in's home
+ * containers, and the splash leading to the Home tab that draws them once the intro prompt is passed.
  */
 class AppStartTest : StandInApp() {
     @Test
@@ -45,6 +45,10 @@ class AppStartTest : StandInApp() {
         assertTrue(splash.isFinishing)
 
         val home = Robolectric.buildActivity(HomeTabActivity::class.java, next).setup().get()
+        // a new user first gets the intro prompt (J17) and continues as a guest
+        val skip = { home.window.decorView.findViewById<View>(R.id.guest_prompt_skip) }
+        waitFor { skip() != null }
+        skip()!!.performClick()
         val items = { home.window.decorView.find<ItemContainersView>().firstOrNull() }
         waitFor { (items()?.childCount ?: 0) > 0 }
         assertEquals(containers.data!!.containers!!.size, items()!!.childCount)

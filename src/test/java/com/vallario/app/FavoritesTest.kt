@@ -35,6 +35,7 @@ class FavoritesTest : StandInApp() {
                 return Result(URL(server.url() + "/img/" + path).openStream().source(), Picasso.LoadedFrom.NETWORK)
             }
         }).build())
+        app.coreSettings.setShouldDisplayIntro(false) // a returning user: the intro prompt was dismissed before
         val home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         val heart = { home.window.decorView.find<ProductCardView>().firstOrNull()?.find<CheckBox>()?.firstOrNull() }
         waitFor { heart() != null }

@@ -1,14 +1,24 @@
 package com.vallario.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.vallario.coreandroid.auth.AuthorizationManagementActivity
+import com.vallario.coreandroid.auth.RedirectUriReceiverActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
@@ -42,6 +52,39 @@ abstract class StandInApp {
     @After
     fun stopServer() {
         server.stop()
+    }
+
+    /**
+     * Signs in as a user does once [activity] asked for sign-in: the AuthorizationManagementActivity it started
+     * opens the stand-in's sign-in page in a browser, whose form is filled and posted; the page's redirect comes
+     * back through RedirectUriReceiverActivity, and the result reaches [activity]. With [closePage] the user
+     * comes back from the browser without signing in.
+     */
+    fun signIn(activity: Activity, email: String = "sam.rivera@example.com", password: String = "trail-run-42", closePage: Boolean = false) {
+        var request: Intent? = null
+        waitFor {
+            request = shadowOf(activity).nextStartedActivityForResult?.intent
+            request?.component?.className == AuthorizationManagementActivity::class.java.name
+        }
+        val manager = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
+        val page = shadowOf(manager.get()).nextStartedActivity.data.toString()
+        if (closePage) {
+            manager.pause().resume()
+        } else {
+            val html = URL(page).readText()
+            val form = Regex("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").findAll(html)
+                .map { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&") }
+                .plus(listOf("email" to email, "password" to password))
+                .joinToString("&") { (name, value) -> name + "=" + URLEncoder.encode(value, "UTF-8") }
+            val post = URL(server.url() + "/oauth/authorize").openConnection() as HttpURLConnection
+            post.instanceFollowRedirects = false
+            post.doOutput = true
+            post.outputStream.use { it.write(form.toByteArray()) }
+            val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location")))
+            val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, redirect).create().get()
+            manager.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
+        }
+        shadowOf(activity).receiveResult(request, shadowOf(manager.get()).resultCode, shadowOf(manager.get()).resultIntent)
     }
 
     fun waitFor(condition: () -> Boolean) {

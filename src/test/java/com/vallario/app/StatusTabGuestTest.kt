@@ -31,7 +31,8 @@ class StatusTabGuestTest : StandInApp() {
         view.findViewById<View>(R.id.text_view_sign_in)!!.performClick()
         var signIn: Intent? = null
         waitFor { signIn = shadowOf(status).nextStartedActivityForResult?.intent ?: shadowOf(status).nextStartedActivity; signIn != null }
-        // the stand-in's sign-in page, in a custom tab
-        assertTrue(signIn!!.data.toString(), signIn!!.data.toString().startsWith(server.url() + "/oauth/"))
+        // the stand-in's sign-in page, in a custom tab that AuthorizationManagementActivity opens
+        val page = signIn!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()
+        assertTrue(page, page.startsWith(server.url() + "/oauth/"))
     }
 }

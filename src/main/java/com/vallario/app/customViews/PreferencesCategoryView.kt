@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.res.StringResources
 
 /**
  * One customer category on the preferences screen: a check box for the category and, while it is
@@ -32,11 +33,16 @@ class PreferencesCategoryView @JvmOverloads constructor(
     var sizes: List<String> = emptyList()
         set(value) {
             field = value
-            sizesText.text = value.joinToString(", ")
+            sizesText.text = value.joinToString(", ").ifEmpty { context.getString(StringResources.preferencesChooseSizes) }
         }
 
     init {
         orientation = VERTICAL
+        // The category's name is the layout's android:text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            checkBox.text = getText(0)
+            recycle()
+        }
         addView(checkBox, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(sizesText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         sizesText.visibility = View.GONE
