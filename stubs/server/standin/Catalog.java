@@ -90,12 +90,42 @@ final class Catalog {
     }
 
     private final Map<String, Product> products = new LinkedHashMap<>();
+    /** Per store id: how many of each SKU the store holds (data "storeStock"); a SKU it does not list, none. */
+    private final Map<String, Map<String, Integer>> storeStock = new LinkedHashMap<>();
+    /** Per product id: its reviews (data "reviews"), newest first. */
+    private final Map<String, List<JsonObject>> reviews = new LinkedHashMap<>();
 
     Catalog(JsonObject data) {
         for (JsonElement element : data.getAsJsonArray("products")) {
             Product product = new Product(element.getAsJsonObject());
             products.put(product.id, product);
         }
+        if (data.has("storeStock")) {
+            for (Map.Entry<String, JsonElement> store : data.getAsJsonObject("storeStock").entrySet()) {
+                Map<String, Integer> stock = new LinkedHashMap<>();
+                store.getValue().getAsJsonObject().entrySet().forEach(e -> stock.put(e.getKey(), e.getValue().getAsInt()));
+                storeStock.put(store.getKey(), stock);
+            }
+        }
+        if (data.has("reviews")) {
+            for (Map.Entry<String, JsonElement> product : data.getAsJsonObject("reviews").entrySet()) {
+                List<JsonObject> list = new ArrayList<>();
+                product.getValue().getAsJsonArray().forEach(e -> list.add(e.getAsJsonObject()));
+                list.sort(Comparator.comparingInt(r -> r.has("daysAgo") ? r.get("daysAgo").getAsInt() : 0));
+                reviews.put(product.getKey(), list);
+            }
+        }
+    }
+
+    /** How many of a SKU one store holds. */
+    int storeQuantity(String storeId, String skuId) {
+        Map<String, Integer> stock = storeStock.get(storeId);
+        return stock == null ? 0 : stock.getOrDefault(skuId, 0);
+    }
+
+    /** A product's reviews, newest first. */
+    List<JsonObject> reviewsOf(String productId) {
+        return reviews.getOrDefault(productId, List.of());
     }
 
     List<Product> all() {
@@ -166,6 +196,9 @@ final class Catalog {
         v.addProperty("free_shipping", p.freeShipping ? "1" : "0");
         v.addProperty("id", p.id);
         v.addProperty("image_url", absolute(base, p.image));
+        // the app makes image_url absolute as Reflektion's protocol-relative urls are ("https:" + url); the badged
+        // image it prefers is a whole url
+        v.addProperty("app_badge_med_image_url", absolute(base, p.image));
         v.addProperty("bogo", "0");
         v.addProperty("name", p.name);
         v.addProperty("on_model", "0");
@@ -230,7 +263,7 @@ final class Catalog {
                 sku.addProperty("skuId", color.skuId(size));
                 sku.addProperty("size", size);
                 sku.addProperty("onlineQuantity", color.inStock(size) ? 10 : 0);
-                if (storeId != null) sku.addProperty("inStoreQuantity", color.inStock(size) ? 2 : 0);
+                if (storeId != null) sku.addProperty("inStoreQuantity", storeQuantity(storeId, color.skuId(size)));
                 sku.addProperty("hidden", false);
                 skus.add(sku);
             }

@@ -87,6 +87,7 @@ final class Commerce {
     private final List<JsonObject> drops = new ArrayList<>();
     private final long sessionSeconds;
     private final Catalog catalog;
+    private final Checkout checkout;
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Grant> codes = new HashMap<>();
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
@@ -98,6 +99,7 @@ final class Commerce {
 
     Commerce(JsonObject data, Catalog catalog) {
         this.catalog = catalog;
+        this.checkout = new Checkout(data);
         this.config = data.getAsJsonObject("config");
         this.home = data.getAsJsonObject("home");
         this.survey = data.getAsJsonObject("survey");
@@ -125,6 +127,9 @@ final class Commerce {
         if (jwt != null && !path.equals("Account/Login") && session.account != liveAccount(jwt)) {
             return Reply.error(401, "AccountService.CloudLogin: sign-in required");
         }
+        Reply checkoutReply = checkout.handle(call, session.key, session.account, () -> cartJson(session, base),
+                () -> accountJson(session, base), session.cart::clear);
+        if (checkoutReply != null) return checkoutReply;
         if (m.equals("GET") && path.equals("Account")) return Reply.ok(accountJson(session, base));
         if (m.equals("POST") && path.equals("Account/Login")) return login(call, session, base);
         if (m.equals("GET") && path.equals("Cart")) return Reply.ok(cartJson(session, base));
@@ -144,7 +149,12 @@ final class Commerce {
             if (product == null) return Reply.error(404, "no product " + call.segment(2));
             return Reply.ok(catalog.productDetail(product, base, call.segment(3)));
         }
+        if (m.equals("POST") && path.equals("Products/reviews")) return Reply.ok(reviews(call.jsonObject()));
+        if (m.equals("POST") && path.equals("Products/inStoreAvailability")) return Reply.ok(inStoreAvailability(call.jsonObject()));
         if (m.equals("GET") && path.equals("Shop/Drops")) return Reply.ok(shopDrops(base));
+        if (m.equals("GET") && call.segments.size() == 3 && path.startsWith("Shop/landingMegaNav/")) {
+            return shopLanding(call.segment(2));
+        }
         return null;
     }
 
@@ -244,14 +254,20 @@ final class Commerce {
 
     private Reply addToCart(JsonObject body, Session session, String base) {
         String skuId = Catalog.string(body, "skuId", null);
-        Product product = catalog.get(Catalog.string(body, "productId", null));
-        if (product == null) product = catalog.bySku(skuId);
+        // the SKU names its product: a product page adds the SKUs of every colour of its style
+        Product product = catalog.bySku(skuId);
+        if (product == null) product = catalog.get(Catalog.string(body, "productId", null));
         if (product == null) return Reply.error(400, "no such product");
         String size = product.sizeOf(skuId);
         if (size == null) return Reply.error(400, "no SKU " + skuId + " for product " + product.id);
-        if (!product.inStock(size)) return Reply.error(400, "size " + size + " is out of stock");
         int quantity = body.has("quantity") ? body.get("quantity").getAsInt() : 1;
         if (quantity < 1) throw new BadRequest("quantity must be at least 1");
+        // picked up in a store: that store's stock counts, else the stock online
+        String storeId = Catalog.string(body, "storeId", null);
+        if (storeId != null && catalog.storeQuantity(storeId, skuId) < quantity) {
+            return Reply.error(400, "size " + size + " is out of stock at store " + storeId);
+        }
+        if (storeId == null && !product.inStock(size)) return Reply.error(400, "size " + size + " is out of stock");
         Line line = lineFor(session, skuId);
         if (line != null) line.quantity += quantity;
         else {
@@ -259,6 +275,70 @@ final class Commerce {
             session.cart.put(id, new Line(id, product, size, quantity));
         }
         return Reply.ok(cartJson(session, base));
+    }
+
+    private static final int REVIEW_PAGE = 3;
+
+    /**
+     * One page of a product's reviews, newest first: REVIEW_PAGE of them from the body's offset, and the
+     * offset of the next page (0 after the last). A review's time is its age in the data before now.
+     */
+    private JsonObject reviews(JsonObject body) {
+        String productId = Catalog.string(body, "productId", null);
+        if (catalog.get(productId) == null) throw new BadRequest("no product " + productId);
+        int offset = body.has("offset") ? Math.max(0, Integer.parseInt(body.get("offset").getAsString())) : 0;
+        List<JsonObject> all = catalog.reviewsOf(productId);
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + REVIEW_PAGE); i++) {
+            JsonObject source = all.get(i);
+            JsonObject review = new JsonObject();
+            for (String key : new String[] {"id", "rating", "title", "text", "submittedBy", "recommended", "syndicationSource"}) {
+                if (source.has(key)) review.add(key, source.get(key));
+            }
+            review.addProperty("submittedAt", now - 86400L * (source.has("daysAgo") ? source.get("daysAgo").getAsLong() : 0));
+            review.addProperty("syndicated", source.has("syndicationSource"));
+            page.add(review);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("nextOffset", offset + REVIEW_PAGE < all.size() ? offset + REVIEW_PAGE : 0);
+        reply.add("reviews", page);
+        return reply;
+    }
+
+    /**
+     * The stock at one store of the given products' SKUs: each product with every colour of its style, as
+     * its product page shows them, each SKU with the quantity the store holds.
+     */
+    private JsonObject inStoreAvailability(JsonObject body) {
+        String storeId = Catalog.string(body, "storeId", null);
+        if (storeId == null || storeId.isEmpty()) throw new BadRequest("no storeId");
+        JsonArray products = new JsonArray();
+        List<Product> listed = new ArrayList<>();
+        JsonArray ids = body.has("productIds") ? body.getAsJsonArray("productIds") : new JsonArray();
+        for (JsonElement id : ids) {
+            Product asked = catalog.get(id.getAsString());
+            if (asked == null) continue;
+            for (Product p : catalog.colorsOf(asked)) {
+                if (listed.contains(p)) continue;
+                listed.add(p);
+                JsonArray skus = new JsonArray();
+                for (String size : p.sizes) {
+                    JsonObject sku = new JsonObject();
+                    sku.addProperty("skuId", p.skuId(size));
+                    sku.addProperty("quantity", catalog.storeQuantity(storeId, p.skuId(size)));
+                    skus.add(sku);
+                }
+                JsonObject product = new JsonObject();
+                product.addProperty("productId", p.id);
+                product.add("skus", skus);
+                products.add(product);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ispuEnabled", true);
+        reply.add("products", products);
+        return reply;
     }
 
     /** Sets the quantities of the body's items (0 removes a line); a reinit makes the cart exactly those items. */
@@ -354,6 +434,7 @@ final class Commerce {
         JsonObject update = new JsonObject();
         update.add("items", quantities);
         cart.add("quantityUpdate", update);
+        checkout.decorate(session.key, cart);
         return cart;
     }
 
@@ -365,6 +446,47 @@ final class Commerce {
         price.addProperty("currency", "USD");
         price.addProperty("isPriceMasked", false);
         return price;
+    }
+
+    /**
+     * The shop landing of a segment (a category of the catalog, "men"): one menu whose entries are the whole
+     * segment's list (a category path link) and each other category its products have, as a Reflektion category
+     * list of both ("men-running"). 404 for a segment no product has.
+     */
+    private Reply shopLanding(String segment) {
+        String name = null;
+        List<String> categories = new ArrayList<>();
+        for (Product p : catalog.all()) {
+            for (String c : p.categories) if (c.equalsIgnoreCase(segment)) name = c;
+            if (p.categories.stream().noneMatch(c -> c.equalsIgnoreCase(segment))) continue;
+            for (String c : p.categories) if (!c.equalsIgnoreCase(segment) && !categories.contains(c)) categories.add(c);
+        }
+        if (name == null) return Reply.error(404, "no shop landing " + segment);
+        String id = name.toLowerCase(java.util.Locale.US);
+        JsonArray items = new JsonArray();
+        items.add(landingItem("All " + name, "brand-b://shop/store/us/en/" + id));
+        for (String c : categories) {
+            items.add(landingItem(c, "brand-b://shop/rfk/" + id + "-" + c.toLowerCase(java.util.Locale.US) + "/rfkid_" + id + "/" + id));
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryName", name);
+        category.add("categoryItems", items);
+        JsonArray categoryList = new JsonArray();
+        categoryList.add(category);
+        JsonObject menuItem = new JsonObject();
+        menuItem.add("categories", categoryList);
+        JsonArray menuItems = new JsonArray();
+        menuItems.add(menuItem);
+        JsonObject landing = new JsonObject();
+        landing.add("menuItems", menuItems);
+        return Reply.ok(landing);
+    }
+
+    private static JsonObject landingItem(String title, String url) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("url", url);
+        return item;
     }
 
     /**
@@ -603,6 +725,16 @@ final class Commerce {
     }
 
     /** The account the "Authorization: Bearer" access token of the call was issued for, or null. */
+    /** The signed-in account of the session a "session=<key>" cookie names (the app sets it for web pages); else null. */
+    synchronized JsonObject cookieAccount(String cookies) {
+        if (cookies == null) return null;
+        for (String cookie : cookies.split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals("session") && sessions.containsKey(pair[1])) return sessions.get(pair[1]).account;
+        }
+        return null;
+    }
+
     synchronized JsonObject bearerAccount(Call call) {
         String authorization = call.header("Authorization");
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;

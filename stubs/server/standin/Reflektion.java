@@ -88,9 +88,9 @@ final class Reflektion {
     }
 
     /**
-     * A search: every word of the keyphrase must occur in a product's name, brand, categories or colour;
-     * context.store.id, when it names a category, keeps that category; filter {facet: [value ids]} keeps
-     * products matching each facet; sort.value[0] orders by price, rating, reviews or name; offset and count
+     * A search: every word of the keyphrase must start a word of a product's name, brand, categories or colour;
+     * context.store.id, when it names a category, keeps that category; filter {facet: [value ids]} (or a list of
+     * value ids) keeps products matching each facet; sort.value[0] orders by price, rating, reviews or name; offset and count
      * page the result. The facets of the whole result come with it.
      */
     private JsonObject search(JsonObject data, String base) {
@@ -109,14 +109,23 @@ final class Reflektion {
             found.removeIf(p -> p.categories.stream().noneMatch(c -> c.equalsIgnoreCase(category)));
         }
 
+        // the wanted value ids of each facet: {facet: [ids]}, or a list of ids ("brand:Aero") grouped by their facet
+        Map<String, Set<String>> filters = new LinkedHashMap<>();
         JsonObject filter = object(data, "filter");
         if (filter != null) {
             for (Map.Entry<String, JsonElement> facet : filter.entrySet()) {
-                Set<String> wanted = new LinkedHashSet<>();
+                Set<String> wanted = filters.computeIfAbsent(facet.getKey(), f -> new LinkedHashSet<>());
                 if (facet.getValue().isJsonArray()) for (JsonElement id : facet.getValue().getAsJsonArray()) wanted.add(id.getAsString());
                 else wanted.add(facet.getValue().getAsString());
-                found.removeIf(p -> facetValues(facet.getKey(), p).stream().noneMatch(wanted::contains));
             }
+        } else if (data.has("filter") && data.get("filter").isJsonArray()) {
+            for (JsonElement id : data.getAsJsonArray("filter")) {
+                String value = id.getAsString();
+                filters.computeIfAbsent(value.substring(0, Math.max(0, value.indexOf(':'))), f -> new LinkedHashSet<>()).add(value);
+            }
+        }
+        for (Map.Entry<String, Set<String>> facet : filters.entrySet()) {
+            found.removeIf(p -> facetValues(facet.getKey(), p).stream().noneMatch(facet.getValue()::contains));
         }
 
         JsonObject sort = object(data, "sort");
@@ -168,7 +177,8 @@ final class Reflektion {
                 }
             }
         }
-        List<Product> products = typed.isEmpty() ? catalog.byPopularity() : matching(typed);
+        // an empty text has no products, only the trending categories and recent searches
+        List<Product> products = typed.isEmpty() ? new ArrayList<>() : matching(typed);
         if (products.size() > max) products = products.subList(0, max);
 
         JsonObject reply = productsReply(products, base);
@@ -233,10 +243,19 @@ final class Reflektion {
         return productsReply(new ArrayList<>(result), base);
     }
 
+    /**
+     * Products whose name, brand, categories or colour hold a word starting with each word of the phrase; words
+     * are split at anything but letters and digits, so a category path ("/men/running") or id ("men-running")
+     * matches like "men running" (and "men" does not match "Women").
+     */
     private List<Product> matching(String phrase) {
         List<Product> found = catalog.byPopularity();
-        for (String word : phrase.toLowerCase(Locale.US).split("\\s+")) {
-            if (!word.isEmpty()) found.removeIf(p -> !p.searchText().contains(word));
+        for (String word : phrase.toLowerCase(Locale.US).split("[^a-z0-9]+")) {
+            if (word.isEmpty()) continue;
+            found.removeIf(p -> {
+                for (String own : p.searchText().split("[^a-z0-9]+")) if (own.startsWith(word)) return false;
+                return true;
+            });
         }
         return found;
     }

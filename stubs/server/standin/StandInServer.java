@@ -59,6 +59,7 @@ public final class StandInServer {
     private final Catalog catalog;
     private final Commerce commerce;
     private final Reflektion reflektion;
+    private final Profiles profiles;
     private final JsonArray contentBlocks;
     private final JsonObject experiences;
     private final JsonArray loyaltyPartners;
@@ -73,6 +74,7 @@ public final class StandInServer {
         catalog = new Catalog(data);
         commerce = new Commerce(data, catalog);
         reflektion = new Reflektion(data, catalog);
+        profiles = new Profiles(data, commerce);
         contentBlocks = data.has("contentBlocks") ? data.getAsJsonArray("contentBlocks") : new JsonArray();
         experiences = data.has("experiences") ? data.getAsJsonObject("experiences") : new JsonObject();
         loyaltyPartners = data.has("loyaltyPartners") ? data.getAsJsonArray("loyaltyPartners") : new JsonArray();
@@ -172,7 +174,9 @@ public final class StandInServer {
 
     private Reply route(Call call) {
         String path = call.rawPath;
+        if (path.equals("/api/Stores") && call.method.equals("POST")) return profiles.stores(call);
         if (path.startsWith("/api/")) return commerce.handle(call.under("/api/"));
+        if (path.equals("/oauth/")) return profiles.passwordPage(call.under("/oauth/"));
         if (path.startsWith("/rfk/")) return reflektion.handle(call.under("/rfk/"));
         if (path.startsWith("/oauth/")) return commerce.handleOauth(call.under("/oauth/"));
         if (path.equals("/graphql") || path.startsWith("/graphql/")) return graphql(call);
@@ -214,6 +218,8 @@ public final class StandInServer {
         if (operation.equals("preferences") || operation.equals("updateMarketingPreferences")
                 || operation.equals("updateShoppingPreferences")) return preferences(call, operation, body);
         if (operation.equals("addPushNotificationAccount")) return pushNotificationAccount(call, body);
+        Reply profile = profiles.graphql(call, operation, body);
+        if (profile != null) return profile;
         System.err.println("stand-in: GraphQL operation not served: " + operation);
         return graphqlError("operation not served by the stand-in: " + operation);
     }
@@ -353,7 +359,8 @@ public final class StandInServer {
 
     /** A plain picture for any image path: a colour from the name, so each product looks its own. */
     private Reply image(Call call) {
-        String name = call.rawPath.substring("/img/".length());
+        // a size asked for after the name ("&h=96&w=96") draws the same picture
+        String name = call.rawPath.substring("/img/".length()).split("&")[0];
         int hash = name.hashCode();
         BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();

@@ -58,13 +58,13 @@ public final class ReceiptDetailsBinding implements ViewBinding {
   public final ReceiptCancelInfoBinding cancelInfo;
 
   @NonNull
-  public final TextView itemsRow;
+  public final LinearLayout itemsRow;
 
   @NonNull
-  public final TextView shippingRow;
+  public final LinearLayout shippingRow;
 
   @NonNull
-  public final TextView discountRow;
+  public final LinearLayout discountRow;
 
   @NonNull
   public final TextView discountLabel;
@@ -73,7 +73,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
   public final TextView discountValue;
 
   @NonNull
-  public final TextView loyaltyRow;
+  public final LinearLayout loyaltyRow;
 
   @NonNull
   public final TextView loyaltyLabel;
@@ -82,13 +82,13 @@ public final class ReceiptDetailsBinding implements ViewBinding {
   public final TextView loyaltyValue;
 
   @NonNull
-  public final TextView taxRow;
+  public final LinearLayout taxRow;
 
   @NonNull
   public final TextView taxLabel;
 
   @NonNull
-  public final TextView storeCreditRow;
+  public final LinearLayout storeCreditRow;
 
   @NonNull
   public final TextView storeCreditLabel;
@@ -97,7 +97,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
   public final TextView storeCreditValue;
 
   @NonNull
-  public final TextView totalRow;
+  public final LinearLayout totalRow;
 
   @NonNull
   public final LinearLayout giftCardsContainer;
@@ -108,12 +108,12 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       @NonNull ReceiptPreorderNoteBinding preorderNote, @NonNull TextView preorderMessage,
       @NonNull LinearLayout shippingLine, @NonNull LinearLayout taxLine,
       @NonNull LinearLayout feesLine, @NonNull LinearLayout handlingLine,
-      @NonNull ReceiptCancelInfoBinding cancelInfo, @NonNull TextView itemsRow,
-      @NonNull TextView shippingRow, @NonNull TextView discountRow, @NonNull TextView discountLabel,
-      @NonNull TextView discountValue, @NonNull TextView loyaltyRow, @NonNull TextView loyaltyLabel,
-      @NonNull TextView loyaltyValue, @NonNull TextView taxRow, @NonNull TextView taxLabel,
-      @NonNull TextView storeCreditRow, @NonNull TextView storeCreditLabel,
-      @NonNull TextView storeCreditValue, @NonNull TextView totalRow,
+      @NonNull ReceiptCancelInfoBinding cancelInfo, @NonNull LinearLayout itemsRow,
+      @NonNull LinearLayout shippingRow, @NonNull LinearLayout discountRow, @NonNull TextView discountLabel,
+      @NonNull TextView discountValue, @NonNull LinearLayout loyaltyRow, @NonNull TextView loyaltyLabel,
+      @NonNull TextView loyaltyValue, @NonNull LinearLayout taxRow, @NonNull TextView taxLabel,
+      @NonNull LinearLayout storeCreditRow, @NonNull TextView storeCreditLabel,
+      @NonNull TextView storeCreditValue, @NonNull LinearLayout totalRow,
       @NonNull LinearLayout giftCardsContainer) {
     this.rootView = rootView;
     this.quantityText = quantityText;
@@ -247,19 +247,19 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       ReceiptCancelInfoBinding cancelInfo = ReceiptCancelInfoBinding.bind(cancelInfoView);
 
       id = R.id.items_row;
-      TextView itemsRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout itemsRow = ViewBindings.findChildViewById(rootView, id);
       if (itemsRow == null) {
         break missingId;
       }
 
       id = R.id.shipping_row;
-      TextView shippingRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout shippingRow = ViewBindings.findChildViewById(rootView, id);
       if (shippingRow == null) {
         break missingId;
       }
 
       id = R.id.discount_row;
-      TextView discountRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout discountRow = ViewBindings.findChildViewById(rootView, id);
       if (discountRow == null) {
         break missingId;
       }
@@ -277,7 +277,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       }
 
       id = R.id.loyalty_row;
-      TextView loyaltyRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loyaltyRow = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyRow == null) {
         break missingId;
       }
@@ -295,7 +295,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       }
 
       id = R.id.tax_row;
-      TextView taxRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout taxRow = ViewBindings.findChildViewById(rootView, id);
       if (taxRow == null) {
         break missingId;
       }
@@ -307,7 +307,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       }
 
       id = R.id.store_credit_row;
-      TextView storeCreditRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout storeCreditRow = ViewBindings.findChildViewById(rootView, id);
       if (storeCreditRow == null) {
         break missingId;
       }
@@ -325,7 +325,7 @@ public final class ReceiptDetailsBinding implements ViewBinding {
       }
 
       id = R.id.total_row;
-      TextView totalRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout totalRow = ViewBindings.findChildViewById(rootView, id);
       if (totalRow == null) {
         break missingId;
       }

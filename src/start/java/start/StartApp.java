@@ -221,6 +221,8 @@ public class StartApp {
         } else if (step.startsWith("type:") && step.contains("=")) {
             String target = step.substring(5, step.indexOf('=')).trim();
             View view = find(target);
+            // a field that wraps its text box (a layout around an EditText): the box inside it
+            if (view instanceof ViewGroup && !(view instanceof TextView)) view = editTextIn((ViewGroup) view);
             if (!(view instanceof TextView)) throw new IllegalArgumentException("no text field '" + target + "' on the screen");
             view.requestFocus();
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
@@ -337,6 +339,17 @@ public class StartApp {
         }
     }
 
+    /** The first EditText inside group, or null. */
+    private static View editTextIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) return child;
+            View found = child instanceof ViewGroup ? editTextIn((ViewGroup) child) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The visible view whose id name or text is target: topmost window first, exact text before partial. */
     private View find(String target) {
         List<View> roots = windows();
@@ -353,6 +366,13 @@ public class StartApp {
     private static View find(View view, String target, boolean partial) {
         if (view.getVisibility() != View.VISIBLE) return null;
         String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().toLowerCase(Locale.US) : "";
+        // an empty field is found by its hint, the words it shows
+        if (text.isEmpty() && view instanceof EditText && ((EditText) view).getHint() != null) {
+            text = ((EditText) view).getHint().toString().trim().toLowerCase(Locale.US);
+        }
+        // an icon without words by its description, exactly (a group that holds the words is found by them)
+        if (!partial && text.isEmpty() && (!(view instanceof ViewGroup) || view.isClickable()) && view.getContentDescription() != null
+                && target.equals(view.getContentDescription().toString().trim().toLowerCase(Locale.US))) return view;
         if (!partial && (target.equals(idName(view).toLowerCase(Locale.US)) || (!text.isEmpty() && text.equals(target)))) return view;
         if (partial && !text.isEmpty() && text.contains(target)) return view;
         if (view instanceof ViewGroup) {

@@ -10,27 +10,28 @@ import app.graphql.operations.ValidateAddCustomerAddressMutation;
 import app.mapper.AddressMapper;
 import app.mapper.StoreMapper;
 
+import com.vallario.core.model.address.ProfileAddress;
 import com.vallario.core.model.address.ValidateAddress;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static mappers from GraphQL operation results to address and store models. Each getter returns
  * one fixed lambda, built once.
  */
 public abstract class AddressMappers {
-    private static final l_2 addressListMapper;
-    private static final l_2 pickupMapper;
-    private static final l_2 deliveryMapper;
-    private static final l_2 itemListMapper;
-    private static final l_2 carrierMapper;
-    private static final l_2 orderListMapper;
-    private static final l_2 validateAddressMapper;
+    private static final Function1 addressListMapper;
+    private static final Function1 pickupMapper;
+    private static final Function1 deliveryMapper;
+    private static final Function1 itemListMapper;
+    private static final Function1 carrierMapper;
+    private static final Function1 orderListMapper;
+    private static final Function1 validateAddressMapper;
 
     static {
         // Each lambda casts its untyped input to one operation's data type, and any other input
@@ -83,14 +84,14 @@ public abstract class AddressMappers {
         AddCustomerAddressMutation.AddCustomerAddressData addCustomerAddress = null;
 
         if(data != null && (addCustomerAddress = data.getAddCustomerAddress()) != null && (list = addCustomerAddress.getAddresses()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<AddCustomerAddressMutation.Address2> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             // Each element's full customer address goes through AddressMapper.mapAddress.
             for(AddCustomerAddressMutation.Address2 fragment : fragments) {
@@ -108,14 +109,14 @@ public abstract class AddressMappers {
         List list;
 
         if(data != null && (list = data.getCustomerAddresses()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<CustomerAddressesQuery.CustomerAddress> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(CustomerAddressesQuery.CustomerAddress fragment : fragments) {
                 ((ArrayList) list).add(AddressMapper.mapAddress(fragment.getFullCustomerAddress()));
@@ -133,14 +134,14 @@ public abstract class AddressMappers {
         PreferredStoresQuery.CustomerPreferences preferredStores = null;
 
         if(data != null && (preferredStores = data.getCustomerPreferences()) != null && (list = preferredStores.getPreferredStores()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<PreferredStoresQuery.PreferredStore> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(PreferredStoresQuery.PreferredStore fragment : fragments) {
                 ((ArrayList) list).add(StoreMapper.mapPreferredStore(fragment));
@@ -158,14 +159,14 @@ public abstract class AddressMappers {
         UpdateCustomerAddressesMutation2.UpdateCustomerAddresses updateCustomerAddresses = null;
 
         if(data != null && (updateCustomerAddresses = data.getUpdateCustomerAddresses()) != null && (list = updateCustomerAddresses.getAddresses()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<UpdateCustomerAddressesMutation2.Address2> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(UpdateCustomerAddressesMutation2.Address2 fragment : fragments) {
                 ((ArrayList) list).add(AddressMapper.mapAddress(fragment.getFullCustomerAddress()));
@@ -184,14 +185,14 @@ public abstract class AddressMappers {
         UpdateCustomerPreferencesMutation.UpdateCustomerPreferences updateCustomerPreferences = null;
 
         if(data != null && (updateCustomerPreferences = data.getUpdateCustomerPreferences()) != null && (list = updateCustomerPreferences.getPreferredStores()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<UpdateCustomerPreferencesMutation.PreferredStore> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(UpdateCustomerPreferencesMutation.PreferredStore fragment : fragments) {
                 ((ArrayList) list).add(StoreMapper.mapUpdatedPreferredStore(fragment));
@@ -203,7 +204,7 @@ public abstract class AddressMappers {
 
     /**
      * Unlike the other mappers, this one never passes null into ValidateAddress: a missing address
-     * list or suggestion list falls back to p_2.l().
+     * list or suggestion list falls back to CollectionsKt.emptyList().
      */
     private static final ValidateAddress mapValidatedAddress(ValidateAddCustomerAddressMutation.Data data) {
         List addressList;
@@ -211,35 +212,35 @@ public abstract class AddressMappers {
         ValidateAddCustomerAddressMutation.AddCustomerAddress addCustomerAddressData = null;
 
         if(data != null && (addCustomerAddressData = data.getAddCustomerAddress()) != null && (addressList = addCustomerAddressData.getAddresses()) != null) {
-            addressList = p_2.c0(addressList);
+            addressList = CollectionsKt.filterNotNull(addressList);
         } else {
             addressList = null;
         }
 
         if(addressList != null) {
-            Iterable<ValidateAddCustomerAddressMutation.Address2> fragments = (Iterable) addressList;
-            addressList = new ArrayList(p_2.w(fragments, 10));
+            Iterable<ValidateAddCustomerAddressMutation.Address> fragments = (Iterable) addressList;
+            addressList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
-            for(ValidateAddCustomerAddressMutation.Address2 fragment : fragments) {
+            for(ValidateAddCustomerAddressMutation.Address fragment : fragments) {
                 ((ArrayList) addressList).add(AddressMapper.mapAddress(fragment.getFullCustomerAddress()));
             }
         }
 
         if(addressList == null) {
-            addressList = p_2.l();
+            addressList = CollectionsKt.emptyList();
         }
 
         // The mutation result is read again here, so the suggestions do not depend on whether the
         // address list was present.
         if(data != null && (addCustomerAddressData = data.getAddCustomerAddress()) != null && (suggestions = addCustomerAddressData.getSuggestedAddresses()) != null) {
-            suggestions = p_2.c0(suggestions);
+            suggestions = CollectionsKt.filterNotNull(suggestions);
         } else {
             suggestions = null;
         }
 
         if(suggestions != null) {
             Iterable<ValidateAddCustomerAddressMutation.SuggestedAddress> fragments = (Iterable) suggestions;
-            suggestions = new ArrayList(p_2.w(fragments, 10));
+            suggestions = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(ValidateAddCustomerAddressMutation.SuggestedAddress fragment : fragments) {
                 ((ArrayList) suggestions).add(AddressMapper.mapAddress(fragment.getFullCustomerAddress()));
@@ -247,7 +248,7 @@ public abstract class AddressMappers {
         }
 
         if(suggestions == null) {
-            suggestions = p_2.l();
+            suggestions = CollectionsKt.emptyList();
         }
 
         return new ValidateAddress(addressList, suggestions);
@@ -261,14 +262,14 @@ public abstract class AddressMappers {
         UpdateCustomerAddressesMutation.UpdateCustomerAddresses updateCustomerAddresses = null;
 
         if(data != null && (updateCustomerAddresses = data.getUpdateCustomerAddresses()) != null && (list = updateCustomerAddresses.getSuggestedAddresses()) != null) {
-            list = p_2.c0(list);
+            list = CollectionsKt.filterNotNull(list);
         } else {
             list = null;
         }
 
         if(list != null) {
             Iterable<UpdateCustomerAddressesMutation.SuggestedAddress> fragments = (Iterable) list;
-            list = new ArrayList(p_2.w(fragments, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(fragments, 10));
 
             for(UpdateCustomerAddressesMutation.SuggestedAddress fragment : fragments) {
                 ((ArrayList) list).add(AddressMapper.mapAddress(fragment.getFullCustomerAddress()));
@@ -281,31 +282,31 @@ public abstract class AddressMappers {
     /**
      * Every getter returns the same instance on each call.
      */
-    public static final l_2 getAddressListMapper() {
+    public static final Function1<AddCustomerAddressMutation.Data, List<ProfileAddress>> getAddressListMapper() {
         return addressListMapper;
     }
 
-    public static final l_2 getPickupMapper() {
+    public static final Function1<CustomerAddressesQuery.CustomerAddressesData, List<ProfileAddress>> getPickupMapper() {
         return pickupMapper;
     }
 
-    public static final l_2 getDeliveryMapper() {
+    public static final Function1 getDeliveryMapper() {
         return deliveryMapper;
     }
 
-    public static final l_2 getItemListMapper() {
+    public static final Function1<UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData, List<ProfileAddress>> getItemListMapper() {
         return itemListMapper;
     }
 
-    public static final l_2 getCarrierMapper() {
+    public static final Function1 getCarrierMapper() {
         return carrierMapper;
     }
 
-    public static final l_2 getValidateAddressMapper() {
+    public static final Function1<ValidateAddCustomerAddressMutation.Data, ValidateAddress> getValidateAddressMapper() {
         return validateAddressMapper;
     }
 
-    public static final l_2 getOrderListMapper() {
+    public static final Function1<UpdateCustomerAddressesMutation.Data, List<ProfileAddress>> getOrderListMapper() {
         return orderListMapper;
     }
 }

@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.account3.AccountRepository
 import app.account3.AddressRepository
 import app.loyalty.LoyaltyPartnersRepository
@@ -12,9 +13,12 @@ import com.vallario.core.model.loyaltyPartners.ConnectLoyaltyPartnerAccount
 import com.vallario.core.model.loyaltyPartners.LoyaltyPartner
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 /**
- * The profile summary: the customer's account, address book and loyalty partners.
+ * The profile summary: the customer's account, address book (loaded on creation) and loyalty
+ * partners.
  */
 class AccountViewModel(
     accountProfileRepository: AccountRepository,
@@ -26,6 +30,11 @@ class AccountViewModel(
     val account: StateFlow<Account> = accountProfileRepository.store
 
     val addresses: StateFlow<List<ProfileAddress>> = customerAddressRepository.addressFlow
+
+    /** The address book is loaded when the profile opens: its first address is the summary's. */
+    init {
+        viewModelScope.launch { customerAddressRepository.fetchAddresses().collect() }
+    }
 
     /** The page explaining the profile ("learn more"). */
     val infoPage: String get() = appConstant.learnMoreUrl()

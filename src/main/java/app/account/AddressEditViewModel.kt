@@ -152,9 +152,9 @@ class AddressEditViewModel(
         get() = selectedAddress.postalCode
 
     private fun addressListItems(): List<ProfileAddress?> {
-        // The argument address is appended, nulls are dropped, and only entries with standardized
+        // The argument address is left out (removed), nulls are dropped, and only entries with standardized
         // exactly false are marked true; null stays null.
-        return (addressList + addressArgument).filterNotNull().map {
+        return (addressList - addressArgument).filterNotNull().map {
             if (it.standardized != false) {
                 it
             } else {

@@ -15,7 +15,7 @@ class ProfileAddressRepositoryImpl(
         fromResultBuilder { dataSource.addAddress(address) }
 
     override suspend fun syncAddresses(addresses: List<ProfileAddress>) =
-        fromResultBuilder { dataSource.deleteAddresses(addresses) }
+        fromResultBuilder { dataSource.saveAddresses(addresses) }
 
     override suspend fun updateAddress(address: ProfileAddress) =
         fromResultBuilder { dataSource.updateAddress(address) }
@@ -24,7 +24,7 @@ class ProfileAddressRepositoryImpl(
         fromResultBuilder { dataSource.fetchAddresses() }
 
     override suspend fun saveAddresses(addresses: List<ProfileAddress>) =
-        fromResultBuilder { dataSource.saveAddresses(addresses) }
+        fromResultBuilder { dataSource.deleteAddresses(addresses) }
 
     override fun getAddressFlow() =
         dataSource.observeAddresses()

@@ -16,14 +16,14 @@ import app.util.ext.CommonExtensionsKt;
 
 import com.vallario.coreandroid.models.CarouselItem;
 
-import coroutine.q_2;
+import kotlin.Pair;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image thumbnail carousel. Each list item pairs a selection flag with a CarouselItem, and a tap
@@ -31,9 +31,9 @@ import sb.t_2;
  */
 public final class ImageCarouselAdapter extends RecyclerView.Adapter {
    private final int placeholderRes;
-   private final l_2 listener;
+   private final Function1 listener;
    private final AsyncListDiffer differ;
-   public static final ImageCarouselAdapter.Companion Companion = new ImageCarouselAdapter.Companion((k_2)null);
+   public static final ImageCarouselAdapter.Companion Companion = new ImageCarouselAdapter.Companion((DefaultConstructorMarker)null);
    /**
     * Rows match on d() alone, and contents also compare the c() flag. A selection change therefore
     * rebinds the existing row instead of replacing it.
@@ -41,30 +41,30 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
-         return this.isSameSelectionAndUrl((q_2)oldItem, (q_2)newItem);
+         return this.isSameSelectionAndUrl((Pair)oldItem, (Pair)newItem);
       }
 
       @Override
       public boolean areItemsTheSame(Object oldItem, Object newItem) {
-         return this.isSameUrl((q_2)oldItem, (q_2)newItem);
+         return this.isSameUrl((Pair)oldItem, (Pair)newItem);
       }
 
-      public boolean isSameSelectionAndUrl(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return ((Boolean)oldItem.c()).booleanValue() == ((Boolean)newItem.c()).booleanValue() && t_2.a(oldItem.d(), newItem.d());
+      public boolean isSameSelectionAndUrl(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return ((Boolean)oldItem.component1()).booleanValue() == ((Boolean)newItem.component1()).booleanValue() && Intrinsics.areEqual(oldItem.component2(), newItem.component2());
       }
 
-      public boolean isSameUrl(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem.d(), newItem.d());
+      public boolean isSameUrl(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.component2(), newItem.component2());
       }
    };
 
-   public ImageCarouselAdapter(int placeholderRes, l_2 listener) {
+   public ImageCarouselAdapter(int placeholderRes, Function1 listener) {
       super();
-      t_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.placeholderRes = placeholderRes;
       this.listener = listener;
       this.differ = new AsyncListDiffer(this, DIFF_CALLBACK);
@@ -81,29 +81,29 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
 
    @Override
    public ImageCarouselAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ImageViewBinding binding = ImageViewBinding.inflate(LayoutInflater.from(parent.getContext()));
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ImageCarouselAdapter.ImageViewHolder(binding);
    }
 
    public void bindItem(ImageCarouselAdapter.ImageViewHolder holder, int position) {
-      t_2.f(holder, "holder");
-      q_2 item = (q_2)this.differ.getCurrentList().get(position);
-      boolean isSelected = (Boolean)item.a();
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Pair item = (Pair)this.differ.getCurrentList().get(position);
+      boolean isSelected = (Boolean)item.getFirst();
       // The same value is sent as both height and width, for example 120 gives "&h=120&w=120". The
       // leading "&" only forms a valid query if the image URL already has one.
-      String url = ((CarouselItem)item.b()).getImageUrl() + Companion.sizeQuery(this.placeholderRes);
+      String url = ((CarouselItem)item.getSecond()).getImageUrl() + Companion.sizeQuery(this.placeholderRes);
       ImageViewBinding binding = holder.getBinding();
       binding.image.setClipToOutline(true);
       binding.image.setSelected(isSelected);
       ImageView imageView = binding.image;
-      t_2.e(imageView, "imageView");
+      Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
       Uri uri = Uri.parse(url);
-      t_2.e(uri, "parse(...)");
+      Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
       // The image loads with the same value as the URL size query, with the remaining arguments
       // left at their defaults.
-      CommonExtensionsKt.loadResizedImageDefaults$default(imageView, uri, this.placeholderRes, this.placeholderRes, null, null, null, 56, null);
+      CommonExtensionsKt.loadResizedImage(imageView, uri, this.placeholderRes, this.placeholderRes, null, null, null);
       binding.getRoot().setOnClickListener(view -> onItemClicked(this, position, view));
    }
 
@@ -112,7 +112,7 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
     * the same instance, so pass a new list to trigger an update.
     */
    public final void submitList(List value) {
-      t_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.differ.submitList(value);
    }
 
@@ -130,7 +130,7 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
          return "&h=" + placeholderRes + "&w=" + placeholderRes;
       }
 
-      public Companion(k_2 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }
@@ -140,7 +140,7 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
 
       public ImageViewHolder(ImageViewBinding binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

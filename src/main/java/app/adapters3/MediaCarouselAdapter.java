@@ -1,6 +1,6 @@
 package app.adapters3;
 
-import app.databinding.ProgressOverlayBinding;
+import app.databinding.ProgressOverlayBinding2;
 import app.databinding.VideoPlayerBinding;
 
 import android.media.MediaPlayer;
@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,16 +24,16 @@ import app.util.ext.CommonExtensionsKt;
 import com.vallario.coreandroid.models.CarouselItem;
 import com.vallario.coreandroid.models.CarouselItemVideo;
 
-import coroutine.G_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import rb.q_2;
+import kotlin.jvm.functions.Function3;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixed carousel with images as view type 1 and videos as view type 2. Video holders observe the
@@ -40,9 +41,9 @@ import sb.t_2;
  */
 public final class MediaCarouselAdapter extends RecyclerView.Adapter {
    private final AsyncListDiffer differ;
-   private q_2 imageClickListener;
-   private final androidx.lifecycle.q_2 lifecycle;
-   public static final MediaCarouselAdapter.MediaCompanion Companion = new MediaCarouselAdapter.MediaCompanion((k_2)null);
+   private Function3 imageClickListener;
+   private final Lifecycle lifecycle;
+   public static final MediaCarouselAdapter.MediaCompanion Companion = new MediaCarouselAdapter.MediaCompanion((DefaultConstructorMarker)null);
    /**
     * Both checks compare whole CarouselItem objects by equality. Any change to an item makes it a
     * different item, so its row is replaced rather than rebound.
@@ -59,21 +60,21 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
       }
 
       public boolean isSameItem(CarouselItem oldItem, CarouselItem newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameContent(CarouselItem oldItem, CarouselItem newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    };
 
-   public MediaCarouselAdapter(androidx.lifecycle.q_2 lifecycle) {
+   public MediaCarouselAdapter(Lifecycle lifecycle) {
       super();
-      t_2.f(lifecycle, "lifecycle");
+      Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       this.lifecycle = lifecycle;
       this.differ = new AsyncListDiffer(this, DIFF_CALLBACK);
    }
@@ -82,11 +83,11 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     * The spinner is hidden and the click-through listener is installed only after this load
     * succeeds.
     */
-   private static final G_2 onImageLoaded(RecyclerView.ViewHolder holder, MediaCarouselAdapter adapter, String transitionName, CarouselItem item) {
+   private static final Unit onImageLoaded(RecyclerView.ViewHolder holder, MediaCarouselAdapter adapter, String transitionName, CarouselItem item) {
       MediaCarouselAdapter.CarouselImageViewHolder imageHolder = (MediaCarouselAdapter.CarouselImageViewHolder)holder;
       imageHolder.getBinding().progressIndicator.setVisibility(8);
       imageHolder.getBinding().getRoot().setOnClickListener(view -> onImageClicked(adapter, holder, transitionName, item, view));
-      return G_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -94,10 +95,10 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     * listener as "".
     */
    private static final void onImageClicked(MediaCarouselAdapter adapter, RecyclerView.ViewHolder holder, String transitionName, CarouselItem item, View view) {
-      q_2 clickListener = adapter.imageClickListener;
+      Function3 clickListener = adapter.imageClickListener;
       if (clickListener != null) {
          ImageView imageView = ((MediaCarouselAdapter.CarouselImageViewHolder)holder).getBinding().imageView;
-         t_2.e(imageView, "imageView");
+         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
          String imageUrl = item.getImageUrl();
          clickListener.invoke(imageView, transitionName, imageUrl == null ? "" : imageUrl);
       }
@@ -106,9 +107,9 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
    /**
     * A failed load hides the spinner but installs no click listener.
     */
-   private static final G_2 onImageFailed(RecyclerView.ViewHolder holder) {
+   private static final Unit onImageFailed(RecyclerView.ViewHolder holder) {
       ((MediaCarouselAdapter.CarouselImageViewHolder)holder).getBinding().progressIndicator.setVisibility(8);
-      return G_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -144,7 +145,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
    /**
     * Passing null removes the click-through.
     */
-   public final void setImageClickListener(q_2 listener) {
+   public final void setImageClickListener(Function3 listener) {
       this.imageClickListener = listener;
    }
 
@@ -153,7 +154,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     */
    public final List getCurrentItems() {
       List items = this.differ.getCurrentList();
-      t_2.e(items, "getCurrentList(...)");
+      Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
       return items;
    }
 
@@ -167,7 +168,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     */
    @Override
    public int getItemViewType(int position) {
-      boolean isImage = ((CarouselItem)this.differ.getCurrentList().get(position)).isImage();
+      boolean isImage = !((CarouselItem)this.differ.getCurrentList().get(position)).isVideo();
       int viewType;
       if (!isImage) {
          if (isImage) {
@@ -184,22 +185,22 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       RecyclerView.ViewHolder viewHolder;
       // Any view type other than 1 builds a video holder.
       if (viewType == 1) {
          Object companion = MediaCarouselAdapter.CarouselImageViewHolder.Companion;
-         ProgressOverlayBinding binding = ProgressOverlayBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         t_2.e(binding, "inflate(...)");
+         ProgressOverlayBinding2 binding = ProgressOverlayBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          viewHolder = new MediaCarouselAdapter.CarouselImageViewHolder(binding);
       } else {
          Object companion = MediaCarouselAdapter.VideoViewHolder.Companion;
          VideoPlayerBinding binding = VideoPlayerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-         t_2.e(binding, "inflate(...)");
+         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
          MediaCarouselAdapter.VideoViewHolder holder = new MediaCarouselAdapter.VideoViewHolder(binding);
          viewHolder = holder;
          // Video holders follow the lifecycle to start and pause playback
-         this.lifecycle.a(holder);
+         this.lifecycle.addObserver(holder);
       }
 
       return viewHolder;
@@ -207,7 +208,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      t_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       CarouselItem item = (CarouselItem)this.differ.getCurrentList().get(position);
       if (holder instanceof MediaCarouselAdapter.CarouselImageViewHolder) {
          MediaCarouselAdapter.CarouselImageViewHolder imageHolder = (MediaCarouselAdapter.CarouselImageViewHolder)holder;
@@ -215,15 +216,15 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
          // callback.
          imageHolder.getBinding().progressIndicator.setVisibility(0);
          // The thumbnail is passed as a preview for the load, or null when the item has none.
-         Uri thumbnail = item.getThumbnailUrl() != null ? Uri.parse(item.getThumbnailUrl()) : null;
+         Uri thumbnail = item.getPlaceholderUrl() != null ? Uri.parse(item.getPlaceholderUrl()) : null;
          ImageView imageView = imageHolder.getBinding().imageView;
-         t_2.e(imageView, "imageView");
+         Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
          // The name is unique per position, for example "item_image3". The same string is handed
          // to the click listener so a shared-element transition can match the view.
          String transitionName = "item_image" + position;
          // Image items need a non-null image URL, because Uri.parse rejects null.
          Uri uri = Uri.parse(item.getImageUrl());
-         t_2.e(uri, "parse(...)");
+         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
          Size size = item.getSize();
          // Each missing dimension falls back to 640, so an item without a size loads at 640x640.
          int width = size != null ? size.getWidth() : 640;
@@ -253,7 +254,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
    }
 
    public final void submitList(List value) {
-      t_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.differ.submitList(value);
    }
 
@@ -261,7 +262,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
       private MediaCompanion() {
       }
 
-      public MediaCompanion(k_2 constructorMarker) {
+      public MediaCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }
@@ -270,20 +271,20 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     * Video holder that follows the lifecycle. a() restarts playback and p() pauses it, each after
     * the default interface behaviour runs.
     */
-   public static final class VideoViewHolder extends RecyclerView.ViewHolder implements h_2 {
+   public static final class VideoViewHolder extends RecyclerView.ViewHolder implements DefaultLifecycleObserver {
       private final VideoPlayerBinding binding;
-      public static final MediaCarouselAdapter.VideoViewHolder.VideoCompanion Companion = new MediaCarouselAdapter.VideoViewHolder.VideoCompanion((k_2)null);
+      public static final MediaCarouselAdapter.VideoViewHolder.VideoCompanion Companion = new MediaCarouselAdapter.VideoViewHolder.VideoCompanion((DefaultConstructorMarker)null);
 
       public VideoViewHolder(VideoPlayerBinding binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       @Override
-      public void a(y_2 owner) {
-         t_2.f(owner, "owner");
-         h_2.super.a(owner);
+      public void onResume(LifecycleOwner owner) {
+         Intrinsics.checkNotNullParameter(owner, "owner");
+         DefaultLifecycleObserver.super.onResume(owner);
          this.binding.videoView.start();
       }
 
@@ -292,9 +293,9 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public void p(y_2 owner) {
-         t_2.f(owner, "owner");
-         h_2.super.p(owner);
+      public void onPause(LifecycleOwner owner) {
+         Intrinsics.checkNotNullParameter(owner, "owner");
+         DefaultLifecycleObserver.super.onPause(owner);
          this.binding.videoView.pause();
       }
 
@@ -302,7 +303,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
          private VideoCompanion() {
          }
 
-         public VideoCompanion(k_2 constructorMarker) {
+         public VideoCompanion(DefaultConstructorMarker constructorMarker) {
             this();
          }
       }
@@ -312,16 +313,16 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
     * Image holder whose layout overlays a progress indicator on the image.
     */
    public static final class CarouselImageViewHolder extends RecyclerView.ViewHolder {
-      private final ProgressOverlayBinding binding;
-      public static final MediaCarouselAdapter.CarouselImageViewHolder.CarouselImageCompanion Companion = new MediaCarouselAdapter.CarouselImageViewHolder.CarouselImageCompanion((k_2)null);
+      private final ProgressOverlayBinding2 binding;
+      public static final MediaCarouselAdapter.CarouselImageViewHolder.CarouselImageCompanion Companion = new MediaCarouselAdapter.CarouselImageViewHolder.CarouselImageCompanion((DefaultConstructorMarker)null);
 
-      public CarouselImageViewHolder(ProgressOverlayBinding binding) {
+      public CarouselImageViewHolder(ProgressOverlayBinding2 binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
-      public final ProgressOverlayBinding getBinding() {
+      public final ProgressOverlayBinding2 getBinding() {
          return this.binding;
       }
 
@@ -329,7 +330,7 @@ public final class MediaCarouselAdapter extends RecyclerView.Adapter {
          private CarouselImageCompanion() {
          }
 
-         public CarouselImageCompanion(k_2 constructorMarker) {
+         public CarouselImageCompanion(DefaultConstructorMarker constructorMarker) {
             this();
          }
       }

@@ -24,16 +24,16 @@ import java.util.List;
 
 import app.res.StringResources;
 
-import sb.V_2;
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists Review items. Rows match on review id and are rebound when any other field differs.
  */
 public final class ReviewAdapter extends RecyclerView.Adapter {
    private final AsyncListDiffer differ;
-   public static final ReviewAdapter.ReviewCompanion Companion = new ReviewAdapter.ReviewCompanion((k_2)null);
+   public static final ReviewAdapter.ReviewCompanion Companion = new ReviewAdapter.ReviewCompanion((DefaultConstructorMarker)null);
    /**
     * Identity comes from getId(), and contents use full Review equality.
     */
@@ -49,15 +49,15 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
       }
 
       public boolean isSameReview(Review oldItem, Review newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       public boolean isSameReviewId(Review oldItem, Review newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem.getId(), newItem.getId());
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
    };
 
@@ -73,22 +73,22 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
 
    @Override
    public ReviewAdapter.ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemRatingBinding binding = ItemRatingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ReviewAdapter.ReviewViewHolder(binding);
    }
 
    public void bindItem(ReviewAdapter.ReviewViewHolder holder, int position) {
-      t_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ItemRatingBinding binding = holder.getBinding();
       Review review = (Review)this.differ.getCurrentList().get(position);
       binding.ratingBar.setRating(review.getRating());
       binding.likesView.setText(review.getTitle());
       TextView submittedView = binding.repliesView;
-      t_2.e(submittedView, "textViewSubmitted");
+      Intrinsics.checkNotNullExpressionValue(submittedView, "textViewSubmitted");
       Context context = holder.itemView.getContext();
-      t_2.e(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       // Shows the submission time relative to now, together with the submitter, in repliesView.
       UiExtensionsKt.showRelativeTime(submittedView, context, review.getSubmittedAt(), review.getSubmittedBy());
       binding.commentView.setText(review.getText());
@@ -106,26 +106,26 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
          binding.contentLayout.setVisibility(0);
          if (review.getSyndicationImageUrl() != null) {
             TextView shareView = binding.shareView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = holder.itemView.getResources().getString(StringResources.syndicatedSourceFormat);
-            t_2.e(format, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
             // When a syndication image exists, the format receives an empty argument and the image
             // is loaded below it. The source name appears only in the branch without an image.
             String text = String.format(format, Arrays.copyOf(new Object[]{""}, 1));
-            t_2.e(text, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(...)");
             shareView.setText(text);
             ImageView photoView = binding.photoView;
-            t_2.e(photoView, "textViewSyndicatedImage");
+            Intrinsics.checkNotNullExpressionValue(photoView, "textViewSyndicatedImage");
             // The image is loaded with the remaining options left at their defaults.
             CommonExtensionsKt.loadImageIfPresent(photoView, Uri.parse(review.getSyndicationImageUrl()), null, null, null);
          } else {
             TextView shareView = binding.shareView;
-            V_2 stringCompanion = V_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = holder.itemView.getResources().getString(StringResources.syndicatedSourceFormat);
-            t_2.e(format, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
             // Without an image, the syndication source name fills the format instead.
             String text = String.format(format, Arrays.copyOf(new Object[]{review.getSyndicationSource()}, 1));
-            t_2.e(text, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(...)");
             shareView.setText(text);
          }
       }
@@ -137,7 +137,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
     * refresh.
     */
    public final void submitList(List value) {
-      t_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.differ.submitList(value);
    }
 
@@ -150,7 +150,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
       private ReviewCompanion() {
       }
 
-      public ReviewCompanion(k_2 constructorMarker) {
+      public ReviewCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }
@@ -160,7 +160,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
 
       public ReviewViewHolder(ItemRatingBinding binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

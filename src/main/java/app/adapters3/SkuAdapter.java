@@ -14,23 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallario.coreandroid.models.Sku;
 import com.vallario.coreandroid.models.SkuKt;
 
-import coroutine.q_2;
+import kotlin.Pair;
 
 import java.util.List;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of size buttons. Each list item pairs a selection flag with a Sku, and a tap reports the
  * bound position to the listener.
  */
 public final class SkuAdapter extends RecyclerView.Adapter {
-   private final l_2 listener;
+   private final Function1 listener;
    private final AsyncListDiffer differ;
-   public static final SkuAdapter.SkuCompanion Companion = new SkuAdapter.SkuCompanion((k_2)null);
+   public static final SkuAdapter.SkuCompanion Companion = new SkuAdapter.SkuCompanion((DefaultConstructorMarker)null);
    /**
     * Rows match on d() alone, and contents also compare the c() flag, so toggling selection
     * rebinds in place.
@@ -38,30 +38,30 @@ public final class SkuAdapter extends RecyclerView.Adapter {
    private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
       @Override
       public boolean areContentsTheSame(Object oldItem, Object newItem) {
-         return this.isSameSelectionAndSku((q_2)oldItem, (q_2)newItem);
+         return this.isSameSelectionAndSku((Pair)oldItem, (Pair)newItem);
       }
 
       @Override
       public boolean areItemsTheSame(Object oldItem, Object newItem) {
-         return this.isSameSku((q_2)oldItem, (q_2)newItem);
+         return this.isSameSku((Pair)oldItem, (Pair)newItem);
       }
 
-      public boolean isSameSelectionAndSku(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return ((Boolean)oldItem.c()).booleanValue() == ((Boolean)newItem.c()).booleanValue() && t_2.a(oldItem.d(), newItem.d());
+      public boolean isSameSelectionAndSku(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return ((Boolean)oldItem.component1()).booleanValue() == ((Boolean)newItem.component1()).booleanValue() && Intrinsics.areEqual(oldItem.component2(), newItem.component2());
       }
 
-      public boolean isSameSku(q_2 oldItem, q_2 newItem) {
-         t_2.f(oldItem, "oldItem");
-         t_2.f(newItem, "newItem");
-         return t_2.a(oldItem.d(), newItem.d());
+      public boolean isSameSku(Pair oldItem, Pair newItem) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem.component2(), newItem.component2());
       }
    };
 
-   public SkuAdapter(l_2 listener) {
+   public SkuAdapter(Function1 listener) {
       super();
-      t_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       this.differ = new AsyncListDiffer(this, DIFF_CALLBACK);
    }
@@ -77,19 +77,19 @@ public final class SkuAdapter extends RecyclerView.Adapter {
 
    @Override
    public SkuAdapter.SkuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      t_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Inflating against the parent without attaching keeps the root's layout params.
       // RecyclerView attaches the view itself.
       ButtonBinding binding = ButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      t_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new SkuAdapter.SkuViewHolder(binding);
    }
 
    public void bindItem(SkuAdapter.SkuViewHolder holder, int position) {
-      t_2.f(holder, "holder");
-      q_2 item = (q_2)this.differ.getCurrentList().get(position);
-      boolean isSelected = (Boolean)item.a();
-      Sku sku = (Sku)item.b();
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Pair item = (Pair)this.differ.getCurrentList().get(position);
+      boolean isSelected = (Boolean)item.getFirst();
+      Sku sku = (Sku)item.getSecond();
       Button button = holder.getBinding().button;
       button.setSelected(isSelected);
       // The selected button stays enabled even when its SKU is unavailable, so the current choice
@@ -110,7 +110,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
     * refresh.
     */
    public final void submitList(List value) {
-      t_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.differ.submitList(value);
    }
 
@@ -123,7 +123,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
       private SkuCompanion() {
       }
 
-      public SkuCompanion(k_2 constructorMarker) {
+      public SkuCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }
@@ -133,7 +133,7 @@ public final class SkuAdapter extends RecyclerView.Adapter {
 
       public SkuViewHolder(ButtonBinding binding) {
          super(binding.getRoot());
-         t_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

@@ -26,13 +26,22 @@ import com.google.android.material.navigation.NavigationBarView
 import com.vallario.app.App
 import com.vallario.app.R
 import com.vallario.app.views.account.AccountActivity
+import com.vallario.app.views.basket.BasketFragment
 import com.vallario.app.views.basket.BasketTabActivity
+import com.vallario.app.views.checkout.CheckoutActivity
+import com.google.android.play.core.review.ReviewManagerFactory
+import android.os.Handler
+import android.os.Looper
 import com.vallario.app.views.favorites.FavoritesTabActivity
 import com.vallario.app.views.releases.ReleasesTabActivity
 import com.vallario.app.views.shop.HomeTabActivity
+import com.vallario.app.views.shop.ProductListPageFragment
+import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
+import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.app.views.status.StatusTabActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import ui.commitFragment
 
 /**
  * The host of the five tab activities. Each tab is its own activity, started without animation from
@@ -40,7 +49,7 @@ import kotlinx.coroutines.launch
  * item shows the cart's item count as a badge.
  */
 abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSelectedListener,
-    NavigationBarView.OnItemReselectedListener {
+    NavigationBarView.OnItemReselectedListener, BasketFragment.BasketCallbacks {
 
     /** Set by [ListenerBinder]. */
     @Inject
@@ -244,6 +253,57 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The search screen's answer (request 10003): a picked product opens its page, a search text the list of
+     * its results.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10006 && resultCode == RESULT_OK) onCheckoutResult(data)
+        if (requestCode != 10003 || resultCode != RESULT_OK || data == null) return
+        val fragment = if (data.getBooleanExtra("arg_search_is_product", false)) {
+            ProductDetailPageFragment.newInstance(data.getParcelableExtra<ShopListProduct>("arg_shop_product") ?: return)
+        } else {
+            val text = data.getStringExtra("arg_search_criteria") ?: return
+            ProductListPageFragment.newInstance(
+                text, null, getString(R.string.shop_in).format(text), data.getStringExtra("arg_search_criteria_autocomplete")
+            )
+        }
+        supportFragmentManager.commitFragment(fragment, allowStateLoss = true)
+    }
+
+    /** The basket's checkout (request 10006). */
+    override fun onCheckoutRequested() {
+        startActivityForResult(Intent(this, CheckoutActivity::class.java), 10006)
+    }
+
+    /** The basket's way back to the products: the Home tab. */
+    override fun onBrowseProducts() {
+        openActivityOf(HomeTabActivity::class.java)
+    }
+
+    /**
+     * Checkout's answer: too many order attempts shows an alert (half a second later, once the tab is back),
+     * an expired session nothing more, a placed order asks for the Play in-app review.
+     */
+    private fun onCheckoutResult(data: Intent?) {
+        when {
+            data?.getBooleanExtra("arg_max_attempts_threshold_reached", false) == true ->
+                Handler(Looper.getMainLooper()).postDelayed({
+                    showMessageDialog(
+                        getString(R.string.error_max_attempts_threshold_reached_title),
+                        getString(R.string.error_max_attempts_threshold_reached_body)
+                    )
+                }, 500)
+            data?.getBooleanExtra("arg_order_completed", false) == true -> {
+                val reviewManager = ReviewManagerFactory.create(this)
+                reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                    if (task.isSuccessful) reviewManager.launchReviewFlow(this, task.result)
+                }
+            }
+        }
     }
 
     /** Opens the account screen; its result can send the user to another tab. */

@@ -112,7 +112,7 @@ public final class FilterSortViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(filter, "filter");
         if (this.selectedFilters.isEmpty()) {
             // Stores a copy with one field forced to true, never the caller's instance.
-            this.selectedFilters.add(Filter.copy$default(filter, null, null, null, true, null, 23, null));
+            this.selectedFilters.add(filter.copy(filter.getText(), filter.getIdentifier(), filter.getImageUrl(), true, filter.getFiltersIdentifier()));
             return;
         }
         Set<Filter> set = this.selectedFilters;
@@ -121,7 +121,7 @@ public final class FilterSortViewModel extends ViewModel {
                 return;
             }
         }
-        this.selectedFilters.add(Filter.copy$default(filter, null, null, null, true, null, 23, null));
+        this.selectedFilters.add(filter.copy(filter.getText(), filter.getIdentifier(), filter.getImageUrl(), true, filter.getFiltersIdentifier()));
     }
 
     public final boolean removeFilter(Filter filter) {

@@ -12,7 +12,7 @@ import app.res.StringResources
 import app.ui.collapseAnimated
 import app.ui.expandAnimated
 
-abstract class FilterCategoryAdapter(val filterFragmentListener: FilterFragment.FilterListener) :
+abstract class FilterCategoryAdapter(@get:JvmName("getListener") val filterFragmentListener: FilterFragment.FilterListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), FilterCategoryListener {
 
     var enabled = true
@@ -42,10 +42,10 @@ abstract class FilterCategoryAdapter(val filterFragmentListener: FilterFragment.
 
     abstract class CategoryViewHolder(
         val binding: ProductCardBinding2,
-        val filterCategoryListener: FilterCategoryListener
+        @get:JvmName("getCategoryListener") val filterCategoryListener: FilterCategoryListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        val context: Context = binding.root.context
+        @get:JvmName("getContext2") val context: Context = binding.root.context
         private val animationListener = object : Animation.AnimationListener {
             // The thumbnail must hold an AnimatedVectorDrawable, or this cast throws.
             override fun onAnimationStart(animation: Animation?) {
@@ -56,8 +56,8 @@ abstract class FilterCategoryAdapter(val filterFragmentListener: FilterFragment.
                 // Null when the holder is not bound to a FilterCategoryAdapter; then nothing is
                 // scrolled or rebound.
                 categoryAdapter?.let { adapter ->
-                    val position = adapter.recyclerView.l0(binding.root)
-                    adapter.recyclerView.scrollToItem(position)
+                    val position = adapter.recyclerView.getChildLayoutPosition(binding.root)
+                    ScrollHelper.smoothScrollToPosition(adapter.recyclerView, position)
                     // Rebinding refreshes the icon and captions for the new expanded state.
                     adapter.notifyDataSetChanged()
                 }
@@ -67,12 +67,12 @@ abstract class FilterCategoryAdapter(val filterFragmentListener: FilterFragment.
         }
 
         init {
-            binding.viewChildrenFlexboxLayout.visibility = View.GONE
+            binding.tagLayout.visibility = View.GONE
             // A category with no filters hides its whole row.
             binding.root.visibility = if (filterCategoryListener.filterCount != 0) View.VISIBLE else View.GONE
         }
 
-        protected val categoryAdapter: FilterCategoryAdapter?
+        @get:JvmName("getFilterAdapter") protected val categoryAdapter: FilterCategoryAdapter?
             get() = bindingAdapter as? FilterCategoryAdapter
 
         open fun bind() {
@@ -92,8 +92,8 @@ abstract class FilterCategoryAdapter(val filterFragmentListener: FilterFragment.
                     container.setOnClickListener { view ->
                         expanded = !expanded
                         thumbnail.setImageResource(if (expanded) IconIds.options else IconIds.settings)
-                        if (expanded) viewChildrenFlexboxLayout.expandAnimated(animationListener, 300L)
-                        else viewChildrenFlexboxLayout.collapseAnimated(animationListener, 300L)
+                        if (expanded) tagLayout.expandAnimated(animationListener, 300L)
+                        else tagLayout.collapseAnimated(animationListener, 300L)
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.vallario.coreandroid.models.Filter;
 import com.vallario.coreandroid.models.Filters;
 
-import gb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,11 +31,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import rb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Multi-select filter category. Selected filters are matched to options by identifier, not by
@@ -73,7 +73,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
         if (enabled) {
             return;
         }
-        Filter filter = (Filter) CollectionsKt.i0(this.filters.getAll(), position);
+        Filter filter = (Filter) CollectionsKt.getOrNull(this.filters.getAll(), position);
         // A null result is skipped, so neither the set nor the listener changes.
         if (filter != null) {
             this.selectedFilters.add(filter);
@@ -91,7 +91,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
         for (Object obj : iterable) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             Filter filter = (Filter) obj;
             Set set = this.selectedFilters;
@@ -102,7 +102,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
                     if (!it.hasNext()) {
                         break;
                     }
-                    if (Intrinsics.a(((Filter) it.next()).getIdentifier(), filter.getIdentifier())) {
+                    if (Intrinsics.areEqual(((Filter) it.next()).getIdentifier(), filter.getIdentifier())) {
                         matches = true;
                         break;
                     }
@@ -119,7 +119,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
     @Override
     public String getFilterName(int position) {
         String text;
-        Filter filter = (Filter) CollectionsKt.i0(this.filters.getAll(), position);
+        Filter filter = (Filter) CollectionsKt.getOrNull(this.filters.getAll(), position);
         // Falls back to "" when no option exists at that position or its text is null.
         return (filter == null || (text = filter.getText()) == null) ? "" : text;
     }
@@ -130,12 +130,12 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
         if (enabled) {
             return;
         }
-        final Filter filter = (Filter) CollectionsKt.i0(this.filters.getAll(), position);
+        final Filter filter = (Filter) CollectionsKt.getOrNull(this.filters.getAll(), position);
         if (filter != null) {
             Set set = this.selectedFilters;
             // Removes every selected entry with the same identifier, so a copy of the filter from
             // another source still deselects.
-            final Function1 function1 = other -> Boolean.valueOf(Intrinsics.a(((Filter) other).getIdentifier(), filter.getIdentifier()));
+            final Function1 function1 = other -> Boolean.valueOf(Intrinsics.areEqual(((Filter) other).getIdentifier(), filter.getIdentifier()));
             set.removeIf(obj -> ((Boolean) function1.invoke(obj)).booleanValue());
             getListener().onFilterDeselected(filter);
         }
@@ -160,7 +160,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProductCardBinding2 productCardBindingInflate = ProductCardBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // "Color" gets swatch rows. "Price" and every other type get plain check boxes.
-        return Intrinsics.a(this.filterType, "Price") ? new CheckBoxViewHolder(productCardBindingInflate, this) : Intrinsics.a(this.filterType, "Color") ? new ColorViewHolder(productCardBindingInflate, this) : new CheckBoxViewHolder(productCardBindingInflate, this);
+        return Intrinsics.areEqual(this.filterType, "Price") ? new CheckBoxViewHolder(productCardBindingInflate, this) : Intrinsics.areEqual(this.filterType, "Color") ? new ColorViewHolder(productCardBindingInflate, this) : new CheckBoxViewHolder(productCardBindingInflate, this);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
 
         private static final void onBoxChecked(CheckBoxViewHolder checkBoxViewHolder, CompoundButton compoundButton, boolean checked) {
             // A result of -1 means the button is not one of these boxes, and the event is ignored.
-            int boxIndex = CollectionsKt.k0(checkBoxViewHolder.boxes, compoundButton);
+            int boxIndex = CollectionsKt.indexOf(checkBoxViewHolder.boxes, compoundButton);
             if (boxIndex == -1) {
                 return;
             }
@@ -220,7 +220,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
             for (Object obj : this.boxes) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 MaterialCheckBox materialCheckBox = (MaterialCheckBox) obj;
                 materialCheckBox.setText(getCategoryListener().getFilterName(index));
@@ -236,7 +236,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
             for (Object obj2 : this.boxes) {
                 int nextBoxIndex = boxIndex + 1;
                 if (boxIndex < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ((MaterialCheckBox) obj2).setChecked(getCategoryListener().getSelectedIndices().contains(Integer.valueOf(boxIndex)));
                 boxIndex = nextBoxIndex;
@@ -292,7 +292,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
                     // 0xFF000000.
                     colorItemBindingInflate.checkBox.setButtonTintList(new ColorStateList(states, new int[]{(int) primaryColor, (int) secondaryColor}));
                 }
-                colorItemBindingInflate.checkBox.setButtonDrawable(AppCompatResources.b(getContext2(), IconIds.colorCheckBox));
+                colorItemBindingInflate.checkBox.setButtonDrawable(AppCompatResources.getDrawable(getContext2(), IconIds.colorCheckBox));
                 this.colorItems.add(colorItemBindingInflate);
                 this.colorContainer.addView(colorItemBindingInflate.getRoot());
             }
@@ -318,7 +318,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
                     break;
                 }
                 int nextIndex = itemIndex + 1;
-                if (Intrinsics.a(it.next().checkBox, compoundButton)) {
+                if (Intrinsics.areEqual(it.next().checkBox, compoundButton)) {
                     break;
                 } else {
                     itemIndex = nextIndex;
@@ -359,7 +359,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
             for (Object obj : this.colorItems) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ColorItemBinding colorItemBinding = (ColorItemBinding) obj;
                 colorItemBinding.label.setText(getCategoryListener().getFilterName(index));
@@ -376,7 +376,7 @@ public final class FilterCategoryAdapter2 extends FilterCategoryAdapter {
             for (Object obj2 : this.colorItems) {
                 int nextItemIndex = itemIndex + 1;
                 if (itemIndex < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ColorItemBinding colorItemBinding2 = (ColorItemBinding) obj2;
                 // Selected rows get a bold label; all others go back to the default typeface.

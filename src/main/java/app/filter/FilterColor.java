@@ -3,18 +3,18 @@ package app.filter;
 import app.res.ColorStringIds;
 import app.res.IconIds;
 
-import gb.CollectionsKt;
-import gb.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lb.EnumEntries;
-import lb.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import sb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yb.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Maps a lowercase option label to a swatch drawable and the tint colors for checked and unchecked
@@ -51,7 +51,7 @@ public enum FilterColor {
     YELLOW("yellow", ColorStringIds.yellow, 0, 0, 12, null),
     BROWN("brown", ColorStringIds.brown, 0, 0, 12, null);
 
-    private static final EnumEntries entries = EnumEntriesKt.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final Companion INSTANCE = new Companion(null);
 
@@ -84,7 +84,7 @@ public enum FilterColor {
 
     static {
         Iterable iterable = getEntries();
-        int capacity = RangesKt.b(MapsKt.d(CollectionsKt.w(iterable, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Object obj : iterable) {
             FilterColor filterColor = (FilterColor) obj;

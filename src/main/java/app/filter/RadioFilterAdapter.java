@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import gb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public abstract class RadioFilterAdapter extends FilterCategoryAdapter {
             for (Object obj : this.buttons) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ((MaterialRadioButton) obj).setText(getCategoryListener().getFilterName(index));
                 index = nextIndex;
@@ -66,10 +66,10 @@ public abstract class RadioFilterAdapter extends FilterCategoryAdapter {
             FilterCategoryAdapter adapter = getFilterAdapter();
             if (adapter != null && adapter.getEnabled()) {
                 // Only the first selected index is used, since at most one button can be checked.
-                Integer num = (Integer) CollectionsKt.i0(getCategoryListener().getSelectedIndices(), 0);
+                Integer num = (Integer) CollectionsKt.getOrNull(getCategoryListener().getSelectedIndices(), 0);
                 if (num != null) {
                     int selectedIndex = num.intValue();
-                    MaterialRadioButton radioButton = (MaterialRadioButton) CollectionsKt.i0(this.buttons, selectedIndex);
+                    MaterialRadioButton radioButton = (MaterialRadioButton) CollectionsKt.getOrNull(this.buttons, selectedIndex);
                     if (radioButton != null) {
                         radioButton.setChecked(true);
                     }

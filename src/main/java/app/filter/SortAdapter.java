@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.vallario.coreandroid.models.Sort;
 
-import gb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import sb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice sort list. The current sort is matched to the options by name.
@@ -31,7 +31,7 @@ public final class SortAdapter extends RadioFilterAdapter {
 
     @Override
     public void select(int position) {
-        Sort sort = (Sort) CollectionsKt.i0(this.sorts, position);
+        Sort sort = (Sort) CollectionsKt.getOrNull(this.sorts, position);
         // Set even when no sort is found, which clears the selection without calling the listener.
         this.selectedSort = sort;
         if (sort != null) {
@@ -52,19 +52,19 @@ public final class SortAdapter extends RadioFilterAdapter {
             }
             String name = it.next().getName();
             Sort sort = this.selectedSort;
-            if (Intrinsics.a(name, sort != null ? sort.getName() : null)) {
+            if (Intrinsics.areEqual(name, sort != null ? sort.getName() : null)) {
                 selectedIndex = index;
                 break;
             }
             index++;
         }
-        return CollectionsKt.e(Integer.valueOf(selectedIndex));
+        return CollectionsKt.listOf(Integer.valueOf(selectedIndex));
     }
 
     @Override
     public String getFilterName(int position) {
         String name;
-        Sort sort = (Sort) CollectionsKt.i0(this.sorts, position);
+        Sort sort = (Sort) CollectionsKt.getOrNull(this.sorts, position);
         // Falls back to "" when no sort exists there or its name is null.
         return (sort == null || (name = sort.getName()) == null) ? "" : name;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.auth.BaseFragment
 import app.contentcards.FilterSortViewModel
-import app.contentcards.ViewModelFactory2
+import app.contentcards.ViewModelFactory
 import app.databinding.FragmentFilterBinding
 import app.filter.FilterCategoryAdapter2
 import app.filter.SortAdapter
@@ -39,7 +39,7 @@ class FilterFragment: BaseFragment() {
     private val viewModel: FilterSortViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory2 { FilterSortViewModel(sorts, filters, currentlyAppliedFilters) }
+            ViewModelFactory { FilterSortViewModel(sorts, filters, currentlyAppliedFilters) }
         )[FilterSortViewModel::class.java]
     }
     private lateinit var sorts: List<Sort>
@@ -62,12 +62,12 @@ class FilterFragment: BaseFragment() {
 
         listener = object : FilterListener {
             override fun onFilterSelected(filter: Filter) {
-                viewModel.removeFilter(filter)
+                viewModel.addFilter(filter)
                 updateApplyButton(viewModel.hasActiveFilters())
             }
 
             override fun onFilterDeselected(filter: Filter) {
-                viewModel.addFilter(filter)
+                viewModel.removeFilter(filter)
                 updateApplyButton(viewModel.hasActiveFilters())
             }
 
@@ -104,7 +104,7 @@ class FilterFragment: BaseFragment() {
             viewModel.filters.forEach { filter ->
                 viewModel.findFiltersById(filter.identifier)?.let { filters ->
                     val selectedForThisFilter =
-                        viewModel.getSelectedFilters(filters).map { it.copy() }.toSet()
+                        viewModel.getSelectedFilters(filters).map { it.copy() }.toMutableSet()
                     adapter.addAdapter(
                         FilterCategoryAdapter2(
                             filters,
@@ -144,14 +144,14 @@ class FilterFragment: BaseFragment() {
         updateApplyButton(hasChanges)
         adapter.adapters.forEach { adapter ->
             when (adapter) {
-                is SortAdapter -> viewModel.selectedSort?.let { adapter.setSelectedSort(sort = it) }
+                is SortAdapter -> viewModel.selectedSort?.let { adapter.setSelectedSort(it) }
                 is FilterCategoryAdapter2 -> {
                     // Adapters are matched back to their group by filterType, which is the
                     // filter.name passed when the adapter is built. Both must stay in step or that
                     // group is not refreshed on reset.
                     viewModel.findFiltersByName(adapter.filterType)?.let { filters ->
                         adapter.updateSelection(viewModel.getSelectedFilters(filters).map { it.copy() }
-                            .toSet())
+                            .toMutableSet())
                     }
                 }
             }

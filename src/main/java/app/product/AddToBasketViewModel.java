@@ -85,7 +85,7 @@ public final class AddToBasketViewModel extends ViewModel {
         // This is tracked before the request is sent, so the event is recorded whether or not the
         // add succeeds.
         trackAddToBasket(isBopis);
-        this.cartModule.addItem(productId, skuId, quantity, deliveryPostCode, deliveryMethod, size, colorwayId, isBopis, store, showQuantityWarning, new ApiResultCallback() {
+        this.cartModule.addItem(productId, skuId, quantity, deliveryPostCode, colorwayId, size, deliveryMethod, showQuantityWarning, store, isBopis, new ApiResultCallback() {
             @Override
             public Object onSuccess(Object cart, Map map, Continuation continuation) {
                 // Checkout tracking runs on every successful add, before the listener is told.

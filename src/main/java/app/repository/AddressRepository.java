@@ -1,6 +1,6 @@
 package app.repository;
 
-import Rc.CartStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.vallario.core.model.address.ProfileAddress;
 
@@ -8,25 +8,27 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import app.result.Result;
+
 /**
- * All calls suspend except observeAddresses, which returns a CartStateFlow.
+ * All calls suspend except observeAddresses, which returns a StateFlow.
  */
 public interface AddressRepository {
-    public abstract Object addAddress(ProfileAddress profileAddress, Continuation continuation);
+    public abstract Object addAddress(ProfileAddress profileAddress, Continuation<? super Result<List<ProfileAddress>>> continuation);
 
     /**
      * Takes a list, so several addresses go in one call.
      */
-    public abstract Object deleteAddresses(List list, Continuation continuation);
+    public abstract Object deleteAddresses(List<ProfileAddress> list, Continuation<? super Result<List<ProfileAddress>>> continuation);
 
-    public abstract Object updateAddress(ProfileAddress profileAddress, Continuation continuation);
+    public abstract Object updateAddress(ProfileAddress profileAddress, Continuation<? super Result<List<ProfileAddress>>> continuation);
 
-    public abstract Object fetchAddresses(Continuation continuation);
+    public abstract Object fetchAddresses(Continuation<? super Result<List<ProfileAddress>>> continuation);
 
     /**
      * Saves a whole list, unlike addAddress and updateAddress, which take one address.
      */
-    public abstract Object saveAddresses(List list, Continuation continuation);
+    public abstract Object saveAddresses(List<ProfileAddress> list, Continuation<? super Result<List<ProfileAddress>>> continuation);
 
-    public abstract CartStateFlow observeAddresses();
+    public abstract StateFlow<List<ProfileAddress>> observeAddresses();
 }

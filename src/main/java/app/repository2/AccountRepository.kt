@@ -513,21 +513,21 @@ class AccountRepository(
     ) : ApiResultCallback {
 
         override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
-            // Logout runs before forwarding on all three paths, so the callback always sees the
-            // logged-out state. Logout still happens when callback is null.
-            mAccountRepository.logout()
+            // The summary is reset before forwarding on all three paths, also when callback is
+            // null.
+            mAccountRepository.clear()
             callback?.onSuccess(data, headers)
         }
 
         override suspend fun onResponse(response: ErrorResponse) {
-            mAccountRepository.logout()
+            mAccountRepository.clear()
             if (callback != null) {
                 callback.onResponse(response)
             }
         }
 
         override suspend fun onError(e: Throwable) {
-            mAccountRepository.logout()
+            mAccountRepository.clear()
             if (callback != null) {
                 callback.onError(e)
             }

@@ -251,8 +251,13 @@ class CheckoutModule(
         agreedToTerms: Boolean,
         callback: ApiResultCallback
     ) {
-        shippingMethodData.postValue(shippingMethod)
-        apiClient.fetchOrderStatus(shippingMethod.id ?: "", CartFlagTrueCollector2(callback))
+        // the method is taken once the server accepted it
+        apiClient.fetchOrderStatus(shippingMethod.id ?: "", CartFlagTrueCollector2(object : ApiResultCallback by callback {
+            override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) {
+                shippingMethodData.postValue(shippingMethod)
+                callback.onSuccess(value, headers)
+            }
+        }))
     }
 
     suspend fun submitGuestEmail(guestEmail: GuestCheckoutEmail): ApiResult<Cart> =

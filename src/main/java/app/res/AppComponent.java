@@ -214,6 +214,7 @@ public final class AppComponent
   private final Provider<LoyaltyPartnersRepository> loyaltyPartnersRepositoryProvider;
   private final Provider<app.account3.ServiceAccountRepository> serviceAccountRepositoryProvider;
   private final Provider<app.account3.CategoryListSource> categoryListSourceProvider;
+  private final Provider<app.account3.AddressRepository> profileAddressRepositoryProvider;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -244,6 +245,7 @@ public final class AppComponent
     this.loyaltyPartnersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyPartnersRepository>(this, 24));
     this.serviceAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.ServiceAccountRepository>(this, 40));
     this.categoryListSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.CategoryListSource>(this, 41));
+    this.profileAddressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.AddressRepository>(this, 140));
   }
 
   public static Builder builder() {
@@ -554,6 +556,7 @@ public final class AppComponent
       activity.authStateManager = app.authRepositoryProvider.get();
       activity.brazeAnalyticsAssistant = app.eventTrackerProvider.get();
       activity.melrifenAnalyticsAssistant = new PurchaseServiceImpl();
+      activity.configRepository = app.configRepositoryProvider.get();
     }
 
     @Override
@@ -609,6 +612,7 @@ public final class AppComponent
           DefaultViewModelFactories.FragmentEntryPoint,
           HomeFragmentInjector,
           SearchFragmentInjector,
+          com.vallario.app.views.shop.ShopLandingFragmentInjector,
           BrazeFragmentInjector,
           ReleasesFragmentComponent,
           EnterCreditCardFragmentInjector,
@@ -632,6 +636,9 @@ public final class AppComponent
           RewardWalletDetailsFragmentInjector,
           BasketTabInjector,
           GuestStatusFragmentInjector,
+          shop.productdetail.inject.ProductDetailInjector,
+          app.base.ItemBagAddedBottomSheetInjector,
+          com.vallario.app.views.basket.PaymentOptionsDialogFragmentInjector,
           app.di.FragmentComponent,
           app.di.ActivityComponent {
     private final AppComponent app;
@@ -657,6 +664,12 @@ public final class AppComponent
     }
 
     @Override
+    public void injectShopLandingFragment(com.vallario.app.views.shop.ShopLandingFragment fragment) {
+      fragment.faHelper = app.analyticsTrackerProvider.get();
+      fragment.brazeAnalyticsAssistant = app.eventTrackerProvider.get();
+    }
+
+    @Override
     public void inject(BrazeMessageCenterFragment fragment) {
     }
 
@@ -667,6 +680,11 @@ public final class AppComponent
 
     @Override
     public void injectEnterCreditCardFragment(EnterCreditCardFragment fragment) {
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectPaymentOptionsDialogFragment(com.vallario.app.views.basket.PaymentOptionsDialogFragment fragment) {
       fragment.authStateManager = app.authRepositoryProvider.get();
     }
 
@@ -745,6 +763,20 @@ public final class AppComponent
     public void inject(GuestStatusFragment fragment) {
     }
 
+    /** The outfits API (melrifenRepository) has no implementation in the build yet, so it is left unset. */
+    @Override
+    public void inject(com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment fragment) {
+      shop.productdetail.inject.ProductDetailInjections.injectAuthStateManager(fragment, app.authRepositoryProvider.get());
+      shop.productdetail.inject.ProductDetailInjections.injectBrazeAnalyticsAssistant(fragment, app.eventTrackerProvider.get());
+      shop.productdetail.inject.ProductDetailInjections.injectConfigRepository(fragment, app.configRepositoryProvider.get());
+      shop.productdetail.inject.ProductDetailInjections.injectLoyaltyPartnersRepository(fragment, app.loyaltyPartnersRepositoryProvider.get());
+    }
+
+    @Override
+    public void injectItemBagAddedBottomSheet(cart.itembag.ItemBagAddedBottomSheet sheet) {
+      sheet.authStateManager = app.authRepositoryProvider.get();
+    }
+
     @Override
     public void injectFragment(ProfilePreferencesFragment fragment) {
     }
@@ -778,6 +810,10 @@ public final class AppComponent
     hiltViewModels.put(LoyaltyProfileViewModel.class, true);
     hiltViewModels.put(PreferencesViewModel.class, true);
     hiltViewModels.put(ShoeSizeViewModel.class, true);
+    hiltViewModels.put(app.account.AccountViewModel.class, true);
+    hiltViewModels.put(app.account.StoreAddressViewModel.class, true);
+    hiltViewModels.put(app.account.AddressEditViewModel.class, true);
+    hiltViewModels.put(com.vallario.app.viewModels.shop.ProductDetailPageViewModel.class, true);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         hiltViewModels, new ViewModelCBuilder(this));
   }
@@ -854,6 +890,23 @@ public final class AppComponent
           savedStateHandle));
       map.put(ShoeSizeViewModel.class, () -> new ShoeSizeViewModel(
           app.categoryListSourceProvider.get(),
+          savedStateHandle));
+      map.put(app.account.AccountViewModel.class, () -> new app.account.AccountViewModel(
+          app.accountRepositoryProvider.get(),
+          app.profileAddressRepositoryProvider.get(),
+          app.loyaltyPartnersRepositoryProvider.get(),
+          app.appConstantProvider.get()));
+      map.put(app.account.StoreAddressViewModel.class, () -> new app.account.StoreAddressViewModel(
+          app.profileAddressRepositoryProvider.get()));
+      map.put(app.account.AddressEditViewModel.class, () -> new app.account.AddressEditViewModel(
+          app.profileAddressRepositoryProvider.get(),
+          app.authRepositoryProvider.get(),
+          savedStateHandle));
+      map.put(com.vallario.app.viewModels.shop.ProductDetailPageViewModel.class, () -> new com.vallario.app.viewModels.shop.ProductDetailPageViewModel(
+          app.moduleRegistryProvider.get().getProductModule(),
+          app.moduleRegistryProvider.get().getBopisModule(),
+          app.moduleRegistryProvider.get().getReflektionModule(),
+          store.preference.StorePreferences.Companion.getInstance(app.context()),
           savedStateHandle));
       return map;
     }
@@ -967,6 +1020,10 @@ public final class AppComponent
               new app.brand.BrandDataSource(c.jdApolloClientProvider.get()));
         case 41:
           return (T) new app.account3.ShoeSizeRepositoryImpl();
+        case 140:
+          // The profile's address book over GraphQL, its last known list kept for every screen.
+          return (T) new app.account3.ProfileAddressRepositoryImpl(
+              new app.account.auth.AddressRepositoryImpl(c.jdApolloClientProvider.get()));
         default:
           throw new AssertionError(id);
       }

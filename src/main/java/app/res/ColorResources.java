@@ -7,4 +7,12 @@ import com.vallario.app.R;
  */
 public abstract class ColorResources {
   public static final int toolbar_background = R.color.toolbar_background;
+
+  public static final int stockWarning = R.color.stock_warning;
+
+  public static final int stockAvailable = R.color.stock_available;
+
+  public static final int activeText = R.color.active_text;
+
+  public static final int inactiveText = R.color.inactive_text;
 }

@@ -2988,6 +2988,8 @@ public abstract class ResourceIds {
 
     public static int tvTwoStar = R.id.text_view5;
 
+    public static int nav_subCategory = R.id.view;
+
     public static int nav_supplier = R.id.view1;
 
     public static int nav_view = R.id.view2;

@@ -480,4 +480,27 @@ public abstract class StringResources {
   public static final int saleDiscount = R.string.sale_discount;
   public static final int productUnavailable = R.string.product_unavailable;
   public static final int preferencesChooseSizes = R.string.preferences_choose_sizes;
+  public static final int lowStock = R.string.low_stock;
+  public static final int outOfStock = R.string.out_of_stock;
+  public static final int inStock = R.string.in_stock;
+  public static final int selectStore = R.string.select_store;
+  public static final int shippingFree = R.string.shipping_free;
+  public static final int pickupUnavailable = R.string.pickup_unavailable;
+  public static final int pickupFree = R.string.pickup_free;
+  public static final int shipToAddress = R.string.ship_to_address;
+  public static final int pickUpInStore = R.string.pick_up_in_store;
+  public static final int loading = R.string.loading;
+  public static final int seeMoreReviews = R.string.see_more_reviews;
+  public static final int recommendPercentSuffix = R.string.recommend_percent_suffix;
+  public static final int reviewRecommended = R.string.review_recommended;
+  public static final int reviewNotRecommended = R.string.review_not_recommended;
+  public static final int syndicatedSourceFormat = R.string.syndicated_source_format;
+  public static final int filter_category_expand_caption = R.string.filter_category_expand_caption;
+  public static final int caption_preference_collapsed_template = R.string.caption_preference_collapsed_template;
+  public static final int caption_preference_expanded = R.string.caption_preference_expanded;
+  public static final int filterOptionDescription = R.string.filter_option_description;
+  public static final int selected = R.string.selected;
+  public static final int notSelected = R.string.not_selected;
+  public static final int showMore = R.string.show_more;
+  public static final int showLess = R.string.show_less;
 }

@@ -144,6 +144,12 @@ fun ViewGroup.expandAnimated(listener: Animation.AnimationListener? = null, dura
     return animation
 }
 
+/** Enables the view (by default) or disables it, dimmed while disabled. */
+fun View.setViewEnabled(enabled: Boolean = true) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.5f
+}
+
 fun TextView.setBoldTypeface(b: Boolean = true) {
     typeface = if (b) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 }

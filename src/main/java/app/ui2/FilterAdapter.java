@@ -268,7 +268,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(state, "state");
         // The adapter always holds a list of exactly one item, a copy of the given state. The
         // callback runs after that list is committed.
-        this.differ.submitList(CollectionsKt.listOf(ShopListViewModel.Companion.FilterTagState.copyWithDefaults$default(state, null, false, false, 7, null)), () -> invokeCallback(callback));
+        this.differ.submitList(CollectionsKt.listOf(state.copy(state.getFilters(), state.isOverflowing(), state.isExpanded())), () -> invokeCallback(callback));
     }
 
     @Override

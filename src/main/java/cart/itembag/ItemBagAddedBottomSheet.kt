@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.auth3.AuthRepository
 import app.base.BaseStoreFragment
-import app.databinding.BottomSheetBinding
+import app.databinding.BottomSheetBinding2 as BottomSheetBinding
 import app.ui.setBoldTypeface
 import app.ui.setStrikeThrough
 import app.util.ext.centsToDollars
@@ -25,6 +25,7 @@ import com.vallario.app.App
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -84,10 +85,10 @@ class ItemBagAddedBottomSheet : BaseStoreFragment() {
             else -> arguments?.getParcelable<ItemUI>(DATA)
         }
 
-        val cartManager = App.instance.appContainer.cartManager
+        val cartManager = App.instance.coreSettings.cartModule
         val itemCount = cartManager.cart.itemCount
         val totalPriceFormatted =
-            NumberFormat.getCurrencyInstance(Locale.US).format(cartManager.cart.totalPrice.centsToDollars())
+            NumberFormat.getCurrencyInstance(Locale.US).format(centsToDollars(cartManager.cart.total))
 
         // Always reads as a single added item, whatever qty is.
         binding.textView1.text =
@@ -104,7 +105,7 @@ class ItemBagAddedBottomSheet : BaseStoreFragment() {
         // flowWithLifecycle collects only while the lifecycle is at least STARTED, so the view is
         // never updated while the sheet is stopped.
         lifecycleScope.launch {
-            authStateManager.authStateFlow
+            authStateManager.getAuthStateFlow().filterNotNull()
                 .flowWithLifecycle(this@ItemBagAddedBottomSheet.lifecycle)
                 .collect { authState ->
                     binding.button1.isVisible = !authState.hasAccessToken()
@@ -127,11 +128,11 @@ class ItemBagAddedBottomSheet : BaseStoreFragment() {
         }
 
         data?.let {
-            binding.innerBinding.imageViewItem.loadImageIfPresent(
+            binding.innerBinding.productImage.loadImageIfPresent(
                 Uri.parse(data.cartImageUrl),
-                onError = { setPlaceholderImage() }
+                errorCallback = { setPlaceholderImage() }
             )
-            binding.innerBinding.listPrice.apply {
+            binding.innerBinding.oldPriceText.apply {
                 isVisible = !data.isListPriceHidden
                 text = data.formattedListPrice
                 // When the sale price is shown, the list price becomes a struck-through, non-bold
@@ -141,25 +142,25 @@ class ItemBagAddedBottomSheet : BaseStoreFragment() {
                     setStrikeThrough()
                 }
             }
-            binding.innerBinding.price.apply {
+            binding.innerBinding.priceText.apply {
                 isVisible = !data.isSalePriceHidden
                 text = data.price
             }
-            binding.innerBinding.displayName.text = data.displayName
-            binding.innerBinding.colorDescription.text = data.colorDescription
-            binding.innerBinding.size.text = data.size
+            binding.innerBinding.titleText.text = data.displayName
+            binding.innerBinding.colorText.text = data.colorDescription
+            binding.innerBinding.sizeText.text = data.size
             // A quantity of 1 or less hides both the value and its label.
             if (data.qty > 1) {
-                binding.innerBinding.qty.text = data.qty.toString()
+                binding.innerBinding.reviewText.text = data.qty.toString()
             } else {
-                binding.innerBinding.qty.isVisible = false
-                binding.innerBinding.qtyLabel.isVisible = false
+                binding.innerBinding.reviewText.isVisible = false
+                binding.innerBinding.ratingText.isVisible = false
             }
         }
     }
 
     private fun setPlaceholderImage() {
-        binding.innerBinding.imageViewItem.setImageResource(R.drawable.placeholder_image)
+        binding.innerBinding.productImage.setImageResource(R.drawable.placeholder_image)
     }
 
 }

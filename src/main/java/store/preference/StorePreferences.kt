@@ -2,7 +2,7 @@ package store.preference
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -10,7 +10,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.vallario.core.model.store.Store
 import java.io.File
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -35,15 +34,15 @@ class StorePreferences private constructor(
 
     companion object {
         @Volatile
-        private var instance: WeakReference<StorePreferences?> = WeakReference(null)
+        private var instance: StorePreferences? = null
 
         fun getInstance(context: Context): StorePreferences {
             // Fast path without locking. The second check under the lock stops two threads from
-            // each creating a repository. Because the reference is weak, a new instance is built
-            // once no caller still holds the old one.
-            return instance.get() ?: synchronized(this) {
-                instance.get()
-                    ?: createRepository(context).also { instance = WeakReference(it) }
+            // each creating a repository. The one instance is kept: DataStore allows one store per
+            // file for the life of the process.
+            return instance ?: synchronized(this) {
+                instance
+                    ?: createRepository(context).also { instance = it }
             }
         }
 
@@ -56,7 +55,7 @@ class StorePreferences private constructor(
 
         private fun getPreferenceFile(context: Context): File {
             // Renaming this file makes previously saved preferences unreachable.
-            return context.dataStoreFile("shop_by_store_preference")
+            return context.preferencesDataStoreFile("shop_by_store_preference")
         }
     }
 

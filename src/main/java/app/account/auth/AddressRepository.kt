@@ -1,18 +1,18 @@
 package app.account.auth
 
-import account.mapping.getAddressListMapper
-import account.mapping.getItemListMapper
-import account.mapping.getOrderListMapper
-import account.mapping.getPickupMapper
-import account.mapping.getValidateAddressMapper
+import account.mapping.AddressMappers.getAddressListMapper
+import account.mapping.AddressMappers.getItemListMapper
+import account.mapping.AddressMappers.getOrderListMapper
+import account.mapping.AddressMappers.getPickupMapper
+import account.mapping.AddressMappers.getValidateAddressMapper
 import app.graphql.operations.AddCustomerAddressMutation
 import app.graphql.operations.CustomerAddressesQuery
-import app.graphql.operations.DeleteCustomerAddressesMutation
+import app.graphql.operations.UpdateCustomerAddressesMutation2
 import app.graphql.operations.UpdateCustomerAddressesMutation
 import app.graphql.operations.ValidateAddCustomerAddressMutation
 import app.mapper.toInput
 import app.repository.AddressRepository
-import com.vallario.core.common.ResourceResult
+import app.result.Result as ResourceResult
 import com.vallario.core.model.address.ProfileAddress
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.NoWhenBranchMatchedException
@@ -56,7 +56,7 @@ class AddressRepositoryImpl(jdApolloClient: JdApolloClient) : AddressRepository 
         val input = address.map { it.toInput() }
 
         return apolloClient.fetchOnce(
-            DeleteCustomerAddressesMutation(input),
+            UpdateCustomerAddressesMutation(input),
             getOrderListMapper()
         )
     }
@@ -99,7 +99,7 @@ class AddressRepositoryImpl(jdApolloClient: JdApolloClient) : AddressRepository 
         val input = address.map { it.toInput() }
 
         val res = apolloClient.fetchOnce(
-            UpdateCustomerAddressesMutation(input),
+            UpdateCustomerAddressesMutation2(input),
             getItemListMapper()
         )
 

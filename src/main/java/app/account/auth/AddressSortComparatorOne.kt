@@ -5,10 +5,10 @@ import com.vallario.core.model.address.ProfileAddress
 class AddressSortComparatorOne : Comparator<ProfileAddress> {
 
     /**
-     * Compares only isPrimary. With compareValues, null sorts first, then false, then true.
+     * Compares only primary: the primary address sorts first.
      */
     override fun compare(o1: ProfileAddress, o2: ProfileAddress): Int {
-        return compareValues(o1.isPrimary, o2.isPrimary)
+        return compareValues(o2.primary, o1.primary)
     }
 
 }

@@ -5,10 +5,10 @@ import com.vallario.core.model.address.ProfileAddress
 class AddressSortComparatorThree : Comparator<ProfileAddress> {
 
     /**
-     * Only isPrimary is compared: null, then false, then true.
+     * Only primary is compared: the primary address first.
      */
     override fun compare(o1: ProfileAddress, o2: ProfileAddress): Int {
-        return compareValues(o1.isPrimary, o2.isPrimary)
+        return compareValues(o2.primary, o1.primary)
     }
 
 }

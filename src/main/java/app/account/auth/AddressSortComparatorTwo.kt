@@ -5,10 +5,10 @@ import com.vallario.core.model.address.ProfileAddress
 class AddressSortComparatorTwo : Comparator<ProfileAddress> {
 
     /**
-     * Orders by isPrimary alone. Ties keep their input order, since sortedWith is stable.
+     * Orders by primary alone, the primary address first. Ties keep their input order, since sortedWith is stable.
      */
     override fun compare(o1: ProfileAddress, o2: ProfileAddress): Int {
-        return compareValues(o1.isPrimary, o2.isPrimary)
+        return compareValues(o2.primary, o1.primary)
     }
 
 }

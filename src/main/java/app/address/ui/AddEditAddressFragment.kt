@@ -27,6 +27,9 @@ import app.validation.CityValidator
 import app.validation.CompanyValidator
 import app.validation.CountryValidator
 import app.validation.DistrictValidator
+import app.validation.FirstNameValidator
+import app.validation.LastNameValidator
+import app.validation.PhoneValidator
 import app.validation.LengthValidator
 import app.validation.Line1Validator
 import app.validation.PostalCodeValidator
@@ -134,37 +137,37 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         viewModel.setAddress(address)
 
         with(binding.input4) {
-            text = viewModel.state
+            text = viewModel.address?.firstName.orEmpty()
             // Puts the cursor after the prefilled text.
             selection = text.length
-            validator = StateValidator()
+            validator = FirstNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         with(binding.input5) {
-            text = viewModel.postalCode
+            text = viewModel.address?.lastName.orEmpty()
             selection = text.length
-            validator = PostalCodeValidator()
+            validator = LastNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         with(binding.input1) {
-            text = viewModel.country ?: ""
+            text = viewModel.line1
             selection = text.length
-            validator = CountryValidator()
+            validator = Line1Validator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
         }
 
         with(binding.input2) {
-            text = viewModel.line1
+            text = viewModel.line2
             selection = text.length
-            validator = Line1Validator()
+            validator = DistrictValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
         }
@@ -179,22 +182,22 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
         }
 
         with(binding.input6) {
-            text = viewModel.company
-            validator = CompanyValidator()
+            text = viewModel.phone
+            validator = PhoneValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
         }
 
         with(binding.input7) {
-            text = viewModel.region
-            validator = LengthValidator(5, 10)
+            text = viewModel.postalCode
+            validator = PostalCodeValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
         }
 
         with(binding.spinner) {
-            setSelectedValue(viewModel.district)
-            validator = DistrictValidator()
+            setSelectedValue(viewModel.state)
+            validator = StateValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
@@ -471,7 +474,7 @@ class AddEditAddressFragment : BaseFragment(), View.OnFocusChangeListener, TextW
                 it.input7.text,
                 it.input6.text,
                 "",
-                viewModel.phone,
+                viewModel.address?.nickName.orEmpty(),
                 if (viewModel.isDefault) viewModel.isDefault else isPrimary,
                 it.checkBox.isChecked,
                 false,

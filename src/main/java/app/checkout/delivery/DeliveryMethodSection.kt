@@ -46,8 +46,8 @@ class DeliveryMethodSection(
     private val binding: DetailPanelBinding = biding
     private var selectedMethod: ShippingMethod? = null
 
-    override val section: CheckoutSections
-        get() = CheckoutSections.DELIVERY_METHOD
+    override fun getSection(): CheckoutSections =
+        CheckoutSections.DELIVERY_METHOD
 
     /**
      * Nothing to reset for this section.
@@ -79,9 +79,9 @@ class DeliveryMethodSection(
 
         fun addMethod(info: ShippingMethod) {
             val context = binding.root.context
-            val item = DeliveryMethodItemView(context)
+            val item = DeliveryMethodItemView(context, null, 0)
             item.info = info
-            item.deliveryMethodItemListener = this
+            item.setDeliveryMethodItemListener(this)
             container.addView(item)
             items.add(item)
         }
@@ -106,7 +106,7 @@ class DeliveryMethodSection(
             selectedView = view
         }
 
-        override fun onDetailsClicked(view: DeliveryMethodItemView) {
+        override fun onDetailsSelected(view: DeliveryMethodItemView) {
             deliveryDetailListener.invoke(view.info)
         }
 
@@ -175,7 +175,7 @@ class DeliveryMethodSection(
         } else {
             // A new controller is built on every detail bind; it replaces the next button's click
             // listener and empties rowOne before adding the current methods.
-            val controller = MethodListController(binding.rowOne, binding.buttonNext)
+            val controller = MethodListController(binding.rowOne, binding.firstButton)
             controller.run {
                 clearMethods()
                 for (method in methods) {
@@ -200,7 +200,7 @@ class DeliveryMethodSection(
         binding.totalText.visibility = View.GONE
         binding.rowFour.visibility = View.GONE
         binding.rowThree.visibility = View.GONE
-        binding.noMethodsLayout.visibility = View.VISIBLE
+        binding.rowTwo.visibility = View.VISIBLE
         val linkTextView = binding.valueTwo
         val stringBuilder = SpannableString(linkTextView.context.getString(R.string.no_delivery_methods_message))
         val linkText = linkTextView.context.getString(R.string.no_delivery_methods_link)

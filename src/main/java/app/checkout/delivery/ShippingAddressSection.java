@@ -4,7 +4,7 @@ import app.databinding.ButtonGridBinding;
 import app.ui.UiExtensionsKt;
 import app.util.ext.CommonExtensionsKt;
 
-import Lc.q_2;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +57,7 @@ public final class ShippingAddressSection extends CheckoutSection {
                                   final CheckoutSectionListener sectionListener,
                                   final View.OnClickListener clickListener) {
         // The text watcher is left to its default value (mask bit 64)
-        super(scrollView, binding.getRoot(), previousSection, nextSection, sectionListener, clickListener, null, 64, null);
+        super(scrollView, binding.getRoot(), previousSection, nextSection, sectionListener, clickListener, null);
         this.binding = binding;
         this.section = CheckoutSections.SHIPPING_ADDRESS;
     }
@@ -99,7 +99,7 @@ public final class ShippingAddressSection extends CheckoutSection {
         if (hasMultipleLists) {
             binding.thirdButton.setVisibility(View.GONE);
         } else {
-            showAddressPlaceholder();
+            showDefaultAddress();
         }
     }
 
@@ -161,7 +161,7 @@ public final class ShippingAddressSection extends CheckoutSection {
     private void showAddressText(String addressString) {
         // Both checks always run, since | does not short-circuit. Either one routes to the empty
         // state instead of showing the address.
-        if (addressString.length() == 0 | q_2.f0(addressString)) {
+        if (addressString.length() == 0 | StringsKt.isBlank(addressString)) {
             showEmptyState(addressString);
             return;
         }
@@ -172,7 +172,7 @@ public final class ShippingAddressSection extends CheckoutSection {
         it.thirdText.setText(addressString);
         final Button thirdButton = it.thirdButton;
         // The third button is disabled but still gets the click listener.
-        UiExtensionsKt.setViewEnabled$default(thirdButton, false, 1, null);
+        UiExtensionsKt.setViewEnabled(thirdButton, true);
         thirdButton.setOnClickListener(this.getClickListener());
         it.fourthText.setVisibility(View.GONE);
     }

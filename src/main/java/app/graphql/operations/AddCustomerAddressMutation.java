@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that adds one customer address and reads back the address list, each entry with
  * the full address fragment.
  */
-public final class AddCustomerAddressMutation implements Mutation {
+public final class AddCustomerAddressMutation implements Mutation<AddCustomerAddressMutation.Data> {
     public static final AddCustomerAddressMutation.Companion Companion = new AddCustomerAddressMutation.Companion(null);
     private final CustomerAddressInput address;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Query whose items carry __typename together with the FullCustomerAddress fragment.
  */
-public final class CustomerAddressesQuery implements Query {
+public final class CustomerAddressesQuery implements Query<CustomerAddressesQuery.CustomerAddressesData> {
     /**
      * Initialized inline rather than in a static block. Either way it is created once at class
      * load.

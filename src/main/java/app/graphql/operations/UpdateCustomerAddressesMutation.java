@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that sends a list of customer addresses and reads back the suggested addresses,
  * each with the full address fragment.
  */
-public final class UpdateCustomerAddressesMutation implements Mutation {
+public final class UpdateCustomerAddressesMutation implements Mutation<UpdateCustomerAddressesMutation.Data> {
     public static final UpdateCustomerAddressesMutation.Companion Companion = new UpdateCustomerAddressesMutation.Companion(null);
     private final List addresses;
 

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * GraphQL mutation that saves a list of customer addresses and reads back the stored addresses,
  * each with the full address fragment.
  */
-public final class UpdateCustomerAddressesMutation2 implements Mutation {
+public final class UpdateCustomerAddressesMutation2 implements Mutation<UpdateCustomerAddressesMutation2.UpdateCustomerAddressesData> {
     public static final UpdateCustomerAddressesMutation2.Companion Companion = new UpdateCustomerAddressesMutation2.Companion(null);
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
  * That is why it reuses the AddCustomerAddress selections and data adapter rather than classes of
  * its own name. equals and hashCode rest only on address.
  */
-public final class ValidateAddCustomerAddressMutation implements Mutation {
+public final class ValidateAddCustomerAddressMutation implements Mutation<ValidateAddCustomerAddressMutation.Data> {
   public static final Companion companion = new Companion(null);
 
   private final CustomerAddressInput address;

@@ -6,9 +6,9 @@ import app.braze.EventTracker;
 
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment;
 
-import app.config.ConfigRepository;
+import app.repository.ConfigRepository;
 
-import loyalty.LoyaltyPartnersRepository;
+import app.loyalty.LoyaltyPartnersRepository;
 
 import melrifen.MelrifenRepository;
 

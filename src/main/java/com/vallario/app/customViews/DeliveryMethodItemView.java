@@ -25,9 +25,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
-import sb.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Checkable row for one shipping method. setInfo must run before getInfo, select or a click,
@@ -67,10 +67,10 @@ public final class DeliveryMethodItemView extends ConstraintLayout {
     private final boolean shouldShowDetailsView() {
         ShippingMethod shippingMethod = this.info;
         if (shippingMethod == null) {
-            Intrinsics.t("shippingMethod");
+            Intrinsics.throwUninitializedPropertyAccessException("shippingMethod");
             shippingMethod = null;
         }
-        List<ItemLevelShippingDetails> details = shippingMethod.getDetails();
+        List<ItemLevelShippingDetails> details = shippingMethod.getItemDetails();
         return (details != null ? details.size() : 0) > 1;
     }
 
@@ -98,58 +98,58 @@ public final class DeliveryMethodItemView extends ConstraintLayout {
     }
 
     public final void attachInfo(String price, String deliveryDate, String methodName, String displayName) {
-        Intrinsics.f(price, "price");
-        Intrinsics.f(deliveryDate, "deliveryDate");
-        Intrinsics.f(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(deliveryDate, "deliveryDate");
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
         CheckableItemBinding checkableItemBinding = this.binding;
         TextView priceView = checkableItemBinding.trailingText;
-        Intrinsics.e(priceView, "textViewPrice");
-        TextViewStyles.applyTextStyle$default(priceView, false, 1, null);
+        Intrinsics.checkNotNullExpressionValue(priceView, "textViewPrice");
+        TextViewStyles.applyTextStyle(priceView, true);
         checkableItemBinding.trailingText.setText(price);
         checkableItemBinding.primaryText.setText(deliveryDate);
         TextView dateView = checkableItemBinding.primaryText;
-        Intrinsics.e(dateView, "textViewDeliveryDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "textViewDeliveryDate");
         TextViewStyles.applyTextStyle(dateView, false);
         // displayName wins, and methodName is used only when it is null.
         checkableItemBinding.secondaryText.setText("-  " + (displayName != null ? displayName : methodName));
     }
 
     public final void setDeliveryMethodItemListener(DeliveryMethodListener deliveryMethodListener) {
-        Intrinsics.f(deliveryMethodListener, "listener");
+        Intrinsics.checkNotNullParameter(deliveryMethodListener, "listener");
         this.listener = deliveryMethodListener;
     }
 
     public final void setInfo(ShippingMethod shippingMethod) {
-        Intrinsics.f(shippingMethod, "shippingMethod");
+        Intrinsics.checkNotNullParameter(shippingMethod, "shippingMethod");
         this.info = shippingMethod;
         View root = this.binding.getRoot();
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Content description is the localised prefix followed directly by the method name.
-        String description = String.format(getContext().getString(StringIds.delivery_method_description) + shippingMethod.getShippingMethodName(), Arrays.copyOf(new Object[0], 0));
-        Intrinsics.e(description, "format(...)");
+        String description = String.format(getContext().getString(StringIds.delivery_method_description) + shippingMethod.getName(), Arrays.copyOf(new Object[0], 0));
+        Intrinsics.checkNotNullExpressionValue(description, "format(...)");
         root.setContentDescription(description);
         String price;
         // A zero price shows the localised "free" text, upper-cased in the device locale.
         if (shippingMethod.getPrice() == 0) {
             String string = getContext().getString(StringIds.free);
-            Intrinsics.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Locale locale = Locale.getDefault();
-            Intrinsics.e(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             price = string.toUpperCase(locale);
-            Intrinsics.e(price, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(price, "toUpperCase(...)");
         } else {
             // The price is held in cents.
             price = NumberFormat.getCurrencyInstance(Locale.US).format(shippingMethod.getPrice() / 100.0);
         }
-        Intrinsics.c(price);
-        attachInfo(price, shippingMethod.getDeliveryDate(), shippingMethod.getShippingMethodName(), shippingMethod.getDisplayName());
+        Intrinsics.checkNotNull(price);
+        attachInfo(price, shippingMethod.getDeliveryDate(), shippingMethod.getName(), shippingMethod.getDisplayName());
         // Clickability and the details listener are only ever set here. A later setInfo with one
         // or fewer details leaves earlier ones in place.
         if (shouldShowDetailsView()) {
             this.binding.contentLayout.setClickable(true);
             // Cleared first so repeated setInfo calls don't duplicate detail lines.
             this.binding.rowLayout.removeAllViews();
-            List<ItemLevelShippingDetails> details = shippingMethod.getDetails();
+            List<ItemLevelShippingDetails> details = shippingMethod.getItemDetails();
             if (details != null) {
                 for (ItemLevelShippingDetails itemLevelShippingDetails : details) {
                     TextView textView = new TextView(getContext());
@@ -175,7 +175,7 @@ public final class DeliveryMethodItemView extends ConstraintLayout {
         if (shippingMethod != null) {
             return shippingMethod;
         }
-        Intrinsics.t("shippingMethod");
+        Intrinsics.throwUninitializedPropertyAccessException("shippingMethod");
         return null;
     }
 
@@ -189,9 +189,9 @@ public final class DeliveryMethodItemView extends ConstraintLayout {
 
     public DeliveryMethodItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CheckableItemBinding inflate = CheckableItemBinding.inflate(LayoutInflater.from(context), this);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Every instance gets the same view id.
         setId(ViewIds.delivery_method_item);

@@ -14,6 +14,11 @@ class LocationSearchBar @JvmOverloads constructor(
     defStyleAttr: Int = androidx.appcompat.R.attr.searchViewStyle
 ) : SearchView(context, attrs, defStyleAttr) {
 
+    /** A go button submits the text, as the keyboard's search key does. */
+    init {
+        isSubmitButtonEnabled = true
+    }
+
     interface SearchActionListener {
         fun onQuerySubmitted(query: String)
 

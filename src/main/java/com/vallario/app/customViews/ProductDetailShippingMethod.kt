@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.ProductDetailShippingBinding
-import app.res.ColorStringIds
+import app.res.ColorResources as ColorStringIds
 import app.res.StringResources
 import app.res.StyleableRes
-import ui.setBoldTypeface
+import app.ui.setBoldTypeface
 
 /**
  * Compound view for one shipping option row. Its setters write straight to the binding, so each

@@ -32,7 +32,7 @@ class ProductReviewView @JvmOverloads constructor(
             RatingListBinding.inflate(LayoutInflater.from(context),
                 this, true)
         reviewAdapter = ReviewAdapter()
-        binding.reviewsRecyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = reviewAdapter
             // No item animator, so resubmitting the whole list on each change does not animate
@@ -40,7 +40,7 @@ class ProductReviewView @JvmOverloads constructor(
             this.itemAnimator = null
         }
 
-        binding.seeMoreReviewsButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // The listener receives the state from before the click: false on the first expand.
             seeMoreReviewsListener?.invoke(expanded, productReviews)
             if (!expanded) {
@@ -48,7 +48,7 @@ class ProductReviewView @JvmOverloads constructor(
             }
         }
 
-        binding.hideReviewsButton.setOnClickListener {
+        binding.textView.setOnClickListener {
             if (expanded) {
                 // Collapse first so the listener receives the list already cut to one page.
                 expanded = false
@@ -62,10 +62,10 @@ class ProductReviewView @JvmOverloads constructor(
             field = value
             // Every assignment resubmits the flattened list and recomputes all three button
             // visibilities.
-            reviewAdapter.submitList(flattenReviewLists(expanded, value))
-            binding.hideReviewsButton.visibility = if (expanded) View.VISIBLE else View.GONE
-            binding.reviewsDivider.visibility = if (expanded && hasMoreReview) View.VISIBLE else View.GONE
-            binding.seeMoreReviewsButton.visibility = if (hasMoreReview) View.VISIBLE else View.GONE
+            reviewAdapter.submitList(ProductReviewUtilsKt.flattenReviewLists(this, expanded, value))
+            binding.textView.visibility = if (expanded) View.VISIBLE else View.GONE
+            binding.view.visibility = if (expanded && hasMoreReview) View.VISIBLE else View.GONE
+            binding.button.visibility = if (hasMoreReview) View.VISIBLE else View.GONE
         }
 
     var lastProductReview: ProductReview?
@@ -97,20 +97,20 @@ class ProductReviewView @JvmOverloads constructor(
     var loading: Boolean = false
         set(value) {
             field = value
-            binding.seeMoreReviewsButton.text = context.getString(
+            binding.button.text = context.getString(
                 if (field) StringResources.loading else StringResources.seeMoreReviews)
         }
 
     var reviewsRecommendPercent: Int = 0
         set(value) {
             field = value
-            binding.recommendPercentTextView.text = "$value${binding.recommendView.resources?.getString(StringResources.recommendPercentSuffix)}"
+            binding.textView3.text = "$value${binding.view1.resources?.getString(StringResources.recommendPercentSuffix)}"
         }
 
     var reviewsCount: Int = 0
         set(value) {
             field = value
-            binding.reviewsCountTextView.text =
+            binding.textView2.text =
             resources.getQuantityString(
                 PluralResources.reviewsCount,
                 value,
@@ -124,6 +124,6 @@ class ProductReviewView @JvmOverloads constructor(
             binding.ratingBar.rating = field.toFloat()
             // BigDecimal(Double) keeps the exact binary value. 4.25 gives 4.2 (half-even), and
             // 4.35, stored just below, gives 4.3.
-            binding.metaScoreTextView.text = BigDecimal(field).setScale(1, RoundingMode.HALF_EVEN).toString()
+            binding.textView1.text = BigDecimal(field).setScale(1, RoundingMode.HALF_EVEN).toString()
         }
 }

@@ -185,6 +185,11 @@ class RecommendationCarouselView @JvmOverloads constructor(
         }
     }
 
+    /** Empties the carousel, hiding it, until showRecommendations hands it products again. */
+    fun reset() {
+        products = emptyList()
+    }
+
     /**
      * Cancelling the job ends every coroutine in scope. Later launches never run, so a view
      * reattached after this no longer tracks favorites or recenters.

@@ -3,7 +3,6 @@ package com.vallario.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -39,7 +38,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final LinearLayout storedCardsLayout;
 
   @NonNull
-  public final ImageView logoutLayout;
+  public final LinearLayout logoutLayout;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -78,7 +77,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       @NonNull TextView editPasswordTextView, @NonNull TextView editAddressTextView,
       @NonNull MaterialButton changeDetailsButton, @NonNull LinearLayout addressesLayout,
       @NonNull LinearLayout changePasswordLayout, @NonNull LinearLayout preferredStoreLayout,
-      @NonNull LinearLayout storedCardsLayout, @NonNull ImageView logoutLayout,
+      @NonNull LinearLayout storedCardsLayout, @NonNull LinearLayout logoutLayout,
       @NonNull LinearLayout infoLayout, @NonNull LinearLayout nikeLinkedLayout,
       @NonNull LinearLayout nikeUnlinkedLayout, @NonNull MaterialButton nikeAccountButton,
       @NonNull TextView email, @NonNull TextView name, @NonNull TextView birthDate,
@@ -169,7 +168,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = R.id.logout_layout;
-      ImageView logoutLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout logoutLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoutLayout == null) {
         break missingId;
       }

@@ -20,6 +20,8 @@ data class CartAddress(
     val city: String?,
     @SerializedName("state")
     val state: String?,
+    @SerializedName("postalCode")
+    val postalCode: String? = null,
     @SerializedName("phoneNumber")
     val phoneNumber: String?,
     @SerializedName("email")
@@ -40,7 +42,7 @@ fun CartAddress.toCheckoutAddress(store: Store?): Address = Address.create(
     "",
     city ?: "",
     state ?: "",
-    store?.zipCode ?: "",
+    postalCode ?: store?.zipCode ?: "",
     phoneNumber ?: "",
     email ?: "",
     "",

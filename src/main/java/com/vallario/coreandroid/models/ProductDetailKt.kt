@@ -7,10 +7,10 @@ fun ProductDetail.toInStoreProducts(): InStoreProducts {
     // kept, all under the single productId.
     val productSkus = colorWays.map { it.skus }.flatten().filter { it.isAvailableInStore() }
     return InStoreProducts(
-        proSkuId = proSkuId,
-        inStoreProducts = listOf(
+        ispuEnabled = colorWays.any { it.ispuEnabled },
+        products = listOf(
             InStoreProduct(
-                prodId = productId,
+                productId = productId,
                 skus = productSkus.map { InStoreSku(it.skuId, it.inStoreQuantity ?: 0) }
             )
         )

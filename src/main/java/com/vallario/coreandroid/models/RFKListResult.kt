@@ -5,7 +5,7 @@ import com.vallario.core.model.temporal.reflektion.RFKProductValue
 
 /**
  * A Reflektion search or recommendation reply: the products and, for search-bar requests, the
- * suggestions and the autocompleted text.
+ * suggestions and the autocompleted text; a search also brings the facets to filter its products by.
  */
 data class RFKListResult(
     @SerializedName("content")
@@ -13,7 +13,13 @@ data class RFKListResult(
     @SerializedName("suggestions")
     val suggestions: Suggestions?,
     @SerializedName("autocomplete")
-    val autocomplete: String?
+    val autocomplete: String?,
+    /** A search reply's facets by their key ("brand"), each with its values; null in other replies. */
+    @SerializedName("facet")
+    val facets: Map<String, RFKFacet>? = null,
+    /** The facet keys in the order they are shown. */
+    @SerializedName("facet_names")
+    val facetNames: List<String>? = null
 ) {
     data class Content(
         @SerializedName("product")

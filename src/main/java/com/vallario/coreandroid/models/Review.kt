@@ -24,7 +24,10 @@ data class Review(
     @SerializedName("syndicationImageUrl")
     val syndicationImageUrl: String?,
     @SerializedName("syndicationSource")
-    val syndicationSource: String?
+    val syndicationSource: String?,
+    /** The review's id; the review list tells its rows apart by it. */
+    @SerializedName("id")
+    val id: String? = null
 ) {
     val isRecommended: Boolean
         get() = recommended == true

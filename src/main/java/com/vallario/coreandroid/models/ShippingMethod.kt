@@ -16,5 +16,11 @@ data class ShippingMethod(
     @SerializedName("price")
     val price: Int,
     @SerializedName("itemDetails")
-    val itemDetails: List<ItemLevelShippingDetails>?
+    val itemDetails: List<ItemLevelShippingDetails>?,
+    /** When the method delivers, as the delivery row shows it ("2-3 business days"). */
+    @SerializedName("deliveryDate")
+    val deliveryDate: String? = null,
+    /** The name the delivery row shows, when it differs from [name]. */
+    @SerializedName("displayName")
+    val displayName: String? = null
 )

@@ -17,7 +17,9 @@ data class ShopList(
     val brandName: String?,
     val brand: Brand,
     val reflektionId: String?,
-    val title: String?
+    val title: String?,
+    /** The facets the list can be narrowed by, one group of filters each. */
+    val filters: List<Filters> = emptyList()
 ) : Parcelable {
 
     companion object {
@@ -40,7 +42,10 @@ data class ShopList(
             brandName = brandName,
             brand = brand,
             reflektionId = reflektionId,
-            title = title
+            title = title,
+            filters = result.facets.orEmpty().map { (key, facet) ->
+                Filters.fromFacet(facet, key, result.facetNames.orEmpty(), null, brand)
+            }
         )
     }
 }

@@ -18,7 +18,10 @@ data class Sku(
     @SerializedName("inclusiveSizingStyleColor")
     val inclusiveSizingStyleColor: String?,
     @SerializedName("hidden")
-    val hidden: Boolean
+    val hidden: Boolean,
+    /** The size as shown on its button when it differs from [size]; null shows [size]. */
+    @SerializedName("sizeLabel")
+    val sizeLabel: String? = null
 ) {
     fun isAvailableInStore(): Boolean = (inStoreQuantity ?: 0) > 0
 }

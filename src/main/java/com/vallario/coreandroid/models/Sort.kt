@@ -13,4 +13,16 @@ data class Sort(
     val value: String?,
     val isSelected: Boolean,
     val order: String
-) : Parcelable
+) : Parcelable {
+    /** The label, under the name the filter screen reads. */
+    val name: String
+        get() = label
+
+    /** Tells the sorts apart: the two price sorts share their value and differ in order. */
+    val id: String
+        get() = "$value $order"
+
+    /** The filter screen starts from the sort the list is shown with. */
+    val isDefault: Boolean
+        get() = isSelected
+}

@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
 import app.state.RedeemState
 import ui.setButtonState
 import app.ui.hideFragmentKeyboard
-import app.validation.AddressValidator
+import app.validation.Line1Validator
 import app.validation.CountryValidator
-import app.validation.EmailValidator
+import app.validation.CityValidator
 import app.validation.FirstNameValidator
 import app.validation.LastNameValidator
 import app.validation.LengthValidator
 import app.validation.PhoneValidator
-import app.validation.PostcodeValidator
+import app.validation.DistrictValidator
 
 /**
  * Form for adding or editing a ProfileAddress. The fragment listens to focus and text changes on
@@ -126,7 +126,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
         binding.phoneField.apply {
             text = viewModel.postcode
-            validator = PhoneValidator()
+            validator = FirstNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
@@ -134,7 +134,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
         binding.addressField.apply {
             text = viewModel.phone
-            validator = AddressValidator()
+            validator = LastNameValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
@@ -142,7 +142,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
         binding.firstNameField.apply {
             text = viewModel.country
-            validator = FirstNameValidator()
+            validator = Line1Validator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
@@ -150,14 +150,14 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
         binding.lastNameField.apply {
             text = viewModel.addressLine1
-            validator = LastNameValidator()
+            validator = DistrictValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
         }
 
         binding.emailField.apply {
             text = viewModel.city
-            validator = EmailValidator()
+            validator = CityValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
             disableSuggestions()
@@ -165,7 +165,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
 
         binding.notesField.apply {
             text = viewModel.region
-            validator = PostcodeValidator()
+            validator = PhoneValidator()
             setOnFocusChangeListener(this@AddEditAddressFragment)
             setTextWatcher(this@AddEditAddressFragment)
         }
@@ -206,11 +206,11 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
             View.GONE
         }
 
-        // The dropdown lists the keys of countryNames(). readFormAddress maps the selected key
+        // The dropdown lists the keys of getStates(). readFormAddress maps the selected key
         // back through the same map, so both must use the same source.
         val adapter = SpacedDropdownAdapter(
             requireContext(),
-            DeliveryMethodSection.getCountries().keys.toTypedArray()
+            DeliveryMethodSection.getStates().keys.toTypedArray()
         )
         binding.countrySpinner.setAdapter(adapter)
 
@@ -467,7 +467,7 @@ class AddEditAddressFragment : BaseAddressFragment(), View.OnFocusChangeListener
         binding.lastNameField.text,
         viewModel.addressLine2,
         binding.emailField.text,
-        DeliveryMethodSection.getCountries()[binding.countrySpinner.getSelectedValue()].orEmpty(),
+        DeliveryMethodSection.getStates()[binding.countrySpinner.getSelectedValue()].orEmpty(),
         binding.postcodeField.text,
         binding.notesField.text,
         "",

@@ -8,6 +8,7 @@ import com.vallario.app.App
 import com.vallario.coreandroid.models.Account
 import base.BaseToolbarActivity
 import app.res.AttrIds
+import app.res.ResourceIds
 
 class PreferredStoreActivity : BaseToolbarActivity() {
 
@@ -23,8 +24,8 @@ class PreferredStoreActivity : BaseToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            // Only on first creation. Otherwise the restored fragment is kept.
-            loadFragment(PreferredStoreFragment2.newInstance())
+            // Only on first creation. Otherwise the restored ROOT_FRAGMENT is kept.
+            loadFragment(PreferredStoreFragment2.newInstance(), ResourceIds.fragmentContainer, ROOT_FRAGMENT)
         }
         // Observed with this activity's lifecycle. Whenever the account becomes null, the screen
         // closes.

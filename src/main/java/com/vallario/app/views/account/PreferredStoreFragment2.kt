@@ -93,9 +93,9 @@ class PreferredStoreFragment2 : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The callback is always enabled and is tied to this fragment's lifecycle, so it is
+        // The callback is enabled in edit mode and is tied to this fragment's lifecycle, so it is
         // removed when the fragment is destroyed. It only acts in edit mode.
-        val callback = object : OnBackPressedCallback(true) {
+        val callback = object : OnBackPressedCallback(arguments?.getInt(ARG_UI_TYPE) == UI_TYPE_EDIT) {
             override fun handleOnBackPressed() {
                 if (arguments?.getInt(ARG_UI_TYPE) == UI_TYPE_EDIT) {
                     // Flag 0 pops every entry above ROOT_FRAGMENT but keeps that entry itself.

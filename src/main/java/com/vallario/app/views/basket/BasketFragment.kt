@@ -220,9 +220,9 @@ class BasketFragment :
 
         binding.receiptDetailsView.updateSummary(
             cart.hasItems,
-            promo / 100.0,
             shipping / 100.0,
-            discount / 100.0,
+            cart.tax / 100.0,
+            (cart.priceInfo?.subtotal ?: 0) / 100.0,
             subtotal / 100.0,
             hasPromo,
         )

@@ -153,7 +153,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
 
         val toolbarBinding = AppBarToolbarBinding.inflate(
             layoutInflater,
-            findViewById<ViewGroup>(android.R.id.content),
+            contentBinding().root,
             true
         )
         bindToolbar(
@@ -283,7 +283,8 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
                 methodName
             ),
             enterAnim = AttrIds.slideIn,
-            exitAnim = AttrIds.slideOut
+            exitAnim = AttrIds.slideOut,
+            containerId = ResourceIds.fragmentContainer
         )
     }
 
@@ -527,13 +528,14 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
      * Guests go to the stored cards screen.
      */
     override fun onPaymentRequested() {
-        if (checkoutViewModel.isSignedIn()) {
+        if (!checkoutViewModel.hasStoredCards()) {
             val billingInfo = checkoutViewModel.getBillingInfoLiveData().value
             if (billingInfo == null) {
                 supportFragmentManager.commitFragment(
                     fragment = EnterCreditCardFragment.newInstance(showSaveCard = true),
                     enterAnim = AttrIds.slideIn,
-                    exitAnim = AttrIds.slideOut
+                    exitAnim = AttrIds.slideOut,
+                    containerId = ResourceIds.fragmentContainer
                 )
             } else {
                 val card = CreditCard(
@@ -545,7 +547,8 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
                 supportFragmentManager.commitFragment(
                     fragment = EnterCreditCardFragment.newInstance(card, true),
                     enterAnim = AttrIds.slideIn,
-                    exitAnim = AttrIds.slideOut
+                    exitAnim = AttrIds.slideOut,
+                    containerId = ResourceIds.fragmentContainer
                 )
             }
         } else {

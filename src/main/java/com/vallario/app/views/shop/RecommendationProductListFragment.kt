@@ -66,7 +66,7 @@ class RecommendationProductListFragment : BaseFragment() {
             it.setNavigationIcon(
                 ContextCompat.getColor(
                     requireContext(),
-                    IconIds.navigationIcon
+                    android.R.color.black
                 )
             )
         }

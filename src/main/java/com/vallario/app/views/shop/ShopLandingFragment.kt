@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.viewModels
-import app.auth.BaseFragment
 import com.vallario.app.App
 import com.vallario.app.customViews.CategorySelectionListener
 import com.vallario.app.databinding.FragmentLandingBinding
@@ -30,7 +29,7 @@ import app.state.RedeemState
 import app.braze.EventTracker
 import app.product.ShopLandingViewModel
 
-class ShopLandingFragment : BaseFragment(), CategorySelectionListener {
+class ShopLandingFragment : ShopLandingBaseFragment(), CategorySelectionListener {
 
     private var binding: FragmentLandingBinding by wrapFragment(this)
 

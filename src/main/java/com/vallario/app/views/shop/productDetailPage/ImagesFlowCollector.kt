@@ -1,7 +1,7 @@
 package com.vallario.app.views.shop.productDetailPage
 
 class ImagesFlowCollector(
-    private val productDetail: ProductDetailFragment
+    private val productDetail: ProductDetailPageFragment
 ) {
 
     /**

@@ -20,7 +20,7 @@ class NikePartnerCollector(
         loyaltyPartners: List<LoyaltyPartner>
     ) {
         // Lists that arrive before the fragment is resumed are dropped, not deferred.
-        if (!fragment.getLifecycle().currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+        if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         for (loyaltyPartner in loyaltyPartners) {
             // observeLoyaltyPartners runs once per Nike entry, so duplicate Nike entries trigger
             // it more than once.

@@ -40,7 +40,7 @@ class ProductDetailPageImageZoomActivity : BaseZoomActivity() {
             } else {
                 intent?.extras?.getParcelable<Bitmap>("imageThumbnail")
             }
-            addFragment(ZoomImageFactory.create(imageUrl, thumbnail))
+            addFragment(ZoomImageFactory.newInstance(imageUrl, thumbnail))
         }
     }
 

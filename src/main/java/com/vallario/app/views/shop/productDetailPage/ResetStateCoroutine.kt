@@ -16,8 +16,8 @@ class ResetStateCoroutine(
         fragment.viewModel.refreshSkuAvailability()
         fragment.viewModel.loadAllRecommendations()
         fragment.binding.recommendationsCarousel.reset()
-        fragment.binding.recentlyViewedCarousel.reset()
-        fragment.binding.frequentlyViewedCarousel.reset()
+        fragment.binding.similarCarousel.reset()
+        fragment.binding.alsoViewedCarousel.reset()
         fragment.setLoadingVisible(false)
         fragment.observeRecommendedOutfitsOf()
     }

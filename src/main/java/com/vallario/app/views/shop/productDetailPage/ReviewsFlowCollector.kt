@@ -1,7 +1,7 @@
 package com.vallario.app.views.shop.productDetailPage
 
 class ReviewsFlowCollector(
-    private val productDetail: ProductDetailFragment
+    private val productDetail: ProductDetailPageFragment
 ) {
 
     /**

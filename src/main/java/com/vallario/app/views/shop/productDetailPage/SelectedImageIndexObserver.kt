@@ -3,7 +3,7 @@ package com.vallario.app.views.shop.productDetailPage
 import kotlinx.coroutines.flow.FlowCollector
 
 class SelectedImageIndexObserver(
-    private val productDetail: ProductDetailFragment
+    private val productDetail: ProductDetailPageFragment
 ): FlowCollector<Int> {
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class SizesLifecycleCollector(
     private val fragment: Fragment,
     private val state: Lifecycle.State,
-    private val productDetail: ProductDetailFragment
+    private val productDetail: ProductDetailPageFragment
 ) {
 
     suspend fun collect() {

@@ -11,13 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.auth.BaseFragment
-import databinding.FragmentProductDetailPageImageZoomBinding
+import app.databinding.ZoomImageBinding
 import res.Transitions
-import util.loadImage
-import util.wrapFragment
+import app.util.ext.loadImage
+import app.util.ext.wrapFragment
 
 class ZoomImageFactory : BaseFragment() {
-    private var binding by wrapFragment<FragmentProductDetailPageImageZoomBinding>()
+    private var binding by wrapFragment<ZoomImageBinding>()
     private lateinit var imageUrl: String
 
     companion object {
@@ -61,7 +61,7 @@ class ZoomImageFactory : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProductDetailPageImageZoomBinding.inflate(inflater, container, false)
+        binding = ZoomImageBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -75,9 +75,9 @@ class ZoomImageFactory : BaseFragment() {
         }
         // This name must match the source view's transition name, or the shared element won't
         // animate.
-        ViewCompat.setTransitionName(binding.imageViewZoom, "item_image")
+        ViewCompat.setTransitionName(binding.zoomImage, "item_image")
         if (thumbnail != null) {
-            binding.imageViewZoom.setImageBitmap(thumbnail)
+            binding.zoomImage.setImageBitmap(thumbnail)
         }
 
         // Started only after the thumbnail is set, so the transition animates a filled image.
@@ -91,7 +91,7 @@ class ZoomImageFactory : BaseFragment() {
             }
 
             override fun onTransitionEnd(transition: Transition) {
-                binding.imageViewZoom.loadImage(Uri.parse(imageUrlWithSize))
+                binding.zoomImage.loadImage(Uri.parse(imageUrlWithSize))
             }
 
             override fun onTransitionCancel(transition: Transition) {
