@@ -51,11 +51,12 @@ final class Checkout {
     private final List<String> declinedCards = new ArrayList<>();
     private final Map<String, State> states = new HashMap<>();
     private final Map<String, JsonArray> storedCards = new HashMap<>();
-    private final Map<String, List<JsonObject>> orders = new HashMap<>();
+    private final List<JsonObject> orders;
     private int orderCounter = 100200;
     private int cardCounter;
 
-    Checkout(JsonObject data) {
+    Checkout(JsonObject data, List<JsonObject> orders) {
+        this.orders = orders;
         JsonObject checkout = data.has("checkout") ? data.getAsJsonObject("checkout") : new JsonObject();
         if (checkout.has("shippingMethods")) for (JsonElement m : checkout.getAsJsonArray("shippingMethods")) methods.add(m.getAsJsonObject());
         if (checkout.has("taxRates")) checkout.getAsJsonObject("taxRates").entrySet().forEach(e -> taxRates.put(e.getKey(), e.getValue().getAsInt()));
@@ -93,9 +94,18 @@ final class Checkout {
         }
     }
 
+    /** Makes an approved PayPal or Afterpay payment (Payments) the one that pays the session's checkout. */
+    synchronized void payWith(String session, JsonObject payment) {
+        State state = states.computeIfAbsent(session, key -> newState());
+        state.card = payment;
+        state.billingAddress = state.address;
+    }
+
     /** The orders placed by an account (its id) or, for a guest, a session (its key), oldest first. */
     synchronized List<JsonObject> ordersOf(String owner) {
-        return orders.getOrDefault(owner, List.of());
+        List<JsonObject> placed = new ArrayList<>();
+        for (JsonObject order : orders) if (owner.equals(Catalog.string(order, "owner", null))) placed.add(order);
+        return placed;
     }
 
     /**
@@ -642,7 +652,8 @@ final class Checkout {
         order.addProperty("placedAt", System.currentTimeMillis() / 1000);
         order.addProperty("status", "Processing");
         String owner = account != null ? Catalog.string(account, "accountId", session) : session;
-        orders.computeIfAbsent(owner, key -> new ArrayList<>()).add(order);
+        order.addProperty("owner", owner);
+        orders.add(order);
         clearCart.run();
         states.put(session, newState());
         JsonObject reply = new JsonObject();

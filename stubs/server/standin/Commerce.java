@@ -88,6 +88,12 @@ final class Commerce {
     private final long sessionSeconds;
     private final Catalog catalog;
     private final Checkout checkout;
+    /** Every order CommitOrder placed, oldest first; each carries "owner" (the account's id, or a guest's session key). */
+    final List<JsonObject> committedOrders = new ArrayList<>();
+    /** The signed-in customer's order history, pre-orders and order details (data file and checkout). */
+    final Orders orders;
+    /** PayPal and Afterpay tokens, approval pages and the payments they make. */
+    final Payments payments;
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Grant> codes = new HashMap<>();
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
@@ -99,7 +105,9 @@ final class Commerce {
 
     Commerce(JsonObject data, Catalog catalog) {
         this.catalog = catalog;
-        this.checkout = new Checkout(data);
+        this.checkout = new Checkout(data, committedOrders);
+        this.orders = new Orders(data, catalog, checkout, this);
+        this.payments = new Payments(checkout);
         this.config = data.getAsJsonObject("config");
         this.home = data.getAsJsonObject("home");
         this.survey = data.getAsJsonObject("survey");
@@ -127,9 +135,13 @@ final class Commerce {
         if (jwt != null && !path.equals("Account/Login") && session.account != liveAccount(jwt)) {
             return Reply.error(401, "AccountService.CloudLogin: sign-in required");
         }
+        Reply paymentsReply = payments.handle(call, session.key, base, () -> cartJson(session, base));
+        if (paymentsReply != null) return paymentsReply;
         Reply checkoutReply = checkout.handle(call, session.key, session.account, () -> cartJson(session, base),
                 () -> accountJson(session, base), session.cart::clear);
         if (checkoutReply != null) return checkoutReply;
+        Reply ordersReply = orders.handle(call, session.account, base);
+        if (ordersReply != null) return ordersReply;
         if (m.equals("GET") && path.equals("Account")) return Reply.ok(accountJson(session, base));
         if (m.equals("POST") && path.equals("Account/Login")) return login(call, session, base);
         if (m.equals("GET") && path.equals("Cart")) return Reply.ok(cartJson(session, base));
@@ -418,7 +430,8 @@ final class Commerce {
         cart.addProperty("id", "cart-" + session.key);
         cart.add("items", items);
         cart.addProperty("itemCount", count);
-        cart.addProperty("hasItems", count > 0 ? 1 : 0);
+        // the basket's receipt shows it as the number of items
+        cart.addProperty("hasItems", count);
         cart.addProperty("enabled", true);
         cart.addProperty("total", subtotal);
         cart.addProperty("tax", 0);

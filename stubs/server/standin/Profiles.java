@@ -456,7 +456,7 @@ final class Profiles {
 
     /** A GraphQL reply with no data and one error. */
     private static Reply error(String message) {
-        System.err.println("DEBUG profiles error: " + message);
+        System.err.println("stand-in: GraphQL error: " + message);
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         JsonArray errors = new JsonArray();

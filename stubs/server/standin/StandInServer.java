@@ -45,7 +45,8 @@ import javax.imageio.ImageIO;
  * The stand-in for the servers the app talks to: one plain HTTP server on 127.0.0.1 with its data in
  * memory, seeded from data.json. Each service answers under its own path prefix: "/api/" commerce REST,
  * "/rfk/" Reflektion, "/graphql" GraphQL, "/oauth/" sign-in, "/outfits/" outfits API, "/braze/" Braze REST
- * (the content-block call, whose path the app roots at "/content_blocks/"); "/img/" serves a generated picture
+ * (Messages: content cards and content blocks, whose path the app roots at "/content_blocks/"), "/web/" web pages
+ * and the virtual queue (Messages); "/img/" serves a generated picture
  * for every image path the data names. A call the stand-in does not serve gets a 404 and a line on stderr.
  */
 public final class StandInServer {
@@ -60,7 +61,8 @@ public final class StandInServer {
     private final Commerce commerce;
     private final Reflektion reflektion;
     private final Profiles profiles;
-    private final JsonArray contentBlocks;
+    private final Loyalty loyalty;
+    private final Messages messages;
     private final JsonObject experiences;
     private final JsonArray loyaltyPartners;
     private final AtomicInteger inFlight = new AtomicInteger();
@@ -75,7 +77,8 @@ public final class StandInServer {
         commerce = new Commerce(data, catalog);
         reflektion = new Reflektion(data, catalog);
         profiles = new Profiles(data, commerce);
-        contentBlocks = data.has("contentBlocks") ? data.getAsJsonArray("contentBlocks") : new JsonArray();
+        loyalty = new Loyalty(data, commerce);
+        messages = new Messages(data);
         experiences = data.has("experiences") ? data.getAsJsonObject("experiences") : new JsonObject();
         loyaltyPartners = data.has("loyaltyPartners") ? data.getAsJsonArray("loyaltyPartners") : new JsonArray();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -111,6 +114,11 @@ public final class StandInServer {
     /** The host the app's environment setting takes, for example http://127.0.0.1:8484. */
     public String url() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The orders CommitOrder placed, oldest first; each carries its "owner" (account id, or a guest's session). */
+    public List<JsonObject> committedOrders() {
+        return commerce.committedOrders;
     }
 
     /** True while no request is being answered and none ended within the last quietMillis. */
@@ -174,37 +182,31 @@ public final class StandInServer {
 
     private Reply route(Call call) {
         String path = call.rawPath;
+        Reply message = messages.handle(call);
+        if (message != null) return message;
         if (path.equals("/api/Stores") && call.method.equals("POST")) return profiles.stores(call);
+        if (path.startsWith("/api/sea/CancelPreOrder/")) return commerce.handle(call.under("/api/"));
+        if (path.toLowerCase(Locale.US).startsWith("/api/sea/")) return loyalty.rest(call.under("/api/"));
         if (path.startsWith("/api/")) return commerce.handle(call.under("/api/"));
         if (path.equals("/oauth/")) return profiles.passwordPage(call.under("/oauth/"));
         if (path.startsWith("/rfk/")) return reflektion.handle(call.under("/rfk/"));
+        if (path.startsWith("/pay/")) return commerce.payments.page(call.under("/pay/"));
         if (path.startsWith("/oauth/")) return commerce.handleOauth(call.under("/oauth/"));
         if (path.equals("/graphql") || path.startsWith("/graphql/")) return graphql(call);
         if (path.startsWith("/img/")) return image(call);
-        // Braze content blocks: the app's path starts with "/", so it reaches the host root, not "/braze/"
-        if (path.startsWith("/braze/content_blocks/") || path.startsWith("/content_blocks/")) return contentBlock(call);
         if (path.startsWith("/outfits/")) return outfits(call.under("/outfits/"));
         return null;
     }
 
-    /** The outfits API calls of its configuration: the experience flags, and its device metrics and crash reports, taken in. */
+    /** The outfits API calls of its configuration: the experience flags, and its device metrics, crash reports and
+     * purchase reports (after an order), taken in. */
     private Reply outfits(Call call) {
         String path = call.path();
         if (call.method.equals("GET") && path.startsWith("api/experiences/")) return Reply.ok(experiences);
-        if (call.method.equals("POST") && (path.equals("mobile-sdk-metrics") || path.equals("api/crashes"))) {
+        if (call.method.equals("POST") && (path.equals("mobile-sdk-metrics") || path.equals("api/crashes") || path.equals("api/purchases"))) {
             return Reply.ok(new JsonObject());
         }
         return null;
-    }
-
-    /** GET content_blocks/info?content_block_id=: the content block of the data with that id. */
-    private Reply contentBlock(Call call) {
-        if (!call.method.equals("GET") || !call.rawPath.endsWith("/content_blocks/info")) return null;
-        String id = call.query.get("content_block_id");
-        for (JsonElement block : contentBlocks) {
-            if (block.getAsJsonObject().get("content_block_id").getAsString().equals(id)) return Reply.ok(block);
-        }
-        return Reply.error(404, "no content block " + id);
     }
 
     private Reply graphql(Call call) {
@@ -218,6 +220,10 @@ public final class StandInServer {
         if (operation.equals("preferences") || operation.equals("updateMarketingPreferences")
                 || operation.equals("updateShoppingPreferences")) return preferences(call, operation, body);
         if (operation.equals("addPushNotificationAccount")) return pushNotificationAccount(call, body);
+        Reply status = loyalty.graphql(call, operation, body);
+        if (status != null) return status;
+        Reply order = commerce.orders.graphql(call, operation, body);
+        if (order != null) return order;
         Reply profile = profiles.graphql(call, operation, body);
         if (profile != null) return profile;
         System.err.println("stand-in: GraphQL operation not served: " + operation);

@@ -15,7 +15,15 @@ class EnvironmentRepository(private val context: Context) {
     suspend fun fetchEnvironment(): ApiEnvironment = withContext(Dispatchers.IO) { getEnvironment() }
 
     fun getEnvironment(): ApiEnvironment {
-        val host = context.getSharedPreferences("environment", Context.MODE_PRIVATE).getString("host", null)
+        val host = getHost()
         return if (host.isNullOrEmpty()) ApiEnvironment.PRODUCTION else ApiEnvironment.forHost(host)
+    }
+
+    /** The host setting, or null when the production hosts are used. */
+    fun getHost(): String? = context.getSharedPreferences("environment", Context.MODE_PRIVATE).getString("host", null)
+
+    /** Saves the host setting (empty: the production hosts); the services read it at the next start. */
+    fun setHost(host: String) {
+        context.getSharedPreferences("environment", Context.MODE_PRIVATE).edit().putString("host", host).apply()
     }
 }

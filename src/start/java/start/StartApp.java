@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,13 @@ import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
+import com.braze.Braze;
+import com.braze.BrazeInternal;
+import com.braze.events.ContentCardsUpdatedEvent;
+import com.braze.events.IEventSubscriber;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,7 +85,9 @@ import standin.StandInServer;
  * <p>
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps="wait;tap:Continue;type:search=boots;back"}. Steps,
  * separated by ';': {@code tap:<text or id name>}, {@code type:<id name>=<text>}, {@code back},
- * {@code wait} (or {@code wait:<ms>}). Options: -Dstart.timeout (ms a step may take to settle, 20000),
+ * {@code wait} (or {@code wait:<ms>}), {@code cards} (Braze hands the stand-in's content cards to the app as its
+ * sync does), {@code launch:<activity>} (an activity by its class name, ".x" below the app's package, as a device
+ * starts one by name) or {@code launch:<link>} (a link opened, as a device opens one). Options: -Dstart.timeout (ms a step may take to settle, 20000),
  * -Dstandin.port (0: a free port), -Dstandin.log=true (print each request).
  */
 @RunWith(AppRunner.class)
@@ -159,6 +170,7 @@ public class StartApp {
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hostSetting);
             System.out.println("start: stand-in at " + host);
             app = RuntimeEnvironment.getApplication();
+            CustomTabsBrowser.install(app);
             File out = new File(System.getProperty("start.out", "target/start"));
             out.mkdirs();
             File[] old = out.listFiles((dir, name) -> name.matches("\\d\\d\\.png"));
@@ -218,6 +230,17 @@ public class StartApp {
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4).trim());
             waitIdle(1000);
+        } else if (step.equals("cards")) {
+            deliverCards();
+            waitIdle(1000);
+        } else if (step.startsWith("launch:")) {
+            // as a device starts an activity by its name, or opens a link (am start -n / -d)
+            String target = step.substring(7).trim();
+            Intent intent = target.contains("://")
+                    ? new Intent(Intent.ACTION_VIEW, Uri.parse(target)).addCategory(Intent.CATEGORY_BROWSABLE)
+                    : new Intent().setClassName(app.getPackageName(), target.startsWith(".") ? app.getPackageName() + target : target);
+            app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            waitIdle(1000);
         } else if (step.startsWith("type:") && step.contains("=")) {
             String target = step.substring(5, step.indexOf('=')).trim();
             View view = find(target);
@@ -228,8 +251,39 @@ public class StartApp {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             waitIdle(1000);
         } else {
-            throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait");
+            throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait, cards, launch:<activity or link>");
         }
+    }
+
+    /**
+     * The stand-in's content cards reach the app as Braze's content-card sync hands them over: Braze stores each card
+     * of the sync's reply for its current user, then publishes the cards to the subscribers the app registered (a
+     * ContentCardsUpdatedEvent). Content cards are on in Braze's server config, as its config sync stores it: with it
+     * the SDK also answers getCachedContentCards, on whose cards the app marks read and dismisses.
+     */
+    private void deliverCards() throws Exception {
+        Braze braze = Braze.getInstance(app);
+        String apiKey = String.valueOf(BrazeInternal.INSTANCE.getConfigurationProvider(app).getBrazeApiKey());
+        app.getSharedPreferences("com.braze.storage.server_config." + apiKey, Context.MODE_PRIVATE).edit()
+                .putBoolean("content_cards_enabled", true).commit();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/braze/api/v3/content_cards/sync").openConnection();
+        connection.setRequestMethod("POST");
+        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JSONArray cards = new JSONObject(reply).getJSONArray("cards");
+        String user = braze.getCurrentUser() == null ? null : braze.getCurrentUser().getUserId();
+        // Braze publishes the cards stored so far after each one: the start takes those updates, so that the app's
+        // subscribers get the synced set once, as after a sync (an update without subscribers waits for one)
+        int[] stored = {0};
+        IEventSubscriber<ContentCardsUpdatedEvent> storing = event -> stored[0] = event.getCardCount();
+        braze.subscribeToContentCardsUpdates(storing);
+        for (int i = 0; i < cards.length(); i++) {
+            BrazeInternal.addSerializedContentCardToStorage(app, cards.getJSONObject(i).toString(), user);
+        }
+        long end = System.currentTimeMillis() + timeout;
+        while (stored[0] < cards.length() && System.currentTimeMillis() < end) Thread.sleep(50);
+        braze.removeSingleSubscription(storing, ContentCardsUpdatedEvent.class);
+        System.out.println("start: Braze delivers " + cards.length() + " content cards");
+        braze.requestContentCardsRefreshFromCache();
     }
 
     /** A step on the browser's page: true when it was one (a field typed, the button tapped, back). */
@@ -391,13 +445,15 @@ public class StartApp {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
     }
 
-    private void launch(Intent intent, Activity caller, int requestCode) throws ClassNotFoundException {
+    private void launch(Intent intent, Activity caller, int requestCode) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         int running = -1;
         for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == type) running = i;
-        if (running >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        // a singleTask activity that runs takes the intent, the activities above it closed
+        boolean singleTask = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        if (running >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask)) {
             // the activities above the running one close; with SINGLE_TOP it takes the intent, else it starts anew
-            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || singleTask;
             while (stack.size() > (singleTop ? running + 1 : running)) {
                 Started above = stack.remove(stack.size() - 1);
                 if (!above.stopped) above.controller.pause().stop();
@@ -443,7 +499,7 @@ public class StartApp {
                     intent = new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 } else {
                     Uri data = intent.getData();
-                    if (data != null && data.toString().startsWith(server.url() + "/oauth/")) {
+                    if (data != null && data.toString().startsWith(server.url() + "/")) {
                         browse(data.toString(), null);
                     } else {
                         System.out.println("start: leaves the app: " + intent);
@@ -594,6 +650,9 @@ public class StartApp {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) line.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             else if (view instanceof EditText && ((EditText) view).getHint() != null) line.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+        } else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            // the page a web view shows, by its address
+            line.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
         } else if (view.getContentDescription() != null) {
             line.append(" desc=\"").append(view.getContentDescription()).append('"');
         }

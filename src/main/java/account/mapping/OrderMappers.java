@@ -11,26 +11,26 @@ import com.vallario.core.model.order.OrderDetail;
 import com.vallario.core.model.order.OrderStatus;
 import com.vallario.core.model.store.StorePickupDetail;
 
-import gb.p_2;
+import kotlin.collections.CollectionsKt;
 
-import Lc.q_2;
+import kotlin.text.StringsKt;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import kotlinx.datetime.Instant;
-import kotlinx.datetime.a_2;
+import kotlinx.datetime.Clock;
 
 /**
- * Mappers from customer-order query results to Order lists and OrderDetail. Each l_2 field casts
+ * Mappers from customer-order query results to Order lists and OrderDetail. Each Function1 field casts
  * its untyped argument to the operation data type it expects.
  */
 public abstract class OrderMappers {
-    private static final l_2 orderDetailMapper;
-    private static final l_2 ordersMapper;
+    private static final Function1 orderDetailMapper;
+    private static final Function1 ordersMapper;
 
     static {
         ordersMapper = given -> ordersLambda((CustomerOrdersQuery.CustomerOrdersData) given);
@@ -55,14 +55,14 @@ public abstract class OrderMappers {
             List customerOrders = data.getCustomerOrders();
             if (customerOrders != null) {
                 Iterable iterable = (Iterable) customerOrders;
-                orders = new ArrayList<>(p_2.w(iterable, 10));
+                orders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (CustomerOrdersQuery.CustomerOrder customerOrder : (Iterable<CustomerOrdersQuery.CustomerOrder>) iterable) {
                     Instant orderDate = customerOrder.getOrderDate();
                     // A missing order date is replaced by the current Calendar time in
                     // milliseconds, taken at mapping time. Orders without a date therefore all
                     // show when they were mapped.
                     if (orderDate == null) {
-                        orderDate = Instant.Companion.a(Calendar.getInstance().getTimeInMillis());
+                        orderDate = Instant.Companion.fromEpochMilliseconds(Calendar.getInstance().getTimeInMillis());
                     }
                     String orderNumber = customerOrder.getOrderNumber();
                     if (orderNumber == null) {
@@ -74,7 +74,7 @@ public abstract class OrderMappers {
                     if (statusName != null) {
                         OrderStatus matchedStatus = null;
                         for (OrderStatus candidate : OrderStatus.values()) {
-                            if (q_2.y(candidate.name(), statusName, true)) {
+                            if (StringsKt.equals(candidate.name(), statusName, true)) {
                                 matchedStatus = candidate;
                                 break;
                             }
@@ -92,7 +92,7 @@ public abstract class OrderMappers {
 
     /**
      * Returns null when the data or the order details are missing. Each missing field gets a
-     * default: the date becomes a_2.a.a(), the number "", the status CANCELLED, the type "default"
+     * default: the date becomes Clock.System.now(), the number "", the status CANCELLED, the type "default"
      * and each amount 0.0. The total is mapped as given and is never recomputed from the subtotal,
      * charges, discounts and taxes.
      */
@@ -100,10 +100,10 @@ public abstract class OrderMappers {
         Address billingAddress = null;
         OrderDetail orderDetail = null;
         if (data != null) {
-            GetCustomerOrderDetailsQuery.CustomerOrderDetails2 details = data.getCustomerOrderDetails2();
+            GetCustomerOrderDetailsQuery.GetCustomerOrderDetails details = data.getGetCustomerOrderDetails();
             if (details != null) {
                 Instant orderDate = details.getOrderDate();
-                Instant date = orderDate == null ? a_2.a.a() : orderDate;
+                Instant date = orderDate == null ? Clock.System.INSTANCE.now() : orderDate;
                 String orderNumber = details.getOrderNumber();
                 String number = orderNumber == null ? "" : orderNumber;
                 String statusName = details.getOrderStatus();
@@ -112,7 +112,7 @@ public abstract class OrderMappers {
                 if (statusName != null) {
                     OrderStatus matchedStatus = null;
                     for (OrderStatus candidate : OrderStatus.values()) {
-                        if (q_2.y(candidate.name(), statusName, true)) {
+                        if (StringsKt.equals(candidate.name(), statusName, true)) {
                             matchedStatus = candidate;
                             break;
                         }
@@ -136,7 +136,7 @@ public abstract class OrderMappers {
                 String pickupStoreId = details.getPickupStoreId();
                 GetCustomerOrderDetailsQuery.PickupStoreDetails pickupStoreDetails = details.getPickupStoreDetails();
                 StorePickupDetail storePickupDetail = pickupStoreDetails != null ? AddressMapperKt.toStorePickupDetail(pickupStoreDetails) : null;
-                GetCustomerOrderDetailsQuery.ShippingAddress2 shippingAddress = details.getShippingAddress();
+                GetCustomerOrderDetailsQuery.ShippingAddress shippingAddress = details.getShippingAddress();
                 Address shipping = shippingAddress != null ? AddressMapperKt.toAddressFromDetail(shippingAddress) : null;
                 GetCustomerOrderDetailsQuery.BillingAddress billing = details.getBillingAddress();
                 if (billing != null) {
@@ -145,17 +145,17 @@ public abstract class OrderMappers {
                 List orderLines = details.getOrderLines();
                 List lines;
                 List orderLineList;
-                // A missing line list gives p_2.l() rather than null, unlike the wallet and order
+                // A missing line list gives emptyList() rather than null, unlike the wallet and order
                 // list mappers. Every line receives the same order-level tracking details.
-                if (orderLines != null && (lines = p_2.c0((Iterable) orderLines)) != null) {
+                if (orderLines != null && (lines = CollectionsKt.filterNotNull((Iterable) orderLines)) != null) {
                     Iterable iterable = (Iterable) lines;
-                    ArrayList mappedLines = new ArrayList<>(p_2.w(iterable, 10));
-                    for (GetCustomerOrderDetailsQuery.OrderLine2 orderLine : (Iterable<GetCustomerOrderDetailsQuery.OrderLine2>) iterable) {
+                    ArrayList mappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    for (GetCustomerOrderDetailsQuery.OrderLine orderLine : (Iterable<GetCustomerOrderDetailsQuery.OrderLine>) iterable) {
                         mappedLines.add(AddressMapperKt.toOrderLine(orderLine, details.getTrackingDetails()));
                     }
                     orderLineList = mappedLines;
                 } else {
-                    orderLineList = p_2.l();
+                    orderLineList = CollectionsKt.emptyList();
                 }
                 orderDetail = new OrderDetail(date, number, orderStatus, type, subtotal, total, charges, discounts, taxes, pickupStoreId, storePickupDetail, shipping, billingAddress, orderLineList);
             }
@@ -163,11 +163,11 @@ public abstract class OrderMappers {
         return orderDetail;
     }
 
-    public static final l_2 getOrderDetailMapper() {
+    public static final Function1<GetCustomerOrderDetailsQuery.Data, OrderDetail> getOrderDetailMapper() {
         return orderDetailMapper;
     }
 
-    public static final l_2 getOrdersMapper() {
+    public static final Function1<CustomerOrdersQuery.CustomerOrdersData, List<Order>> getOrdersMapper() {
         return ordersMapper;
     }
 }

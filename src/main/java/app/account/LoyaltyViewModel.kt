@@ -94,8 +94,11 @@ class LoyaltyViewModel(
     /** The sign-in site, where the password is changed. */
     suspend fun loginUrl(): Uri = Uri.parse(oauthEnvironment().oauthUrl)
 
-    /** The page the sign-in site goes to when it is done; reaching it ends the password change. */
-    suspend fun redirectUri(): Uri = Uri.parse(oauthEnvironment().logoutUrl)
+    /**
+     * Where the sign-in site sends the app when it is done: the app's sign-in redirect URI
+     * ("<package>:/oauth2redirect", as AuthViewModel registers it); reaching it ends the password change.
+     */
+    suspend fun redirectUri(): Uri = Uri.parse(getApplication<Application>().packageName + ":/oauth2redirect")
 
     /**
      * The session cookies ("name=value" pairs of the session and Akamai cookies) that keep the

@@ -23,6 +23,11 @@ public interface ConfigSource {
         }
     }
 
+    /** The page size of the order history. */
+    default int getDefaultLimit() {
+        return DefaultImpls.defaultLimit(this);
+    }
+
     Object fetchConfig(String key, Continuation<? super Flow<? extends RedeemState<?>>> continuation);
 
     Flow<PagingData<Order>> getConfigFlow();

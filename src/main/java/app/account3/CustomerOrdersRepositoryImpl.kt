@@ -34,7 +34,7 @@ class CustomerOrdersRepositoryImpl(
         ).flow
 
     override suspend fun fetchConfig(orderId: String) =
-        customerOrderDetailDataSource.sendVerificationEmail(orderId).mapResults()
+        mapResults(customerOrderDetailDataSource.sendVerificationEmail(orderId))
 
     override suspend fun refreshConfig() {
         // Only reload once the pager has created a source

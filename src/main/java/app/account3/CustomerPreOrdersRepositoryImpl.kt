@@ -1,18 +1,18 @@
 package app.account3
 
-import app.repository.SignInService
+import app.auth2.AuthSessionManager
 import results.fromResultBuilder
 
 /**
  * Both searches pass the query through and wrap the result with fromResultBuilder.
  */
 class CustomerPreOrdersRepositoryImpl(
-    private val customerPreOrdersDataSource: SignInService,
+    private val customerPreOrdersDataSource: AuthSessionManager,
 ) : app.account3.SearchRepository {
 
     override suspend fun searchProducts(query: String) =
-        fromResultBuilder { customerPreOrdersDataSource.signIn(query) }
+        fromResultBuilder { customerPreOrdersDataSource.fetchPurchases(query) }
 
     override suspend fun searchSuggestions(query: String) =
-        fromResultBuilder { customerPreOrdersDataSource.signUp(query) }
+        fromResultBuilder { customerPreOrdersDataSource.fetchProfile(query) }
 }

@@ -149,7 +149,7 @@ public final class PurchaseItemAdapter extends RecyclerView.Adapter {
                     long epoch = expiryDate;
                     String pattern = binding.getRoot().getContext().getString(StringResources.expiryDatePattern);
                     Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
-                    String formatted = CommonExtensionsKt.formatTimestamp(epoch, pattern);
+                    String formatted = CommonExtensionsKt.formatTimestamp(epoch / 1000, pattern);
                     if (formatted == null) {
                         formatted = binding.getRoot().getContext().getString(StringResources.expiryDateUnknown);
                         Intrinsics.checkNotNullExpressionValue(formatted, "getString(...)");

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth4.AuthStore
-import app.beacon.Beacon
+import com.android.riskifiedbeacon.RiskifiedBeaconMain
 import app.network2.ApiResult
 import app.network2.ErrorResponse
 import app.result.Result
@@ -12,6 +12,7 @@ import com.cyberfend.cyfsecurity.CYFMonitor
 import com.vallario.core.model.account.Login
 import com.vallario.core.model.order.Order
 import com.vallario.core.model.order.OrderStatus
+import com.vallario.core.model.order.temporal.PurchaseDetails
 import com.vallario.core.model.order.temporal.Purchases
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -30,7 +31,7 @@ class AuthSessionManager(
     private val appConstant: AppConstant,
 ) {
 
-    private val beacon = Beacon()
+    private val beacon = RiskifiedBeaconMain()
 
     /**
      * Built once when the manager is constructed, so the base URL is read from the environment
@@ -110,11 +111,11 @@ class AuthSessionManager(
                 ApiResult.Success(body, headers)
             } else {
                 ApiResult.ApiError(
-                    errorBody = ErrorResponse(
-                        statusCode = response.code(),
-                        message = "",
-                        reason = "unknown_error"
-                    )
+                    ErrorResponse(
+                        response.code(),
+                        "",
+                        "unknown_error"
+                    ), null
                 )
             }
         } catch (e: Exception) {
@@ -127,11 +128,11 @@ class AuthSessionManager(
         return when (val response = performRequest { api.getFavorites() }) {
             is ApiResult.Success -> Result.Success(response.data)
             is ApiResult.ApiError -> Result.Error(Exception(response.errorBody?.message))
-            is ApiResult.NetworkError -> Result.Error(Exception("No internet connection"))
+            else -> Result.Error(Exception("No internet connection"))
         }
     }
 
-    suspend fun fetchPurchases(customerId: String): Result<Any> {
+    suspend fun fetchPurchases(customerId: String): Result<List<Order>> {
         return when (val response = performRequest { api.getPurchaseHistory(customerId) }) {
             is ApiResult.Success -> {
                 Result.Success(
@@ -140,7 +141,7 @@ class AuthSessionManager(
                             // The timestamp is in seconds, so 90 becomes 90000 ms. Status matching
                             // ignores case, so "processing" also maps to PROCESSING.
                             Order(
-                                placementDate = Instant.fromEpochMilliseconds(it.timestamp.toLong() * 1000),
+                                orderDate = Instant.fromEpochMilliseconds(it.timestamp.toLong() * 1000),
                                 orderNumber = it.id,
                                 status = when (it.status.uppercase()) {
                                     "PRE-LAUNCH" -> OrderStatus.PRELAUNCH
@@ -154,15 +155,15 @@ class AuthSessionManager(
                 )
             }
             is ApiResult.ApiError -> Result.Error(Exception(response.errorBody?.message))
-            is ApiResult.NetworkError -> Result.Error(Exception("Not internet connection"))
+            else -> Result.Error(Exception("Not internet connection"))
         }
     }
 
-    suspend fun fetchProfile(orderId: String): Result<Any> {
+    suspend fun fetchProfile(orderId: String): Result<PurchaseDetails> {
         return when (val response = performRequest { api.getOrderDetails(orderId) }) {
-            is ApiResult.Success -> Result.Success(response.data)
+            is ApiResult.Success -> Result.Success(response.data as PurchaseDetails)
             is ApiResult.ApiError -> Result.Error(Exception(response.errorBody?.message))
-            is ApiResult.NetworkError -> Result.Error(Exception("Not internet connection"))
+            else -> Result.Error(Exception("Not internet connection"))
         }
     }
 
@@ -171,7 +172,7 @@ class AuthSessionManager(
             // These are read when the request runs, inside performRequest's try, so a failure here
             // becomes a NetworkError.
             val sensorData = CYFMonitor.getSensorData()
-            val beaconId = beacon.sessionId
+            val beaconId = beacon.mobileAppDeviceId
             api.login(
                 sensorData = sensorData,
                 deviceId = beaconId,
@@ -181,13 +182,13 @@ class AuthSessionManager(
     }
 
     inner class BeaconInterceptor(
-        private val beacom: Beacon
+        private val beacom: RiskifiedBeaconMain
     ) : Interceptor {
 
         override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
             // Records a value taken from each outgoing request, then forwards the request
             // unchanged.
-            beacom.track(chain.request().url.toUrl().toString())
+            beacom.logRequest(chain.request().url.toUrl().toString())
             return chain.proceed(chain.request())
         }
     }

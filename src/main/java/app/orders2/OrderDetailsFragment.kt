@@ -329,7 +329,6 @@ class OrderDetailsFragment : HiltBaseFragmentO() {
                 subtotal = legacyDetails.rawSubTotal,
                 total = legacyDetails.total,
                 isBopis = legacyDetails.isBopisPurchase,
-                isPreorder = legacyDetails.isPreOrder,
                 cancellationDate = legacyDetails.redeemEndDate
             )
         }

@@ -58,7 +58,7 @@ class OrdersFragment : AddressFormFragment() {
                 R.anim.message_fade_out,
                 R.anim.message_slide_out
             )
-            transaction?.replace(R.id.messageContainer, OrderDetailsFragment.newInstance(order.id, false))
+            transaction?.replace(R.id.main, OrderDetailsFragment.newInstance(order.id, false))
             transaction?.addToBackStack(null)
             transaction?.commit()
         }

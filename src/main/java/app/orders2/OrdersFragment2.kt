@@ -65,7 +65,7 @@ class OrdersFragment2 : PaymentSection() {
                 AttrIds.enterAnim, AttrIds.exitAnim, AttrIds.exitAnim, AttrIds.popExitAnim
             )
             replace(
-                ResourceIds.fragmentContainer,
+                app.R.id.main,
                 OrderDetailsFragment.newInstance(order.id, true),
                 null
             )

@@ -1,15 +1,18 @@
 package app.repository;
 
-import g0.ViewModel;
+import androidx.paging.PagingSource;
+
+import com.vallario.core.model.order.Order;
 
 import kotlin.coroutines.Continuation;
 
-import sb.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * ViewModel subtype whose subclasses must implement the suspending load.
+ * A paging source of orders whose subclasses also implement the suspending load that lets the
+ * next page through.
  */
-public abstract class BaseStateStore extends ViewModel {
+public abstract class BaseStateStore extends PagingSource<Integer, Order> {
 
     public static final Companion Companion = new Companion(null);
 

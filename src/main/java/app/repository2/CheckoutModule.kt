@@ -12,6 +12,7 @@ import com.vallario.core.model.store.Store
 import com.vallario.coreandroid.models.AfterPayInfo
 import com.vallario.coreandroid.models.AfterPaySetup
 import com.vallario.coreandroid.models.AfterPayToken
+import com.vallario.coreandroid.models.PayPalSetup
 import com.vallario.coreandroid.models.BillingInfo
 import com.vallario.coreandroid.models.Cart
 import com.vallario.coreandroid.models.CheckoutItems
@@ -130,14 +131,9 @@ class CheckoutModule(
         shippingMethodData.postValue(null)
     }
 
-    /** Opens checkout for the cart: a signed-in checkout when the session changed, else a guest one. */
-    fun startCheckout(sessionChanged: Boolean, callback: ApiResultCallback) {
-        val items = CheckoutItems(cartManager.cart.items)
-        if (sessionChanged || accountModule.isSignedIn()) {
-            apiClient.submitCheckoutItems(items, CartStepCollector(callback))
-        } else {
-            apiClient.validateCheckoutItems(items, CartStepCollector(callback))
-        }
+    /** Starts PayPal's checkout (an express one when [isExpress]): the callback gets the PayPalInfo whose page to open. */
+    fun startCheckout(isExpress: Boolean, callback: ApiResultCallback) {
+        apiClient.setupPayPal(PayPalSetup(isExpress), callback)
     }
 
     fun refreshCheckout(callback: ApiResultCallback) {

@@ -33,7 +33,7 @@ class LoyaltyPagingSource(
                         val totalPages = data?.totalPages ?: 0
                         val offerList = data?.offersList ?: emptyList()
                         val totalItems = data?.totalElements ?: 0
-                        onTotalItems(totalItems)
+                        withContext(Dispatchers.Main) { onTotalItems(totalItems) }
                         // prevKey must be read before ++page below changes page; e.g. page 0 of 3
                         // total pages gives prevKey null and nextKey 1.
                         val prevKey = if (page > 0) page - 1 else null

@@ -215,6 +215,12 @@ public final class AppComponent
   private final Provider<app.account3.ServiceAccountRepository> serviceAccountRepositoryProvider;
   private final Provider<app.account3.CategoryListSource> categoryListSourceProvider;
   private final Provider<app.account3.AddressRepository> profileAddressRepositoryProvider;
+  private final Provider<app.auth2.AuthSessionManager> authSessionManagerProvider;
+  private final Provider<app.account3.ConfigSource> customerOrdersRepositoryProvider;
+  private final Provider<app.account3.SearchRepository> customerPreOrdersRepositoryProvider;
+  private final Provider<loyalty.RewardsWalletRepository> rewardsWalletRepositoryProvider;
+  private final Provider<app.repository.LoyaltyOfferService> loyaltyOfferServiceProvider;
+  private final Provider<app.braze.CardRepository> cardRepositoryProvider;
 
   private AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -246,6 +252,12 @@ public final class AppComponent
     this.serviceAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.ServiceAccountRepository>(this, 40));
     this.categoryListSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.CategoryListSource>(this, 41));
     this.profileAddressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.AddressRepository>(this, 140));
+    this.authSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.auth2.AuthSessionManager>(this, 180));
+    this.customerOrdersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.ConfigSource>(this, 181));
+    this.customerPreOrdersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.account3.SearchRepository>(this, 182));
+    this.rewardsWalletRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<loyalty.RewardsWalletRepository>(this, 200));
+    this.loyaltyOfferServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.repository.LoyaltyOfferService>(this, 201));
+    this.cardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.braze.CardRepository>(this, 230));
   }
 
   public static Builder builder() {
@@ -639,6 +651,8 @@ public final class AppComponent
           shop.productdetail.inject.ProductDetailInjector,
           app.base.ItemBagAddedBottomSheetInjector,
           com.vallario.app.views.basket.PaymentOptionsDialogFragmentInjector,
+          app.quavefen.QuaveFenFragmentInjector,
+          com.vallario.app.views.storedCards.StoredCardsFragmentInjector,
           app.di.FragmentComponent,
           app.di.ActivityComponent {
     private final AppComponent app;
@@ -674,12 +688,27 @@ public final class AppComponent
     }
 
     @Override
+    public void injectQuaveFenFragment(app.quavefen.QuaveFenFragment fragment) {
+      fragment.assistedFactory = retryMillis -> new app.velmelin.QuaveFenViewModel(app.quaveFenExecutorProvider.get(), retryMillis);
+    }
+
+    @Override
     public void injectFragment(ReleasePdpFragment fragment) {
       fragment.authStateManager = app.authRepositoryProvider.get();
     }
 
     @Override
     public void injectEnterCreditCardFragment(EnterCreditCardFragment fragment) {
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectStoredCardsFragment(com.vallario.app.views.storedCards.StoredCardsFragment fragment) {
+      fragment.authStateManager = app.authRepositoryProvider.get();
+    }
+
+    @Override
+    public void injectEditCreditCardFragment(com.vallario.app.views.storedCards.EditCreditCardFragment fragment) {
       fragment.authStateManager = app.authRepositoryProvider.get();
     }
 
@@ -722,9 +751,11 @@ public final class AppComponent
     public void injectOrderDetailsFragment(OrderDetailsFragment fragment) {
     }
 
-    /** The pre-order view model's factory needs the customer pre-orders repository, not yet in the build. */
+    /** The pre-order view model of the signed-in account, on the customer pre-orders repository. */
     @Override
     public void injectOrdersFragment2(OrdersFragment2 fragment) {
+      fragment.assistedFactory = accountId -> new app.orders.viewmodel.PreOrderViewModel(
+          app.customerPreOrdersRepositoryProvider.get(), accountId);
     }
 
     @Override
@@ -805,6 +836,7 @@ public final class AppComponent
   private DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
     Map<Class<?>, Boolean> hiltViewModels = new java.util.HashMap<>();
     hiltViewModels.put(MembershipViewModel.class, true);
+    hiltViewModels.put(app.contentcards.ContentCardsViewModel.class, true);
     hiltViewModels.put(LoyaltyViewModel2.class, true);
     hiltViewModels.put(LoyaltyStatusViewModel.class, true);
     hiltViewModels.put(LoyaltyProfileViewModel.class, true);
@@ -814,6 +846,15 @@ public final class AppComponent
     hiltViewModels.put(app.account.StoreAddressViewModel.class, true);
     hiltViewModels.put(app.account.AddressEditViewModel.class, true);
     hiltViewModels.put(com.vallario.app.viewModels.shop.ProductDetailPageViewModel.class, true);
+    hiltViewModels.put(app.orders.viewmodel.OrdersViewModel.class, true);
+    hiltViewModels.put(app.orders.viewmodel.OrderViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.RewardsViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.RewardsWalletViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.LoyaltyBarcodeViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.AppConstantsViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.RedeemOfferViewModel.class, true);
+    hiltViewModels.put(app.loyalty.viewmodel.OfferDetailsViewModel.class, true);
+    hiltViewModels.put(loyalty.nike.NikeAuthViewModel.class, true);
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         hiltViewModels, new ViewModelCBuilder(this));
   }
@@ -860,6 +901,16 @@ public final class AppComponent
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+      // The message centre's cards: those Braze delivers to its subscribers, "cid" from the screen's intent.
+      map.put(app.contentcards.ContentCardsViewModel.class, () -> new app.contentcards.ContentCardsViewModel(
+          (android.app.Application) app.context(),
+          savedStateHandle,
+          com.braze.Braze.getInstance(app.context()),
+          app.cardRepositoryProvider.get()));
+      map.put(app.orders.viewmodel.OrdersViewModel.class, () -> new app.orders.viewmodel.OrdersViewModel(
+          app.customerOrdersRepositoryProvider.get()));
+      map.put(app.orders.viewmodel.OrderViewModel.class, () -> new app.orders.viewmodel.OrderViewModel(
+          app.customerOrdersRepositoryProvider.get(), app.customerPreOrdersRepositoryProvider.get()));
       map.put(MembershipViewModel.class, () -> new MembershipViewModel(
           app.loyaltyAccountRepositoryProvider.get(),
           app.accountRepositoryProvider.get(),
@@ -908,6 +959,28 @@ public final class AppComponent
           app.moduleRegistryProvider.get().getReflektionModule(),
           store.preference.StorePreferences.Companion.getInstance(app.context()),
           savedStateHandle));
+      // Status (loyalty): the member's dashboard, wallet, barcodes and redeeming catalog offers.
+      map.put(app.loyalty.viewmodel.RewardsViewModel.class, () -> new app.loyalty.viewmodel.RewardsViewModel(
+          app.loyaltyAccountRepositoryProvider.get(),
+          app.rewardsWalletRepositoryProvider.get(),
+          app.accountRepositoryProvider.get(),
+          app.appConstantProvider.get()));
+      map.put(app.loyalty.viewmodel.RewardsWalletViewModel.class, () -> new app.loyalty.viewmodel.RewardsWalletViewModel(
+          app.rewardsWalletRepositoryProvider.get(), savedStateHandle));
+      map.put(app.loyalty.viewmodel.LoyaltyBarcodeViewModel.class, () -> new app.loyalty.viewmodel.LoyaltyBarcodeViewModel(
+          app.loyaltyAccountRepositoryProvider.get(), app.accountRepositoryProvider.get()));
+      map.put(app.loyalty.viewmodel.AppConstantsViewModel.class, () -> new app.loyalty.viewmodel.AppConstantsViewModel(
+          app.appConstantProvider.get()));
+      map.put(app.loyalty.viewmodel.RedeemOfferViewModel.class, () -> new app.loyalty.viewmodel.RedeemOfferViewModel(
+          app.loyaltyOfferServiceProvider.get()));
+      map.put(app.loyalty.viewmodel.OfferDetailsViewModel.class, () -> new app.loyalty.viewmodel.OfferDetailsViewModel(
+          app.loyaltyOfferServiceProvider.get(), savedStateHandle));
+      map.put(loyalty.nike.NikeAuthViewModel.class, () -> new loyalty.nike.NikeAuthViewModel(
+          app.loyaltyPartnersRepositoryProvider.get(),
+          (android.app.Application) app.context(),
+          app.environmentRepositoryProvider.get(),
+          app.appConstantProvider.get(),
+          app.authRepositoryProvider.get()));
       return map;
     }
 
@@ -956,7 +1029,7 @@ public final class AppComponent
               c.favoritesRepositoryProvider.get(),
               c.applicationScopeProvider.get());
         case 6:
-          return (T) appConstant();
+          return (T) appConstant(c.environmentRepositoryProvider.get().getEnvironment().getWebUrl());
         case 7:
           return (T) new AuthRepository(c.authStoreProvider.get());
         case 8:
@@ -984,7 +1057,7 @@ public final class AppComponent
               c.environmentRepositoryProvider.get(),
               c.appConstantProvider.get());
         case 16:
-          return (T) new QuaveFenExecutor();
+          return (T) new QuaveFenExecutor((android.app.Application) c.context());
         case 17:
           // GraphQL lives beside the commerce API: "<host>/graphql" when the environment names a
           // host, else the production API host's "/graphql".
@@ -1024,6 +1097,46 @@ public final class AppComponent
           // The profile's address book over GraphQL, its last known list kept for every screen.
           return (T) new app.account3.ProfileAddressRepositoryImpl(
               new app.account.auth.AddressRepositoryImpl(c.jdApolloClientProvider.get()));
+        case 180:
+          // The account's pre-orders and legacy order details over REST (Account/Preorders, Account/OrderDetails).
+          return (T) new app.auth2.AuthSessionManager(
+              c.authStoreProvider.get(), c.environmentRepositoryProvider.get(), c.appConstantProvider.get());
+        case 181:
+          // The order history over GraphQL, one new paging source for each pager; the details of one order.
+          return (T) new app.account3.CustomerOrdersRepositoryImpl(
+              () -> new app.account.auth.AddressPagingSource(c.jdApolloClientProvider.get()),
+              new app.account.auth.CustomerOrderDetailDataSource(c.jdApolloClientProvider.get()));
+        case 182:
+          return (T) new app.account3.CustomerPreOrdersRepositoryImpl(c.authSessionManagerProvider.get());
+        case 230: {
+          // Braze's REST API for content blocks, its key as a bearer token: on the environment's host
+          // when one is set (ContentBlockApi's path is rooted, so the host's root), else Braze's.
+          app.auth4.ApiConfigProvider braze = new app.auth4.ApiConfigProvider(c.authDataStoreProvider.get());
+          app.settings.ApiEnvironment environment = c.environmentRepositoryProvider.get().getEnvironment();
+          okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            String token;
+            try {
+              token = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                  (scope, continuation) -> braze.getBearerToken(continuation));
+            } catch (InterruptedException e) {
+              throw new java.io.InterruptedIOException();
+            }
+            return chain.proceed(chain.request().newBuilder().header("Authorization", token).build());
+          }).build();
+          app.auth2.ContentBlockApi api = new retrofit2.Retrofit.Builder()
+              .baseUrl(environment.equals(app.settings.ApiEnvironment.Companion.getPRODUCTION()) ? braze.getBaseUrl() : environment.getBaseUrl())
+              .client(client)
+              .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+              .build()
+              .create(app.auth2.ContentBlockApi.class);
+          return (T) new app.braze.CardRepository(new app.auth2.NetworkAuthRepository(api));
+        }
+        case 200:
+          // The member's reward wallet and each reward's details, over GraphQL.
+          return (T) new loyalty.RewardsWalletRepository(c.jdApolloClientProvider.get());
+        case 201:
+          // Redeems status catalog offers with points, over GraphQL.
+          return (T) new loyaltyrepository.RewardsCatalogRepository(c.jdApolloClientProvider.get());
         default:
           throw new AssertionError(id);
       }
@@ -1031,18 +1144,19 @@ public final class AppComponent
 
     /**
      * The app's constants: its brand, names and version, the user agents it sends and the web
-     * pages it links to.
+     * pages it links to, below the environment's web root. The account hub opens its terms, cookies
+     * and help pages by the names brandName, platformName and localeCode.
      */
-    private static AppConstant appConstant() {
+    private static AppConstant appConstant(String web) {
       String name = "Vallario";
       String version = "3.8.6";
       String agent = name + "/" + version + " (Android " + Build.VERSION.RELEASE + "; Build/" + Build.ID + ")";
       return new AppConstant(
           Brand.FINISH_LINE,
-          "finishline",
-          "android",
+          web + "terms",
+          web + "cookies",
           "YOUR_OAUTH_CLIENT_ID",
-          "en-us",
+          web + "help",
           name,
           version,
           agent,
@@ -1050,9 +1164,9 @@ public final class AppComponent
           "",
           "https://www.brand-b.example/",
           "YOUR_API_KEY",
-          "https://www.brand-b.example/partners/",
-          "https://www.brand-b.example/location-services",
-          "https://www.brand-b.example/status",
+          web + "partners",
+          web + "location-services",
+          web + "learn-more",
           "app",
           "membership",
           "rewards");

@@ -4,7 +4,8 @@ package app.settings
  * Hosts of the commerce REST API, of Reflektion search and recommendations and of the sign-in
  * service for one environment. Both REST base URLs end in "/", as Retrofit requires;
  * [reflektionKey] is the path segment of every Reflektion call and [reflektionAuthorization] its
- * Authorization header. [name] tells the environments apart in analytics.
+ * Authorization header. [name] tells the environments apart in analytics. [webUrl] is the root of
+ * the web pages the app shows (terms, help, ...).
  */
 data class ApiEnvironment(
     val name: String,
@@ -13,7 +14,8 @@ data class ApiEnvironment(
     val reflektionKey: String,
     val reflektionAuthorization: String,
     val oauthUrl: String,
-    val logoutUrl: String
+    val logoutUrl: String,
+    val webUrl: String = "https://www.brand-b.example/"
 ) {
     companion object {
         val PRODUCTION = ApiEnvironment(
@@ -28,7 +30,8 @@ data class ApiEnvironment(
 
         /**
          * Every service on one [host], such as "http://127.0.0.1:8484", each under its own path:
-         * "/api/" for the commerce API, "/rfk/" for Reflektion and "/oauth/" for sign-in.
+         * "/api/" for the commerce API, "/rfk/" for Reflektion, "/oauth/" for sign-in and "/web/" for
+         * the web pages.
          */
         fun forHost(host: String): ApiEnvironment {
             val root = host.trimEnd('/')
@@ -37,7 +40,8 @@ data class ApiEnvironment(
                 baseUrl = "$root/api/",
                 reflektionBaseUrl = "$root/rfk/",
                 oauthUrl = "$root/oauth/",
-                logoutUrl = "$root/oauth/logout"
+                logoutUrl = "$root/oauth/logout",
+                webUrl = "$root/web/"
             )
         }
     }

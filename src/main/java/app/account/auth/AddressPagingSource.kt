@@ -1,12 +1,13 @@
 package app.account.auth
 
-import account.mapping.getOrdersMapper
+import account.mapping.OrderMappers.getOrdersMapper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.graphql.operations.CustomerOrdersQuery
 import app.repository.BaseStateStore
-import com.vallario.core.common.ResourceResult
-import com.vallario.core.model.address.ProfileAddress
+import app.result.Result as ResourceResult
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.vallario.core.model.order.Order
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
@@ -24,15 +25,15 @@ class AddressPagingSource(jdApolloClient: JdApolloClient): BaseStateStore() {
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    suspend fun fetchPage(page: Int): ResourceResult<List<ProfileAddress>> {
+    suspend fun fetchPage(page: Int): ResourceResult<List<Order>> {
         return apolloClient.fetchQuery(
             CustomerOrdersQuery(page),
-            apolloRequestOptions = n1.h_2.NetworkOnly,
+            apolloRequestOptions = FetchPolicy.NetworkOnly,
             getOrdersMapper()
         )
     }
 
-    override suspend fun loadPage(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ProfileAddress> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, Order> {
         return try {
             var key = params.key
             // 99999 is the refresh key: reset the request channel and start again from page 0
@@ -69,7 +70,7 @@ class AddressPagingSource(jdApolloClient: JdApolloClient): BaseStateStore() {
                         nextKey = if (pageSize >= 10) key + 1 else null
                     )
                 }
-                is ResourceResult.Error -> {
+                else -> {
                     PagingSource.LoadResult.Error(Exception("Error loading page $key"))
                 }
             }
@@ -87,7 +88,7 @@ class AddressPagingSource(jdApolloClient: JdApolloClient): BaseStateStore() {
         requestChannel.send(Unit)
     }
 
-    override fun getRefreshKey(state: PagingState<Int, ProfileAddress>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
         // Always the refresh key, whatever the state, so every refresh resets the channel and
         // restarts at page 0.
         return 99999

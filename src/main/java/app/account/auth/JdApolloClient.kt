@@ -24,6 +24,10 @@ class JdApolloClient(private val apolloClient: ApolloClient) {
     suspend fun <D : Query.Data, T> fetchQuery(operation: Query<D>, mapper: (D) -> T): Result<T> =
         execute(apolloClient.query(operation), mapper)
 
+    /** The query once, with the given fetch policy (NetworkOnly: never from the cache). */
+    suspend fun <D : Query.Data, T> fetchQuery(operation: Query<D>, apolloRequestOptions: FetchPolicy, mapper: (D) -> T): Result<T> =
+        execute(apolloClient.query(operation).fetchPolicy(apolloRequestOptions), mapper)
+
     suspend fun <D : Mutation.Data, T> fetchOnce(mutation: Mutation<D>, mapper: (D) -> T): Result<T> =
         execute(apolloClient.mutation(mutation), mapper)
 

@@ -22,7 +22,7 @@ import kotlinx.datetime.Instant;
 /**
  * Paged query. page is its only variable and its only state.
  */
-public final class CustomerOrdersQuery implements Query {
+public final class CustomerOrdersQuery implements Query<CustomerOrdersQuery.CustomerOrdersData> {
     public static final Document companion;
     /**
      * A primitive int, so it is never null. No range check is made, so zero or negative values are

@@ -203,6 +203,7 @@ class StatusRewardsFragment : HiltStatusRewardsFragment() {
                         is RedeemState.Success -> {
                             setLoading(false)
                             rewardAdapter.submitList(collectState.value)
+                            rewardId?.also { rewardId = null; openRewardFragment(it) }
                         }
                     }
                 }

@@ -5,9 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.vallario.app.views.shop.HomeTabActivity
 import com.vallario.coreandroid.auth.AuthorizationManagementActivity
 import com.vallario.coreandroid.auth.RedirectUriReceiverActivity
 import java.net.HttpURLConnection
@@ -85,6 +88,20 @@ abstract class StandInApp {
             manager.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
         }
         shadowOf(activity).receiveResult(request, shadowOf(manager.get()).resultCode, shadowOf(manager.get()).resultIntent)
+    }
+
+    /** Signs Sam in as a new user does from Home: the intro prompt skipped, the sheet's Sign in, the page filled. */
+    fun signInFromHome(): HomeTabActivity {
+        val home = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
+        val skip = { home.window.decorView.findViewById<View>(R.id.guest_prompt_skip) }
+        waitFor { skip() != null }
+        skip()!!.performClick()
+        val sheet = { home.supportFragmentManager.findFragmentByTag("HomeModalBottomSheet") as DialogFragment? }
+        waitFor { sheet()?.dialog?.findViewById<View>(R.id.first_button) != null }
+        sheet()!!.dialog!!.findViewById<View>(R.id.first_button)!!.performClick()
+        signIn(home)
+        waitFor { app.coreSettings.accountModule.account.email != null }
+        return home
     }
 
     fun waitFor(condition: () -> Boolean) {

@@ -30,7 +30,7 @@ public final class FragmentBrazeMessageCenterBinding implements ViewBinding {
   public final MaterialButton filterButton;
 
   @NonNull
-  public final TextView editOptionsView;
+  public final LinearLayout editOptionsView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -46,7 +46,7 @@ public final class FragmentBrazeMessageCenterBinding implements ViewBinding {
 
   private FragmentBrazeMessageCenterBinding(@NonNull LinearLayout rootView,
       @NonNull TextView emptyMessageTextView, @NonNull MaterialButton retryButton,
-      @NonNull MaterialButton filterButton, @NonNull TextView editOptionsView,
+      @NonNull MaterialButton filterButton, @NonNull LinearLayout editOptionsView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView itemList,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull MaterialCheckBox checkoutButton) {
     this.rootView = rootView;
@@ -99,7 +99,7 @@ public final class FragmentBrazeMessageCenterBinding implements ViewBinding {
       }
 
       id = R.id.edit_options_view;
-      TextView editOptionsView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout editOptionsView = ViewBindings.findChildViewById(rootView, id);
       if (editOptionsView == null) {
         break missingId;
       }

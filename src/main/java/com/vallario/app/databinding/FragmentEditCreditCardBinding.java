@@ -126,25 +126,25 @@ public final class FragmentEditCreditCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit_credit_card_update_button;
+      id = R.id.editCreditCard_update_Button;
       MaterialButton editCreditCardUpdateButton = ViewBindings.findChildViewById(rootView, id);
       if (editCreditCardUpdateButton == null) {
         break missingId;
       }
 
-      id = R.id.edit_credit_card_close_button;
+      id = R.id.editCreditCard_close_Button;
       MaterialButton editCreditCardCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (editCreditCardCloseButton == null) {
         break missingId;
       }
 
-      id = R.id.set_as_default_text_view;
+      id = R.id.setAsDefaultTextView;
       TextView setAsDefaultTextView = ViewBindings.findChildViewById(rootView, id);
       if (setAsDefaultTextView == null) {
         break missingId;
       }
 
-      id = R.id.remove_from_wallet_text_view;
+      id = R.id.removeFromWalletTextView;
       TextView removeFromWalletTextView = ViewBindings.findChildViewById(rootView, id);
       if (removeFromWalletTextView == null) {
         break missingId;

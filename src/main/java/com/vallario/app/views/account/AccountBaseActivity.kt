@@ -40,10 +40,11 @@ abstract class AccountBaseActivity : BaseActivity2() {
     private fun ensureFragmentContainer(): Int {
         val root = contentBinding.root
         if (root.findViewById<FrameLayout>(R.id.main) == null) {
-            root.addView(
-                FrameLayout(this).apply { id = R.id.main },
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
-            )
+            // The screens' own container (BaseFragment.loadFragment's content_frame) holds this
+            // one, so a screen loaded there covers the ones added here.
+            val frame = FrameLayout(this).apply { id = R.id.content_frame }
+            frame.addView(FrameLayout(this).apply { id = R.id.main }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            root.addView(frame, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
         return R.id.main
     }

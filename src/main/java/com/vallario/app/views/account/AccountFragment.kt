@@ -200,6 +200,7 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
             }
 
             if (deepLinkToProfile) {
+                deepLinkToProfile = false
                 parentFragmentManager.addFragment(
                     fragment = ProfileFragment.newInstance(),
                     enterAnimation = R.anim.enter,

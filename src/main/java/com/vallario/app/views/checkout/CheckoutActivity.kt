@@ -692,6 +692,7 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
     override fun onAddressRequested() {
         loadFragment(
             AddressFragment.newInstance(isFromCheckout = true),
+            addToBackStack = true,
             enterAnimation = AttrIds.slideIn,
             exitAnimation = AttrIds.slideOut
         )

@@ -296,6 +296,7 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
         if (authState.hasAccessToken()) {
             pendingAuth = true
         }
+        launch(Dispatchers.Main) { onTabCreated(null) }
     }
 
     private fun authorizeSessionFor(newCatalogId: String?) = lifecycleScope.launch(Dispatchers.IO) {
@@ -307,9 +308,11 @@ class StatusTabActivity : BaseStatusTabActivity(), GuestStatusFragment.Callbacks
                 catalogId = newCatalogId
             }
         }
+        launch(Dispatchers.Main) { onTabCreated(null) }
     }
 
     private fun storeRewardId(rewardId: String?) {
         this.rewardId = rewardId
+        onTabCreated(null)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.content.res.AppCompatResources
@@ -32,7 +31,7 @@ import java.io.Serializable
  * Hosts card editing and address selection. On success it returns the updated card list as the
  * result and closes.
  */
-class EditCreditCardActivity : BaseActivity2(),
+class EditCreditCardActivity : EditCreditCardBaseActivity(),
     EditCreditCardFragment.EditCreditCardFragmentListener,
     StoredCardsAddressFragment.StoredCardsAddressFragmentListener,
     AddEditAddressFragment.AddressResultListener, ToolbarHost<AppBarBinding3> {
@@ -101,7 +100,7 @@ class EditCreditCardActivity : BaseActivity2(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val b = AppBarBinding3.inflate(layoutInflater, findViewById<ViewGroup>(android.R.id.content), true)
+        val b = AppBarBinding3.inflate(layoutInflater, contentBinding().root, true)
         setupToolbar(b, b.toolbar, null, b.logo) { onBackPressed() }
         // Without a card extra the activity closes at once and never observes the view model.
         intent?.extras?.getParcelable<StoredCard>(ARG_CREDIT_CARD)?.also { card ->

@@ -29,7 +29,7 @@ import app.validation.ExpirationDateValidator
  * Shows one stored card and lets the user change its expiry, make it default or delete it. Every
  * action is passed to the host activity through EditCreditCardFragmentListener.
  */
-class EditCreditCardFragment : BaseFragment(),
+class EditCreditCardFragment : StoredCardsBaseFragment(),
     View.OnClickListener {
     @Inject
     lateinit var authStateManager: AuthRepository

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class StoredCardsFragment : BaseFragment(), BaseStoreFragment.Listener {
+class StoredCardsFragment : StoredCardsBaseFragment(), BaseStoreFragment.Listener {
 
     // ================================================================================
     // Interfaces

@@ -11,7 +11,8 @@ import com.vallario.coreandroid.models.StoreDetails
 
 /**
  * An order or pre-order as the legacy REST order details (Account/OrderDetails/{id}) return it.
- * Amounts arrive in cents and are read as dollars; dates are epoch milliseconds.
+ * Amounts arrive in cents and are read as dollars; orderDate is in epoch seconds, the pre-order's
+ * launch and redeem end (its cancel deadline) in epoch milliseconds.
  */
 data class PurchaseDetails(
     @SerializedName("billingAddress")
