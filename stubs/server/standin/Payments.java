@@ -54,7 +54,10 @@ final class Payments {
             if (order.getAsJsonArray("items").size() == 0) return Reply.error(400, "the cart is empty");
             boolean paypal = path.endsWith("GetPayPalToken");
             String token = (paypal ? "EC-" : "AP-") + UUID.randomUUID().toString().substring(0, 12).toUpperCase(Locale.US);
-            approvals.put(token, new Approval(session, paypal ? "paypal" : "afterpay", order.get("total").getAsInt()));
+            Approval approval = new Approval(session, paypal ? "paypal" : "afterpay", order.get("total").getAsInt());
+            // an express token is confirmed in Afterpay's own checkout (the SDK's screen), not on the page under /pay/
+            approval.approved = !paypal && call.jsonObject().has("isExpress") && call.jsonObject().get("isExpress").getAsBoolean();
+            approvals.put(token, approval);
             JsonObject reply = new JsonObject();
             String page = base + "/pay/" + (paypal ? "paypal" : "afterpay") + "?token=" + token;
             if (paypal) {

@@ -194,7 +194,7 @@ class AfterPayCheckoutViewModel(
         if (validateResult is ApiResult.Success) {
             // The address is saved only after it has passed validation.
             val shippingResult = checkoutModule.saveShippingAddress(viewModelScope, address, true)
-            return shippingResult
+            return if (shippingResult is ApiResult.Success) checkoutModule.loadShippingMethods(address) else shippingResult
         }
         return validateResult
     }

@@ -236,6 +236,18 @@ class CheckoutModule(
         apiClient.fetchProductByUrl(address.state ?: "", ShippingDetailCollector(callback))
     }
 
+    /**
+     * [updateDefaultAddress], awaited from the main thread: the reply is the shipping methods of the address's state,
+     * kept at once (not only when the posted value lands) so the caller can read them next.
+     */
+    suspend fun loadShippingMethods(address: Address): ApiResult<*> = suspendCancellableCoroutine<ApiResult<*>> { cont ->
+        updateDefaultAddress(address, object : ApiResultCallback {
+            override suspend fun onSuccess(value: Any?, headers: Map<*, *>?) { if (cont.isActive) cont.resume(ApiResult.Success(value, headers)) }
+            override suspend fun onResponse(response: ErrorResponse) { if (cont.isActive) cont.resume(ApiResult.ApiError<Any>(response, null)) }
+            override suspend fun onError(e: Throwable) { if (cont.isActive) cont.resume(ApiResult.NetworkError<Any>(e)) }
+        })
+    }.also { if (it is ApiResult.Success) shippingMethodDetails.value = it.data as ShippingMethodDetail }
+
     fun selectStoreForPickup(customerId: String, storeId: String, callback: ApiResultCallback) {
         apiClient.updateStoreSelection(customerId, storeId, CartFlagTrueCollector(callback))
     }

@@ -577,6 +577,7 @@ public final class AppComponent
       activity.authStateManager = app.authRepositoryProvider.get();
       activity.brazeAnalyticsAssistant = app.eventTrackerProvider.get();
       activity.melrifenAnalyticsAssistant = new PurchaseServiceImpl();
+      activity.configRepository = app.configRepositoryProvider.get();
     }
 
     @Override

@@ -8,10 +8,13 @@ import java.util.Locale
 
 object Afterpay {
     private const val ACTION_CHECKOUT_V2 = "com.afterpay.android.CHECKOUT_V2"
-    private const val EXTRA_ORDER_TOKEN = "com.afterpay.android.ORDER_TOKEN"
-    private const val EXTRA_CANCELLATION_STATUS = "com.afterpay.android.CANCELLATION_STATUS"
+    internal const val EXTRA_ORDER_TOKEN = "com.afterpay.android.ORDER_TOKEN"
+    internal const val EXTRA_CANCELLATION_STATUS = "com.afterpay.android.CANCELLATION_STATUS"
 
     private var checkoutV2Handler: AfterpayCheckoutV2Handler? = null
+
+    /** The handler the checkout screen talks to. */
+    internal fun checkoutV2Handler(): AfterpayCheckoutV2Handler? = checkoutV2Handler
 
     @JvmStatic
     fun setConfiguration(
@@ -30,7 +33,7 @@ object Afterpay {
 
     @JvmStatic
     fun createCheckoutV2Intent(context: Context, options: AfterpayCheckoutV2Options): Intent =
-        Intent(ACTION_CHECKOUT_V2).setPackage(context.packageName)
+        Intent(ACTION_CHECKOUT_V2).setClass(context, AfterpayCheckoutActivity::class.java)
 
     /** The order token of a completed checkout; empty when the result carries none. */
     @JvmStatic

@@ -22,9 +22,9 @@ class DeveloperSettingsTest : StandInApp() {
         assertEquals(server.url(), host.text.toString())
         assertEquals(server.url() + "/api/", settings.requireViewById<TextView>(R.id.environment_text).text.toString())
 
-        host.setText("http://10.0.2.2:8484")
+        host.setText("http://localhost:8484")
         settings.requireViewById<TextView>(R.id.save_button).performClick()
-        assertEquals("http://10.0.2.2:8484/api/", EnvironmentRepository(app).getEnvironment().baseUrl)
-        assertEquals("http://10.0.2.2:8484/web/", EnvironmentRepository(app).getEnvironment().webUrl)
+        assertEquals("http://localhost:8484/api/", EnvironmentRepository(app).getEnvironment().baseUrl)
+        assertEquals("http://localhost:8484/web/", EnvironmentRepository(app).getEnvironment().webUrl)
     }
 }
