@@ -618,12 +618,13 @@ final class Checkout {
     private Reply commitRefusal(State state, String message) {
         state.failedCommits++;
         JsonObject error = new JsonObject();
-        error.addProperty("statusCode", 400);
+        error.addProperty("statusCode", 409);
         error.addProperty("message", message);
         error.addProperty("reason", message);
         error.addProperty("commitOrderIssue", true);
         error.addProperty("maxOrderAttemptsReached", state.failedCommits >= MAX_COMMIT_ATTEMPTS);
-        return Reply.json(400, error);
+        // 409, not 400: the app's call reads the error body of any refusal but a 400
+        return Reply.json(409, error);
     }
 
     /**
