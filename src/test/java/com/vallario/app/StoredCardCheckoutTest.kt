@@ -8,12 +8,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.address.ui.AddressFragment
+import app.orders2.OrdersFragment
+import com.vallario.app.views.account.AccountActivity
 import com.vallario.app.views.basket.BasketTabActivity
 import com.vallario.app.views.checkout.CheckoutActivity
 import com.vallario.app.views.checkout.OrderConfirmationFragment
 import com.vallario.app.views.shop.HomeTabActivity
 import com.vallario.app.views.storedCards.StoredCardsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -86,6 +89,19 @@ class StoredCardCheckoutTest : StandInApp() {
         assertTrue(checkout.isFinishing)
         assertTrue(shadowOf(checkout).resultIntent.getBooleanExtra("arg_order_completed", false))
         shadowOf(basket).receiveResult(checkoutRequest.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+
+        // the account's orders list it, and it opens its details (J51, J53)
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        waitFor { account.findViewById<View>(R.id.layoutOrders)?.visibility == View.VISIBLE }
+        account.findViewById<View>(R.id.layoutOrders)!!.performClick()
+        val number = order.get("orderNumber").asString
+        val orders = { account.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrdersFragment>().firstOrNull() }
+        waitFor { (orders()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        orders()!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(0)
+        waitFor { textView(account, number) != null }
+        tap(textView(account, number)!!)
+        waitFor { textView(account, "Order #$number") != null }
+        assertNotNull(textView(account, "Order #$number"))
     }
 
     private fun findEditText(view: View): EditText? = when (view) {
