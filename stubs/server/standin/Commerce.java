@@ -558,8 +558,8 @@ final class Commerce {
             }
             json.addProperty("availableOnline", !soldOut);
             json.addProperty("availableInStore", !soldOut);
-            json.addProperty("preOrder", false);
-            json.addProperty("preOrderLinkOfferId", "");
+            json.addProperty("preOrder", drop.has("preOrder") && drop.get("preOrder").getAsBoolean());
+            json.addProperty("preOrderLinkOfferId", Catalog.string(drop, "offerId", ""));
             list.add(json);
         }
         list.sort(Comparator.comparingLong(d -> d.get("releaseDate").getAsLong()));
@@ -659,7 +659,15 @@ final class Commerce {
         }
         String code = token(16);
         codes.put(code, new Grant(account, form.get("code_challenge"), form.getOrDefault("code_challenge_method", "plain"), redirect));
-        return Reply.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + state(form));
+        return Reply.redirect(redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code + state(form) + "&session_state=" + token(8));
+    }
+
+    /** The account a code of this sign-in was issued for, used once and its PKCE verifier checked (a partner's connect); else null. */
+    synchronized JsonObject redeemCode(String code, String verifier, String redirectUri) {
+        Grant grant = codes.remove(code == null ? "" : code);
+        if (grant == null || !grant.redirectUri.equals(redirectUri)) return null;
+        if (grant.challenge != null && !grant.challenge.equals(challengeOf(verifier == null ? "" : verifier, grant.challengeMethod))) return null;
+        return grant.account;
     }
 
     private static String state(Map<String, String> query) {
@@ -755,7 +763,7 @@ final class Commerce {
     }
 
     /** The account an access token was issued for, while the token lives; else null. */
-    private JsonObject liveAccount(String token) {
+    JsonObject liveAccount(String token) {
         Long expiry = accessExpiry.get(token);
         return expiry != null && expiry > System.currentTimeMillis() ? accessTokens.get(token) : null;
     }

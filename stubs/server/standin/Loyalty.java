@@ -209,16 +209,26 @@ final class Loyalty {
                 break;
             }
             case "ConnectNikeAccount": case "disconnectNikeAccount": {
-                // The partner's sign-in (the sign-in page, with the partner's client) gave the app a code to connect with.
+                // The partner's sign-in (the sign-in page, with the partner's client) gave the app a code to connect with:
+                // it is taken once, with the verifier of its PKCE challenge. The answer lists the accounts connected after.
                 boolean connect = operation.equals("ConnectNikeAccount");
                 if (connect && !variables.has("connectInput")) return error("ConnectNikeAccount: no connectInput");
+                if (connect) {
+                    JsonObject input = variables.getAsJsonObject("connectInput");
+                    if (commerce.redeemCode(Catalog.string(input, "authCode", null), Catalog.string(input, "codeVerifier", null),
+                            Catalog.string(input, "redirectUri", "")) == null) return error("ConnectNikeAccount: the partner's sign-in was not accepted");
+                }
                 if (!account.has("connectedAccounts")) account.add("connectedAccounts", new JsonArray());
                 JsonArray connected = account.getAsJsonArray("connectedAccounts");
                 connected.remove(new com.google.gson.JsonPrimitive("NIKE"));
                 if (connect) connected.add("NIKE");
-                JsonObject partner = new JsonObject();
-                partner.addProperty("partner", "NIKE");
-                data.add(connect ? "connectNikeAccount" : "disconnectNikeAccount", partner);
+                JsonArray accounts = new JsonArray();
+                for (JsonElement name : connected) {
+                    JsonObject partner = new JsonObject();
+                    partner.add("partner", name);
+                    accounts.add(partner);
+                }
+                data.add(connect ? "connectNikeAccount" : "disconnectNikeAccount", accounts);
                 break;
             }
             case "rewardWallet": {

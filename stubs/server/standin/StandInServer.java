@@ -63,9 +63,14 @@ public final class StandInServer {
     private final Profiles profiles;
     private final Loyalty loyalty;
     private final Messages messages;
+    private final Releases releases;
+    private final Outfits outfitsApi;
+    private final Stores stores;
     private final JsonObject experiences;
     private final JsonArray loyaltyPartners;
     private final AtomicInteger inFlight = new AtomicInteger();
+    /** The request headers of the latest request to each path, for the tests. */
+    private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
     private final AtomicLong lastRequestEnd = new AtomicLong(System.nanoTime());
     /** Each account's saved marketing and shopping preferences, by account id. */
     private final Map<String, JsonObject> preferences = new LinkedHashMap<>();
@@ -79,6 +84,9 @@ public final class StandInServer {
         profiles = new Profiles(data, commerce);
         loyalty = new Loyalty(data, commerce);
         messages = new Messages(data);
+        releases = new Releases(data, catalog, commerce);
+        outfitsApi = new Outfits(data, catalog);
+        stores = new Stores(data, catalog);
         experiences = data.has("experiences") ? data.getAsJsonObject("experiences") : new JsonObject();
         loyaltyPartners = data.has("loyaltyPartners") ? data.getAsJsonArray("loyaltyPartners") : new JsonArray();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -121,6 +129,24 @@ public final class StandInServer {
         return commerce.committedOrders;
     }
 
+    /** The release reservations an account (by its loyalty number) has made, oldest first. */
+    public List<JsonObject> reservationsOf(String loyaltyNumber) {
+        return releases.reservationsOf(loyaltyNumber);
+    }
+
+    /** The survey submissions an account (by its account id, "guest" for none) has sent, oldest first, as sent. */
+    public JsonArray surveyAnswersOf(String accountId) {
+        synchronized (profiles) {
+            return profiles.surveyAnswers.getOrDefault(accountId, new JsonArray()).deepCopy();
+        }
+    }
+
+    /** A header of the latest request to path (for example "/api/carts/current"), null when none came. */
+    public String lastHeader(String path, String name) {
+        com.sun.net.httpserver.Headers headers = lastHeaders.get(path);
+        return headers == null ? null : headers.getFirst(name);
+    }
+
     /** True while no request is being answered and none ended within the last quietMillis. */
     public boolean isQuiet(long quietMillis) {
         return inFlight.get() == 0 && System.nanoTime() - lastRequestEnd.get() >= quietMillis * 1_000_000L;
@@ -158,6 +184,7 @@ public final class StandInServer {
         inFlight.incrementAndGet();
         try {
             Call call = new Call(exchange);
+            lastHeaders.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders());
             Reply reply;
             try {
                 reply = route(call);
@@ -185,6 +212,10 @@ public final class StandInServer {
         Reply message = messages.handle(call);
         if (message != null) return message;
         if (path.equals("/api/Stores") && call.method.equals("POST")) return profiles.stores(call);
+        Reply store = path.startsWith("/api/") ? stores.handle(call.under("/api/")) : null;
+        if (store != null) return store;
+        Reply release = path.startsWith("/api/") ? releases.rest(call.under("/api/")) : null;
+        if (release != null) return release;
         if (path.startsWith("/api/sea/CancelPreOrder/")) return commerce.handle(call.under("/api/"));
         if (path.toLowerCase(Locale.US).startsWith("/api/sea/")) return loyalty.rest(call.under("/api/"));
         if (path.startsWith("/api/")) return commerce.handle(call.under("/api/"));
@@ -202,6 +233,7 @@ public final class StandInServer {
      * purchase reports (after an order), taken in. */
     private Reply outfits(Call call) {
         String path = call.path();
+        if (path.startsWith("api/") && !path.equals("api/crashes")) return outfitsApi.handle(call);
         if (call.method.equals("GET") && path.startsWith("api/experiences/")) return Reply.ok(experiences);
         if (call.method.equals("POST") && (path.equals("mobile-sdk-metrics") || path.equals("api/crashes") || path.equals("api/purchases"))) {
             return Reply.ok(new JsonObject());

@@ -16,7 +16,7 @@ interface LoyaltyDataSource {
 
     suspend fun loadConnectedAccounts(): ResourceResult<List<ConnectLoyaltyPartnerAccount>>
 
-    /** Loads the connected accounts again, bypassing any cached answer. */
+    /** Disconnects the Nike account (disconnectNikeAccount); the result holds the accounts still connected. */
     suspend fun refreshConnectedAccounts(): ResourceResult<List<ConnectLoyaltyPartnerAccount>>
 
     suspend fun connectNike(input: NikeConnectionInfoInput): ResourceResult<List<ConnectLoyaltyPartnerAccount>>

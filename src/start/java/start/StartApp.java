@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -38,6 +39,7 @@ import com.braze.Braze;
 import com.braze.BrazeInternal;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.IEventSubscriber;
+import com.braze.push.BrazeNotificationUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,15 +88,16 @@ import standin.StandInServer;
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps="wait;tap:Continue;type:search=boots;back"}. Steps,
  * separated by ';': {@code tap:<text or id name>}, {@code type:<id name>=<text>}, {@code back},
  * {@code wait} (or {@code wait:<ms>}), {@code cards} (Braze hands the stand-in's content cards to the app as its
- * sync does), {@code launch:<activity>} (an activity by its class name, ".x" below the app's package, as a device
+ * sync does), {@code push:<card id>} (a push carrying that content card is opened), {@code visit:<store number>} and {@code leave} (a store visit starts or ends, as Gimbal's SDK reports
+ * it to the app's place listeners), {@code launch:<activity>} (an activity by its class name, ".x" below the app's package, as a device
  * starts one by name) or {@code launch:<link>} (a link opened, as a device opens one). Options: -Dstart.timeout (ms a step may take to settle, 20000),
  * -Dstandin.port (0: a free port), -Dstandin.log=true (print each request).
  */
 @RunWith(AppRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// com.gimbal: its classes carry no stack map frames, which the JVM refuses unless Robolectric rewrites them
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi", instrumentedPackages = {"com.gimbal"})
+// com.gimbal, com.qsl, com.a.a (Gimbal's): their classes carry no stack map frames, which the JVM refuses unless Robolectric rewrites them
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", instrumentedPackages = {"com.gimbal", "com.qsl", "com.a.a"})
 public class StartApp {
 
     private static final String LAUNCHER = "com.vallario.app.views.SplashActivity";
@@ -165,6 +168,21 @@ public class StartApp {
                     application.getSharedPreferences("environment", Context.MODE_PRIVATE)
                             .edit().putString("host", host).commit();
                     System.out.println("start: environment/host = " + host + " (before " + application.getClass().getSimpleName() + ".onCreate)");
+                    // the device's user has granted location, which Gimbal's place monitoring (App.onCreate) needs
+                    shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+                } else if (stage == ApplicationStage.CREATED) {
+                    // content cards are on in Braze's server config, as its config sync stores it, before its first session;
+                    // Braze applies the app's configuration (the API key naming that store) in the background
+                    String apiKey = null;
+                    for (long end = System.currentTimeMillis() + timeout; apiKey == null && System.currentTimeMillis() < end; ) {
+                        try {
+                            apiKey = String.valueOf(BrazeInternal.INSTANCE.getConfigurationProvider(application).getBrazeApiKey());
+                        } catch (RuntimeException notYet) {
+                            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000);
+                        }
+                    }
+                    application.getSharedPreferences("com.braze.storage.server_config." + apiKey, Context.MODE_PRIVATE).edit()
+                            .putBoolean("content_cards_enabled", true).commit();
                 }
             };
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hostSetting);
@@ -233,6 +251,14 @@ public class StartApp {
         } else if (step.equals("cards")) {
             deliverCards();
             waitIdle(1000);
+        } else if (step.startsWith("push:")) {
+            openPush(step.substring(5).trim());
+            waitIdle(1000);
+        } else if (step.startsWith("visit:") || step.equals("leave")) {
+            // a store visit starts or ends as Gimbal's SDK reports it to the place listeners the app registered
+            boolean heard = step.equals("leave") ? GimbalVisits.end() : GimbalVisits.start(step.substring(6).trim());
+            if (!heard) throw new IllegalStateException("no Gimbal place listener heard '" + step + "'");
+            waitIdle(1000);
         } else if (step.startsWith("launch:")) {
             // as a device starts an activity by its name, or opens a link (am start -n / -d)
             String target = step.substring(7).trim();
@@ -251,25 +277,19 @@ public class StartApp {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
             waitIdle(1000);
         } else {
-            throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait, cards, launch:<activity or link>");
+            throw new IllegalArgumentException("unknown step '" + step + "': tap:<text or id>, type:<id>=<text>, back, wait, cards, visit:<store>, leave, launch:<activity or link>");
         }
     }
 
     /**
      * The stand-in's content cards reach the app as Braze's content-card sync hands them over: Braze stores each card
      * of the sync's reply for its current user, then publishes the cards to the subscribers the app registered (a
-     * ContentCardsUpdatedEvent). Content cards are on in Braze's server config, as its config sync stores it: with it
+     * ContentCardsUpdatedEvent). Content cards are on in Braze's server config (set when the app is created): with it
      * the SDK also answers getCachedContentCards, on whose cards the app marks read and dismisses.
      */
     private void deliverCards() throws Exception {
         Braze braze = Braze.getInstance(app);
-        String apiKey = String.valueOf(BrazeInternal.INSTANCE.getConfigurationProvider(app).getBrazeApiKey());
-        app.getSharedPreferences("com.braze.storage.server_config." + apiKey, Context.MODE_PRIVATE).edit()
-                .putBoolean("content_cards_enabled", true).commit();
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/braze/api/v3/content_cards/sync").openConnection();
-        connection.setRequestMethod("POST");
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JSONArray cards = new JSONObject(reply).getJSONArray("cards");
+        JSONArray cards = syncedCards();
         String user = braze.getCurrentUser() == null ? null : braze.getCurrentUser().getUserId();
         // Braze publishes the cards stored so far after each one: the start takes those updates, so that the app's
         // subscribers get the synced set once, as after a sync (an update without subscribers waits for one)
@@ -284,6 +304,28 @@ public class StartApp {
         braze.removeSingleSubscription(storing, ContentCardsUpdatedEvent.class);
         System.out.println("start: Braze delivers " + cards.length() + " content cards");
         braze.requestContentCardsRefreshFromCache();
+    }
+
+    /** The content cards of the stand-in's Braze content-card sync reply. */
+    private JSONArray syncedCards() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/braze/api/v3/content_cards/sync").openConnection();
+        connection.setRequestMethod("POST");
+        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONObject(reply).getJSONArray("cards");
+    }
+
+    /**
+     * A push carrying one of the stand-in's content cards (its sync data, "ab_cd" of the push's extras) is opened:
+     * Braze's notification-opened handling tells the push subscribers the app registered, as when the user taps it.
+     */
+    private void openPush(String cardId) throws Exception {
+        JSONArray cards = syncedCards();
+        Bundle extras = new Bundle();
+        for (int i = 0; i < cards.length(); i++) {
+            if (cards.getJSONObject(i).optString("id").equals(cardId)) extras.putString("ab_cd", cards.getJSONObject(i).toString());
+        }
+        if (extras.isEmpty()) throw new IllegalArgumentException("the stand-in has no content card '" + cardId + "'");
+        BrazeNotificationUtils.handleNotificationOpened(app, new Intent().putExtras(extras));
     }
 
     /** A step on the browser's page: true when it was one (a field typed, the button tapped, back). */
@@ -510,6 +552,11 @@ public class StartApp {
             }
             if (!intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("start: leaves the app: " + intent);
+                continue;
+            }
+            if (!stack.isEmpty() && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                // as on a device, the launcher's intent brings the app's running task to the front
+                System.out.println("start: the app comes to the front");
                 continue;
             }
             launch(intent, top(), next.requestCode);

@@ -39,6 +39,7 @@ import com.vallario.app.views.shop.ProductListPageFragment
 import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
 import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.app.views.status.StatusTabActivity
+import com.vallario.coreandroid.models.StoreModeState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.commitFragment
@@ -92,6 +93,7 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
         tabReady = true
         pendingLink?.invoke()
         pendingLink = null
+        App.instance.coreSettings.storeModeModule.getStoreModeLiveData().observe(this) { onStoreModeState(it) }
         lifecycleScope.launch {
             App.instance.coreSettings.cartModule.cartStateFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -172,6 +174,19 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
         R.id.favorites_menu_item -> FavoritesTabActivity::class.java
         R.id.status_nav_item -> StatusTabActivity::class.java
         else -> null
+    }
+
+    /**
+     * In a store (a Gimbal visit switched store mode on) the store-mode fab shows; the visit's end hides it. (Its tap
+     * opens StoreModeActivity with the config as extra_store_config once the store-mode screens are in the build.)
+     */
+    private fun onStoreModeState(state: StoreModeState) {
+        val config = state.config
+        if (state is StoreModeState.StoreExit || config == null) {
+            fab.hide()
+            return
+        }
+        fab.show()
     }
 
     /** Shows the count on the basket item; no badge for an empty cart. */

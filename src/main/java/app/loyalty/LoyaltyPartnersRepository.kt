@@ -36,7 +36,21 @@ class LoyaltyPartnersRepository(
 
     /** Loads the connected partner accounts again from the server, to see a link just made. */
     val membershipFlow: Flow<RedeemState<List<ConnectLoyaltyPartnerAccount>>>
+        get() = resultFlow { dataSource.loadConnectedAccounts() }
+
+    /** Disconnects the Nike account; Success holds the accounts still connected. */
+    val disconnectFlow: Flow<RedeemState<List<ConnectLoyaltyPartnerAccount>>>
         get() = resultFlow { dataSource.refreshConnectedAccounts() }
+
+    /**
+     * The partners whose accounts the member has connected, as last loaded: one NONE entry while
+     * there are none (the data source keeps a default entry).
+     */
+    val connectedPartners: List<LoyaltyPartner>
+        get() = dataSource.accounts.value.map { account ->
+            dataSource.partners.value.firstOrNull { it.name == account.partner }
+                ?: LoyaltyPartner(account.partner, null, null, null)
+        }
 
     /** Connects the Nike account of the given authorization; Success holds the connected accounts. */
     fun exchangeAuthCode(input: NikeConnectionInfoInput): Flow<RedeemState<List<ConnectLoyaltyPartnerAccount>>> =

@@ -1,8 +1,9 @@
 package app.melrifen
 
-import Rc.f_2
+import kotlinx.coroutines.flow.Flow
+import melrifen.MelrifenRepository
 import datasource.StyliticsDataSource
-import results.ResultFlows
+import results.fromResultBuilder
 
 class MelrifenRepositoryImpl(
     private val dataSource: StyliticsDataSource,
@@ -11,8 +12,8 @@ class MelrifenRepositoryImpl(
     /**
      * The item number is passed through unchanged, with no checks here.
      */
-    override fun fetchAvailability(itemNumber: String): f_2<Any> {
-        return ResultFlows.fromResultBuilder {
+    override fun fetchAvailability(itemNumber: String): Flow<Any> {
+        return fromResultBuilder {
             dataSource.fetchAvailability(itemNumber)
         }
     }

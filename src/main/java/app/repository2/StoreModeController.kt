@@ -179,10 +179,10 @@ class StoreModeController(
         var config: StoreConfig? = null
         externalScope.launch {
             withContext(Dispatchers.IO) {
-                config = storeRepository.loadStores() as StoreConfig?
+                storeRepository.clearStores()
             }
         }
-        // Read right after launching, so the load above may not have finished yet
+        // The visit is over: its saved config goes, and store mode ends (a load racing this read left it on at times)
         val loadedConfig = config
         if (loadedConfig == null) {
             // postValue is used because this runs on the IO dispatcher.

@@ -82,6 +82,7 @@ import app.crypto.Crypto;
 import app.favorites.FavoritesRepository;
 import app.loyalty.LoyaltyAccountRepository;
 import app.modules.ModuleRegistry;
+import app.di.LocationServicesFieldInjector;
 import app.monitor.GimbalManagerMonitor;
 import app.network2.SessionStateHolder;
 import app.preferences2.PreferenceStore;
@@ -502,7 +503,8 @@ public final class AppComponent
           CheckoutActivityInjector,
           AfterPayExpressActivityInjector,
           LoginActivityInjector,
-          FeedbackActivityInjector {
+          FeedbackActivityInjector,
+          app.di.LocationServicesComponent {
     private final AppComponent app;
 
     ActivityCImpl(AppComponent app) {
@@ -585,6 +587,13 @@ public final class AppComponent
       inject(activity);
       activity.authStateManager = app.authRepositoryProvider.get();
       activity.appConstant = app.appConstantProvider.get();
+    }
+
+    @Override
+    public void injectLocationServices(com.vallario.app.views.profile.LocationServicesOptInActivity activity) {
+      inject(activity);
+      LocationServicesFieldInjector.injectAppConstant(activity, app.appConstantProvider.get());
+      LocationServicesFieldInjector.injectGimbalManagerMonitor(activity, app.gimbalManagerMonitorProvider.get());
     }
 
     @Override
@@ -795,13 +804,13 @@ public final class AppComponent
     public void inject(GuestStatusFragment fragment) {
     }
 
-    /** The outfits API (melrifenRepository) has no implementation in the build yet, so it is left unset. */
     @Override
     public void inject(com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment fragment) {
       shop.productdetail.inject.ProductDetailInjections.injectAuthStateManager(fragment, app.authRepositoryProvider.get());
       shop.productdetail.inject.ProductDetailInjections.injectBrazeAnalyticsAssistant(fragment, app.eventTrackerProvider.get());
       shop.productdetail.inject.ProductDetailInjections.injectConfigRepository(fragment, app.configRepositoryProvider.get());
       shop.productdetail.inject.ProductDetailInjections.injectLoyaltyPartnersRepository(fragment, app.loyaltyPartnersRepositoryProvider.get());
+      shop.productdetail.inject.ProductDetailInjections.injectMelrifenRepository(fragment, new app.melrifen.MelrifenRepositoryImpl(new datasource.StyliticsDataSource()));
     }
 
     @Override
@@ -1164,7 +1173,7 @@ public final class AppComponent
           agent,
           "",
           "https://www.brand-b.example/",
-          "YOUR_API_KEY",
+          web + "gdpr",
           web + "partners",
           web + "location-services",
           web + "learn-more",

@@ -416,6 +416,7 @@ public abstract class StringResources {
   public static final int secondary_price_format = R.string.secondary_price_format;
   public static final int releases_title = R.string.release_title;
   public static final int location_services_learn_more = R.string.location_services_learn_more;
+  public static final int location_services_learn_more_title = R.string.location_services_learn_more_title;
   public static final int nike_link_error_message = R.string.nike_link_error_message;
   public static final int nike_status_error_message = R.string.nike_status_error_message;
   public static final int unlink_confirm = R.string.unlink_confirm;

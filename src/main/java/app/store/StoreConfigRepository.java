@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the store-mode configuration of the store being visited, as JSON in the "store_config"
  * preferences, so store mode survives a restart. One configuration is kept at a time. Every call
  * reads or writes the file at once and returns its result without suspending, so callers run it
- * off the main thread.
+ * off the main thread. Moving the time and clearing are atomic, so a visit's end that does both leaves none.
  */
 public final class StoreConfigRepository implements StoreDataSource {
   private static final String KEY_STORE_CONFIG = "store_config";
@@ -53,7 +53,7 @@ public final class StoreConfigRepository implements StoreDataSource {
    * is for the visited place named by id (its storeNumber); otherwise nothing changes.
    */
   @Override
-  public Object updateTimestamp(String id, long timestamp, Continuation<? super Unit> continuation) {
+  public synchronized Object updateTimestamp(String id, long timestamp, Continuation<? super Unit> continuation) {
     StoreConfig saved = read();
     if (saved != null && id.equals(saved.getStoreNumber())) {
       saved.setArrivalTime(timestamp);
@@ -63,7 +63,7 @@ public final class StoreConfigRepository implements StoreDataSource {
   }
 
   @Override
-  public Object clearStores(Continuation<? super Unit> continuation) {
+  public synchronized Object clearStores(Continuation<? super Unit> continuation) {
     preferences.edit().remove(KEY_STORE_CONFIG).commit();
     return Unit.INSTANCE;
   }

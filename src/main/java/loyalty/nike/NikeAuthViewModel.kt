@@ -60,7 +60,7 @@ class NikeAuthViewModel(
      * one reference per observer.
      */
     val partnerStatusFlow
-        get() = loyaltyPartnersRepository.partnerStatusFlow.asLiveData()
+        get() = loyaltyPartnersRepository.disconnectFlow.asLiveData()
 
     val membershipFlow
         get() = loyaltyPartnersRepository.membershipFlow.asLiveData()
@@ -72,7 +72,7 @@ class NikeAuthViewModel(
      * Reads the repository's current value at call time, so the list does not update later.
      */
     val allPartners: List<LoyaltyPartner>
-        get() = loyaltyPartnersRepository.allPartners.value
+        get() = loyaltyPartnersRepository.connectedPartners
 
     val featuredPartners: List<LoyaltyPartner>
         get() = loyaltyPartnersRepository.featuredPartners.value

@@ -1,6 +1,7 @@
 package sensor.monitor;
 
 import android.os.SystemClock;
+import com.cyberfend.cyfsecurity.SensorDataBuilder;
 
 public abstract class HashMixer {
     static String logTag;
@@ -16,9 +17,9 @@ public abstract class HashMixer {
         if(inResources) {
             initStrings(false);
         }
-        messagePrefix = DefaultDispatcher.decode("");
-        messageSuffix = DefaultDispatcher.decode("");
-        logTag = DefaultDispatcher.decode("");
+        messagePrefix = SensorDataBuilder.a("");
+        messageSuffix = SensorDataBuilder.a("");
+        logTag = SensorDataBuilder.a("");
     }
 
     private static int rotate(int value, int word, int shift){return value^(word<<shift|word>>>32-shift);}

@@ -189,7 +189,7 @@ class GuestStatusFragment : BaseStatusFragment() {
         if (binding.datePicker.validate()) {
             setLoading(true)
 
-            binding.datePicker.currentDate.toInstant()?.let {
+            Date(binding.datePicker.timeInMillis).toInstant()?.let {
                 this.observeStatusForDate(it.toKotlinInstant())
             }
         } else {

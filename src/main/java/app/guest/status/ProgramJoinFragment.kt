@@ -178,7 +178,7 @@ class ProgramJoinFragment :
             // Show loading indicator
             setLoading(true)
             // Extract date
-            binding.datePicker.currentDate.toInstant()
+            Date(binding.datePicker.timeInMillis).toInstant()
                     ?.run {
                         // If the picker yields no instant, no join request starts and the loading
                         // state set above stays on.

@@ -725,7 +725,7 @@ class StatusRewardPdpFragment : BaseStatusRewardFragment(), SizeAdapter.SizeSele
     private fun navigateToCheckoutSku(selectedSku: StatusCatalogOfferSKU) {
         val currentOffer = offer
         if (currentOffer != null) {
-            val fragment = StatusRewardCheckOutFragment.newInstance(currentOffer.toCheckoutOffer(), selectedSku)
+            val fragment = StatusRewardSkuFragment.newInstance(currentOffer.productId, selectedSku)
             // The SKU screen is added over android.R.id.content and put on the back stack, so back
             // removes it and returns here.
             val transaction = parentFragmentManager.beginTransaction()

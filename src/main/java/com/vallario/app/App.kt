@@ -10,6 +10,7 @@ import app.res.BaseApplication
 import app.res.BrazeInitializer
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.support.BrazeLogger
+import com.cyberfend.cyfsecurity.CYFMonitor
 import com.vallario.app.worker.UploadVersionWorker
 import com.melrifen.styliticsdata.MelrifenData
 import com.melrifen.styliticsdata.config.DataApisHost
@@ -48,6 +49,7 @@ class App : BaseApplication() {
         gimbalManagerMonitor.start(this)
 
         doNothing()
+        CYFMonitor.initialize(this)
 
         scheduleUploadVersionWork()
 

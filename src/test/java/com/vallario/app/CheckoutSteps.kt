@@ -1,6 +1,8 @@
 package com.vallario.app
 
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +11,8 @@ import com.vallario.app.customViews.ValidationEnabledEditText
 import com.vallario.app.customViews.ValidationEnabledSpinner
 import com.vallario.app.views.checkout.CheckoutActivity
 import com.vallario.app.views.checkout.CheckoutFormFragment
+import com.vallario.app.views.storedCards.EnterCreditCardFragment
+import org.robolectric.Robolectric
 import app.address.ui.AddEditAddressFragment as CheckoutAddressFragment
 
 /** Steps of the checkout tests, taken as a user takes them on the checkout's screens. */
@@ -47,6 +51,26 @@ fun StandInApp.takeDeliveryMethod(form: View) {
     waitFor { delivery.requireViewById<View>(R.id.row_three).visibility == View.VISIBLE }
     delivery.requireViewById<View>(R.id.first_button).performClick()
     waitFor { delivery.requireViewById<View>(R.id.row_four).visibility == View.VISIBLE }
+}
+
+/** A guest's checkout with an address, its delivery method, an email and the new card [number] as its payment. */
+fun StandInApp.guestCheckoutPaidBy(number: String): Pair<CheckoutActivity, View> {
+    addRunningShoe()
+    val checkout = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+    val form = checkoutForm(checkout)
+    addGuestAddress(checkout, form)
+    takeDeliveryMethod(form)
+    form.requireViewById<EditText>(R.id.checkout_email).setText("alex.moreno@example.com")
+    form.requireViewById<View>(R.id.checkout_email_button).performClick()
+    form.requireViewById<View>(R.id.checkout_card_button).performClick()
+    waitFor { checkout.topFragment(EnterCreditCardFragment::class.java)?.view != null }
+    val card = checkout.topFragment(EnterCreditCardFragment::class.java)!!.requireView()
+    card.input(R.id.edit_card_number).text = number
+    card.input(R.id.edit_cvv).text = "123"
+    waitFor { card.requireViewById<Button>(R.id.save_button).isEnabled }
+    card.requireViewById<View>(R.id.save_button).performClick()
+    waitFor { form.text(R.id.checkout_payment_text).contains(number.takeLast(4)) }
+    return checkout to form
 }
 
 fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()

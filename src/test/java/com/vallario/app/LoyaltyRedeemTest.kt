@@ -2,15 +2,12 @@ package com.vallario.app
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.api.ApiResultCallback
 import app.guest.status.GuestStatusFragment
 import app.guest.status.RedeemRewardConfirmationFragment
 import app.guest.status.StatusRewardsFragment
-import app.network2.ErrorResponse
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.coreandroid.models.loyalty.StatusCatalogOfferPage
 import com.vallario.coreandroid.models.loyalty.StatusRewardsSummaryData
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,19 +46,5 @@ class LoyaltyRedeemTest : StandInApp() {
         val refused = redeem("OF-1003")
         assertEquals(status.getString(R.string.redeem_error_message), refused.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals(750.0, points(), 0.0)
-    }
-
-    /** What the app's REST call hands its callback. */
-    private fun reply(call: suspend (ApiResultCallback) -> Unit): Any? {
-        var result: Any? = null
-        runBlocking {
-            call(object : ApiResultCallback {
-                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) { result = data }
-                override suspend fun onError(error: Throwable) { result = error }
-                override suspend fun onResponse(response: ErrorResponse?) { result = response }
-            })
-        }
-        waitFor { result != null }
-        return result
     }
 }

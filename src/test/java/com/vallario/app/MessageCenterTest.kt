@@ -12,6 +12,7 @@ import com.vallario.app.views.braze.BrazeMessageCenterActivity
 import com.vallario.app.views.braze.BrazeMessageCenterWebFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,30 +61,31 @@ class MessageCenterTest : StandInApp() {
         waitFor { web() != null }
         assertTrue(web()!!.requireArguments().getString("ARG_HTML")!!.contains("Take 10% off your first order with code WELCOME10."))
     }
+}
 
-    /**
-     * The stand-in's content cards, stored and published by Braze as its content-card sync does, with content cards on
-     * in Braze's server config as its config sync stores it (as the start command's "cards" step does).
-     */
-    private fun deliverCards() {
-        val braze = Braze.getInstance(app)
-        // Braze applies the app's configuration in the background
-        val apiKey = { runCatching { BrazeInternal.getConfigurationProvider(app).brazeApiKey.toString() }.getOrNull() }
-        waitFor { apiKey() != null }
-        app.getSharedPreferences("com.braze.storage.server_config.${apiKey()}", Context.MODE_PRIVATE).edit()
-            .putBoolean("content_cards_enabled", true).commit()
-        val connection = URL(server.url() + "/braze/api/v3/content_cards/sync").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        val cards = JSONObject(connection.inputStream.readBytes().decodeToString()).getJSONArray("cards")
-        // the updates Braze publishes while storing are taken here, so that the app gets the synced set once
-        var stored = 0
-        val storing = IEventSubscriber<ContentCardsUpdatedEvent> { stored = it.cardCount }
-        braze.subscribeToContentCardsUpdates(storing)
-        for (i in 0 until cards.length()) {
-            BrazeInternal.addSerializedContentCardToStorage(app, cards.getJSONObject(i).toString(), braze.currentUser?.userId)
-        }
-        waitFor { stored == cards.length() }
-        braze.removeSingleSubscription(storing, ContentCardsUpdatedEvent::class.java)
-        braze.requestContentCardsRefreshFromCache()
+/**
+ * The stand-in's content cards, stored and published by Braze as its content-card sync does, with content cards on
+ * in Braze's server config as its config sync stores it (as the start command's "cards" step does); returns them.
+ */
+fun StandInApp.deliverCards(): JSONArray {
+    val braze = Braze.getInstance(app)
+    // Braze applies the app's configuration in the background
+    val apiKey = { runCatching { BrazeInternal.getConfigurationProvider(app).brazeApiKey.toString() }.getOrNull() }
+    waitFor { apiKey() != null }
+    app.getSharedPreferences("com.braze.storage.server_config.${apiKey()}", Context.MODE_PRIVATE).edit()
+        .putBoolean("content_cards_enabled", true).commit()
+    val connection = URL(server.url() + "/braze/api/v3/content_cards/sync").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    val cards = JSONObject(connection.inputStream.readBytes().decodeToString()).getJSONArray("cards")
+    // the updates Braze publishes while storing are taken here, so that the app gets the synced set once
+    var stored = 0
+    val storing = IEventSubscriber<ContentCardsUpdatedEvent> { stored = it.cardCount }
+    braze.subscribeToContentCardsUpdates(storing)
+    for (i in 0 until cards.length()) {
+        BrazeInternal.addSerializedContentCardToStorage(app, cards.getJSONObject(i).toString(), braze.currentUser?.userId)
     }
+    waitFor { stored == cards.length() }
+    braze.removeSingleSubscription(storing, ContentCardsUpdatedEvent::class.java)
+    braze.requestContentCardsRefreshFromCache()
+    return cards
 }

@@ -10,12 +10,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import app.api.ApiResultCallback
+import app.network2.ErrorResponse
 import com.vallario.app.views.shop.HomeTabActivity
 import com.vallario.coreandroid.auth.AuthorizationManagementActivity
 import com.vallario.coreandroid.auth.RedirectUriReceiverActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -102,6 +105,20 @@ abstract class StandInApp {
         signIn(home)
         waitFor { app.coreSettings.accountModule.account.email != null }
         return home
+    }
+
+    /** What the app's REST call hands its callback. */
+    fun reply(call: suspend (ApiResultCallback) -> Unit): Any? {
+        var result: Any? = null
+        runBlocking {
+            call(object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) { result = data }
+                override suspend fun onError(error: Throwable) { result = error }
+                override suspend fun onResponse(response: ErrorResponse?) { result = response }
+            })
+        }
+        waitFor { result != null }
+        return result
     }
 
     fun waitFor(condition: () -> Boolean) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrifen.styliticsdata.model.styledforyou.StyledForYou
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 import com.melrifen.ui.utils.IWidgetConfig
 import com.melrifen.ui.utils.StyledForYouContextType
 import com.melrifen.ui.utils.TemplateRefreshObservable

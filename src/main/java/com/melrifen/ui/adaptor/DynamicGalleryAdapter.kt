@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melrifen.styliticsdata.model.galleries.GalleryBundles
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 import com.melrifen.ui.utils.IWidgetConfig
 import com.melrifen.ui.utils.TemplateRefreshObservable
 import com.melrifen.ui.utils.TemplateRefreshObserver
@@ -24,7 +24,7 @@ internal class DynamicGalleryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return dynamicGalleryViewModel.getBundlesSize()
+        return dynamicGalleryViewModel.bundlesSize
     }
 
     override fun onBindViewHolder(viewHolder: DynamicGalleryViewHolder, position: Int) {

@@ -3,7 +3,7 @@ package com.melrifen.ui.adaptor
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 import com.melrifen.ui.viewholder.GalleryProductListViewHolder
 import com.melrifen.ui.viewmodel.DynamicGalleryProductListViewModel
 

@@ -11,7 +11,7 @@ import com.melrifen.ui.viewholder.HotspotViewHolder
 import com.melrifen.ui.viewmodel.HotspotViewModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 
 /**
  * An adapter class for collage widget
@@ -34,10 +34,10 @@ internal class HotspotAdapter(
         // Both callbacks redraw the whole list. Each redraw rebinds every row, which calls onView
         // again and creates fresh listeners.
         holder.bind(hotspotViewModel, HotspotViewListeners(
-            onBundleImageLoadedCallback = {
+            onShopTheLookClicked = {
                 notifyDataSetChanged()
             },
-            onFragmentAdjustedCallback = {
+            onInfoLabelClicked = {
                 notifyDataSetChanged()
             }
         ))

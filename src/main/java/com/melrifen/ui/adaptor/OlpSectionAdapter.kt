@@ -73,7 +73,7 @@ internal class OlpSectionAdapter(private val olpViewModel: OlpViewModel)
      * Null arguments are passed on to the view model. The whole list is rebound because both the
      * row count and the row types can change.
      */
-    override fun refresh(outfitLandingPage: OutfitLandingPage?, widgetConfig: IWidgetConfig?) {
+    override fun refresh(outfitLandingPage: OutfitLandingPage, widgetConfig: IWidgetConfig) {
         olpViewModel.updateWidgetDetails(outfitLandingPage, widgetConfig)
         notifyDataSetChanged()
     }

@@ -46,11 +46,11 @@ internal class OutfitsAdapter(
      * Sizes are derived once from templateHeight at construction. A later refresh does not resize
      * them.
      */
-    private val collageDimens = collageDimens(templateHeight)
+    private val collageDimens = templateHeight.collageDimens()
     /**
      * The product container is sized from the collage's d() value, truncated to Int.
      */
-    private val productContainerDimens = productContainerDimens(collageDimens.d().toInt())
+    private val productContainerDimens = (collageDimens.second).productContainerDimens()
 
     init {
         TemplateRefreshObservable.register(viewId, this)
@@ -76,7 +76,7 @@ internal class OutfitsAdapter(
                     outfit.getExtraInfo(UIComponent.COLLAGE)
                 )
 
-                holder.bind(outfit, outfitsTemplate, collageDimens.d().toInt())
+                holder.bind(outfit, outfitsTemplate, collageDimens.second)
                 // The listener is replaced on each bind and keeps the outfit and position from
                 // that bind.
                 holder.itemView.setOnClickListener {
@@ -99,6 +99,7 @@ internal class OutfitsAdapter(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -119,7 +120,7 @@ internal class OutfitsAdapter(
      * A null outfits keeps the current list, and a null config keeps the current settings. The
      * rebind happens either way.
      */
-    override fun refresh(outfits: Outfits?, widgetConfig: IWidgetConfig?) {
+    override fun refresh(outfits: Outfits, widgetConfig: IWidgetConfig) {
         outfits ?.let {
             // Changes are computed against the old list, so this must run before the list is
             // replaced.
@@ -137,9 +138,10 @@ internal class OutfitsAdapter(
                 is OutfitsTemplate.Classic -> {
                     // A config of any type other than ClassicConfig is ignored.
                     if (widgetConfig is ClassicConfig) {
-                        outfitsTemplate.setClassicConfig(widgetConfig)
+                        outfitsTemplate.classicConfig = widgetConfig
                     }
                 }
+                else -> {}
             }
         }
         this.notifyDataSetChanged()

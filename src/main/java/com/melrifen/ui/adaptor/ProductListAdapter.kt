@@ -87,8 +87,7 @@ internal class ProductListAdapter(
                         }
                         trackOutfitItems.track(
                             Event.CLICK,
-                            outfitItem, position, getExtraInfo(
-                                outfit,
+                            outfitItem, position, outfit.getExtraInfo(
                                 UIComponent.PRODUCT_LIST
                             )
                         )
@@ -154,8 +153,7 @@ internal class ProductListAdapter(
 
                     trackOutfitItems.track(
                         Event.VIEW,
-                        outfitItem, position, getExtraInfo(
-                            outfit,
+                        outfitItem, position, outfit.getExtraInfo(
                             UIComponent.PRODUCT_LIST
                         )
                     )
@@ -180,7 +178,7 @@ internal class ProductListAdapter(
             LayoutInflater.from(
                 parent.context
             ).inflate(
-                R.layout.product_item,
+                R.layout.outfit_product_item,
                 parent, false
             )
         )
@@ -227,8 +225,7 @@ internal class ProductListAdapter(
                 )
                 trackOutfitItems.track(
                     Event.VIEW,
-                    outfitItem, position, getExtraInfo(
-                        outfit,
+                    outfitItem, position, outfit.getExtraInfo(
                         UIComponent.PRODUCT_LIST
                     )
                 )

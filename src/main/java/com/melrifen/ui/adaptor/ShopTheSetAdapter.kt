@@ -29,9 +29,9 @@ internal class ShopTheSetAdapter(
         var itemCount: Int = 0
         // Every view type other than TOP_PRODUCT_VIEW is counted as the bottom list.
         if (shopTheSetViewType == ShopTheSetViewType.TOP_PRODUCT_VIEW) {
-            itemCount = shopTheSetViewModel.topProductsSize
+            itemCount = shopTheSetViewModel.getTopProductsSize()
         } else {
-            itemCount = shopTheSetViewModel.bottomProductsSize
+            itemCount = shopTheSetViewModel.getBottomProductsSize()
         }
         return itemCount
     }

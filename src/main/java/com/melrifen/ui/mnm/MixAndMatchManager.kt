@@ -187,7 +187,7 @@ object MixAndMatchManager : CleanUpObserver {
             ?: emptyList()
         // A swapped item takes the original item's position. The result is null when the outfit
         // has no items.
-        return outfit.items?.map { outfitItem ->
+        return outfit.items?.mapNotNull { outfitItem ->
             swappedItems.firstOrNull { it.outfitItemId == outfitItem.itemId } ?: outfitItem.toDisplayItem()
         }
     }
@@ -258,7 +258,7 @@ object MixAndMatchManager : CleanUpObserver {
             val mixAndMatchManagerInfo = getMixAndMatchManagerInfo(outfit.requestId)
             val existingSwappedItems = mixAndMatchManagerInfo?.getSwappedItems(outfitId)
             if (existingSwappedItems.isNullOrEmpty()) {
-                mixAndMatchManagerInfo?.updateSwappedItems(outfitId, listOf(item))
+                mixAndMatchManagerInfo?.updateSwappedItems(outfitId, mutableListOf(item))
             } else {
                 val existingSwappedItem = existingSwappedItems.firstOrNull { it.outfitItemId == item.outfitItemId }
                 if (existingSwappedItem == null) {

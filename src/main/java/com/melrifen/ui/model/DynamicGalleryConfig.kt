@@ -125,7 +125,7 @@ data class DynamicGalleryConfig(
      * Each section becomes a nested map under a fixed key. Resource ids are resolved only here, so
      * the config keeps plain ids until this call and needs a Context that holds those resources.
      */
-    override fun toMap(context: Context): Map<String, Any> {
+    fun toMap(context: Context): Map<String, Any> {
         return mapOf(
             "widget" to widget.toMap(context),
             "headerContext" to headerContext.toMap(context),

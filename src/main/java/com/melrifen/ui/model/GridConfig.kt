@@ -44,7 +44,7 @@ data class GridConfig(val widget: Widget = Widget(),
          */
         fun toMap(context: Context): Map<String, Any?> {
             return mapOf(
-                "backgroundColor" to getColorHex(context,backgroundColor),
+                "backgroundColor" to context.getColorHex(backgroundColor),
                 "cardPeek" to cardPeek,
                 "cardGutter" to cardGutter
             )
@@ -59,7 +59,7 @@ data class GridConfig(val widget: Widget = Widget(),
                          val padding: Float = 8f) {
         fun toMap(context: Context): Map<String, Any?> {
             return mapOf(
-                "backgroundColor" to getFontFileName(context,backgroundColor),
+                "backgroundColor" to context.getFontFileName(backgroundColor),
                 "padding" to padding
             )
         }
@@ -71,8 +71,8 @@ data class GridConfig(val widget: Widget = Widget(),
                       val paddingHorizontal: Float = 8f) {
         fun toMap(context: Context): Map<String, Any?> {
             return mapOf(
-                "unselectedColor" to getColorHex(context,unselectedColor),
-                "selectedColor" to getColorHex(context,selectedColor),
+                "unselectedColor" to context.getColorHex(unselectedColor),
+                "selectedColor" to context.getColorHex(selectedColor),
                 "paddingVertical" to paddingVertical,
                 "paddingHorizontal" to paddingHorizontal
             )

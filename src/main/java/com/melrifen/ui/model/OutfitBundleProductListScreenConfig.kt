@@ -1,6 +1,6 @@
 package com.melrifen.ui.model
 
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 
 /**
  * Every field has a default, so a no-argument instance is valid: no listener, full-screen

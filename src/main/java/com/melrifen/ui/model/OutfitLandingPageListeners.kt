@@ -8,9 +8,9 @@ import com.melrifen.styliticsdata.model.OutfitItem
  * receive the position.
  */
 data class OutfitLandingPageListeners(
-    val onOutfitView: ((outfit: Outfit) -> Unit)? = null,
-    val onOutfitClick: ((outfit: Outfit) -> Unit)? = null,
-    val onOutfitClickCTA: ((outfit: Outfit) -> Unit)? = null,
-    val onItemView: ((outfitItem: OutfitItem, position: Int) -> Unit)? = null,
-    val onItemClick: ((outfitItem: OutfitItem, position: Int) -> Unit)? = null
+    val onOutfitView: ((outfitBundleInfo: OutfitBundleInfo) -> Unit)? = null,
+    val onOutfitClick: ((outfitBundleInfo: OutfitBundleInfo) -> Unit)? = null,
+    val onOutfitClickCTA: ((outfitBundleInfo: OutfitBundleInfo) -> Unit)? = null,
+    val onItemView: ((outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo) -> Unit)? = null,
+    val onItemClick: ((outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo) -> Unit)? = null
 )

@@ -1,6 +1,6 @@
 package com.melrifen.ui.model
 
-import com.melrifen.ui.AppResources
+import com.melrifen.ui.R as AppResources
 
 /**
  * hideAnchorItem is a mutable constructor property, so setting it changes equals, hashCode and

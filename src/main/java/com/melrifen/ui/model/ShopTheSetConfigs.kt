@@ -43,7 +43,7 @@ data class ShopTheSetConfigs(
         fun toMap(context: Context): Map<String, Any> {
             return mapOf(
                 "paddingVertical" to paddingVertical,
-                "backgroundColor" to getColorHex(context, backgroundColor),
+                "backgroundColor" to context.getColorHex(backgroundColor),
                 "imageSize" to imageSize,
                 "imageGutter" to imageGutter,
                 "cardPeek" to cardPeek
@@ -82,11 +82,11 @@ data class ShopTheSetConfigs(
          */
         fun toMap(context: Context): Map<String, Any> {
             return mapOf(
-                "backgroundColor" to getColorHex(context, backgroundColor),
+                "backgroundColor" to context.getColorHex(backgroundColor),
                 "paddingVertical" to paddingVertical,
                 "paddingHorizontal" to paddingHorizontal,
-                "itemNameFontColor" to getColorHex(context, itemNameFontColor),
-                "itemNameFontFamilyAndWeight" to getFontFileName(context, itemNameFontFamilyAndWeight),
+                "itemNameFontColor" to context.getColorHex(itemNameFontColor),
+                "itemNameFontFamilyAndWeight" to context.getFontFileName(itemNameFontFamilyAndWeight),
                 "itemNameFontSize" to itemNameFontSize,
                 "itemPaddingVertical" to itemPaddingVertical,
                 "itemPaddingHorizontal" to itemPaddingHorizontal,
@@ -94,11 +94,11 @@ data class ShopTheSetConfigs(
                 "itemImageBackground" to itemImageBackground,
                 "imageSize" to imageSize,
                 "priceDecimal" to priceDecimal,
-                "priceFontColor" to getColorHex(context, priceFontColor),
-                "priceFontFamilyAndWeight" to getFontFileName(context, priceFontFamilyAndWeight),
+                "priceFontColor" to context.getColorHex(priceFontColor),
+                "priceFontFamilyAndWeight" to context.getFontFileName(priceFontFamilyAndWeight),
                 "priceFontSize" to priceFontSize,
-                "salePriceFontColor" to getColorHex(context, salePriceFontColor),
-                "strikeThroughPriceFontColor" to getColorHex(context, strikeThroughPriceFontColor),
+                "salePriceFontColor" to context.getColorHex(salePriceFontColor),
+                "strikeThroughPriceFontColor" to context.getColorHex(strikeThroughPriceFontColor),
                 "style" to style.toString(),
                 "swapPricesPosition" to swapPricesPosition
             )

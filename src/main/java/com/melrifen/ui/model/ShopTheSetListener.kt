@@ -1,9 +1,11 @@
 package com.melrifen.ui.model
 
+import com.melrifen.styliticsdata.model.engagements.ShopTheSetItemsInfo
+
 /**
- * Callbacks are star-projected, so their argument and result types go unchecked here.
+ * Each callback takes the chosen set's items info; both are optional.
  */
 data class ShopTheSetListener(
-    val onItemClick: Function1<*, *>? = null,
-    val onItemView: Function1<*, *>? = null
+    val onItemClick: ((ShopTheSetItemsInfo) -> Unit)? = null,
+    val onItemView: ((ShopTheSetItemsInfo) -> Unit)? = null
 )

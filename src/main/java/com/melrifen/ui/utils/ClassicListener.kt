@@ -1,10 +1,12 @@
 package com.melrifen.ui.utils
 
+import com.melrifen.ui.model.OutfitInfo
+
 /**
  * Every callback defaults to null, so callers set only the ones they need.
  */
 data class ClassicListener(
-    val onView: (AddressActionCallback)? = null,
-    val onClick: (AddressActionCallback)? = null,
-    val onItemSwap: ((Int, OutfitItem, List<OutfitItem>) -> Unit)? = null,
+    val onView: ((OutfitInfo) -> Unit)? = null,
+    val onClick: ((OutfitInfo) -> Unit)? = null,
+    val onItemSwap: ((Int, Int, Int) -> Unit)? = null,
 )

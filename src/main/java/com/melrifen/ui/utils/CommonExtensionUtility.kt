@@ -66,7 +66,7 @@ internal fun ImageView.configureImageView(
 ) {
     val image = cellViewModel.itemImageConfigs()
     val backgroundColor: Drawable? = ContextCompat.getDrawable(context, image.backgroundColor)
-    Glide.with(this).load(cellViewModel.itemImageUrl(itemPosition)).h().into(this)
+    Glide.with(this).load(cellViewModel.itemImageUrl(itemPosition)).fitCenter().into(this)
     background = backgroundColor
     setOnClickListener {
         ClickListenerUtils.preventMultipleClick(it)
@@ -115,7 +115,7 @@ internal fun OutfitBundleProductListListener?.onClick(
         it(outfitBundleInfo, outfitBundleItemInfo)
     } ?: run {
         outfitBundleItemInfo.outfitBundleItem.affiliateLink?.let {
-            openWebView(context, it)
+            context.openWebView(it)
         }
     }
 }

@@ -30,7 +30,7 @@ class DynamicGalleryLoader : TemplateRefreshObserver {
     private fun viewPagerIndicator() {
         bullet?.let {
             pagerDots.load(
-                dynamicGalleryViewModel.getBundlesSize(),
+                dynamicGalleryViewModel.bundlesSize,
                 it.defaultColor,
                 it.highlightedColor,
                 it.paddingVertical,
@@ -77,7 +77,7 @@ class DynamicGalleryLoader : TemplateRefreshObserver {
                     clipToPadding = false
                     // One page kept on each side, so the peeking neighbours are already laid out.
                     offscreenPageLimit = 1
-                    val edgePx = dpToPx(cardPeek)
+                    val edgePx = cardPeek.dpToPx()
                     setPadding(edgePx, 0, edgePx, 0)
                     // cardGutter goes in as pixels without conversion, unlike cardPeek.
                     // MarginPageTransformer rejects a negative margin.
@@ -97,7 +97,7 @@ class DynamicGalleryLoader : TemplateRefreshObserver {
         )
     }
 
-    override fun refresh(galleryBundles: GalleryBundles?, widgetConfig: IWidgetConfig?) {
+    override fun refresh(galleryBundles: GalleryBundles, widgetConfig: IWidgetConfig) {
         // Any other config type keeps the previous bullet.
         if (widgetConfig != null && widgetConfig is DynamicGalleryConfig) {
             widgetConfig.bullet.let {

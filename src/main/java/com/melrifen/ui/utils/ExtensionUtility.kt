@@ -385,7 +385,7 @@ internal fun String.modifyItemName(maxCharacterLength: Int): Pair<String, String
     return Pair(name, remainingName)
 }
 
-internal fun DisplayedItem.oldAndNewItemIds(newDisplayedItem: DisplayedItem): Pair<Int, Int> {
+internal infix fun DisplayedItem.oldAndNewItemIds(newDisplayedItem: DisplayedItem): Pair<Int, Int> {
     // A replacement id takes precedence over the outfit item id on both sides.
     val oldItemId = replacementItemId ?: outfitItemId
     val newItemId = newDisplayedItem.replacementItemId ?: newDisplayedItem.outfitItemId
@@ -429,7 +429,7 @@ internal fun Context.openWebView(affiliateLink: String?) {
  *  padding Float extension function for converting the padding value from dp to pixels based on the display density of the parent view context.
  *  The resulting padding value is returned as an integer.
  */
-internal fun Float.padding(view: View): Int {
+internal infix fun Float.padding(view: View): Int {
     // Calculate the padding value in pixels based on the display density
     val paddingPixel = this * view.context.resources.displayMetrics.density
 
@@ -532,11 +532,11 @@ internal fun <T> List<T>.rotate(n: Int): List<T> {
  * 0.0009325f * (templateHeight / density) and multiplied with the system density value.
  * The resulting value is returned as a Float.
  */
-internal fun Int.scaleFactor(templateHeight: Int): Float = Resources.getSystem().displayMetrics.density.let { density ->
+internal fun Number.scaleFactor(templateHeight: Int): Float = Resources.getSystem().displayMetrics.density.let { density ->
     val tobeUsedDensity = if (templateHeight == 0) 0.345f else 0.0009325f * (templateHeight/density)
     // When templateHeight is non-zero, this equals this * templateHeight * 0.0009325, independent
     // of density. Example: 200 with a template height of 800 gives 149.2.
-    this * density * tobeUsedDensity
+    this.toFloat() * density * tobeUsedDensity
 }
 
 @Suppress("DEPRECATION")
@@ -566,7 +566,7 @@ internal fun OutfitItem.toDisplayItem(): DisplayedItem? {
             outfitItemId = it,
             replacementItemId = null,
             imageUrl = baseImageUrl,
-            name = name,
+            itemName = name,
             brand = brand,
             style = style,
             price = price,
@@ -576,7 +576,7 @@ internal fun OutfitItem.toDisplayItem(): DisplayedItem? {
             coords = coords,
             affiliateLink = affiliateLink,
             requestId = requestId,
-            remoteId = remoteId,
+            anchorItemId = remoteId,
             clientOriginalImageUrl = clientOriginalImageUrl
         )
     }
@@ -635,7 +635,7 @@ internal fun MixAndMatchManager.trackSwapEvent(
                 newDisplayedItem.requestId
             )?.toOutfitItem(outfitItem)
         } ?: outfitItem,
-        extraInfo = outfit.getExtraInfo(UIComponent.PRODUCT_LIST)
+        extraParams = outfit.getExtraInfo(UIComponent.PRODUCT_LIST)
     )
 }
 
@@ -703,7 +703,7 @@ internal fun ReplacementItem.toDisplayItem(outfitItem: OutfitItem): DisplayedIte
             outfitItemId = it,
             replacementItemId = this.itemId,
             imageUrl = this.largeImageUrl,
-            name = this.name,
+            itemName = this.name,
             brand = this.brand,
             style = this.style,
             price = this.price,
@@ -713,7 +713,7 @@ internal fun ReplacementItem.toDisplayItem(outfitItem: OutfitItem): DisplayedIte
             coords = outfitItem.coords,
             affiliateLink = this.affiliateLink,
             requestId = outfitItem.requestId,
-            remoteId = this.remoteId,
+            anchorItemId = this.remoteId,
             clientOriginalImageUrl = this.clientOriginalImageUrl
         )
     }

@@ -58,16 +58,16 @@ internal class GridLoader : TemplateRefreshObserver, ReplacementObserver {
             it.isHorizontalScrollBarEnabled = gridConfig.showScrollBar
 
             val widgetConfig = gridViewModel.widgetConfigs()
-            val rvHeight = gridDimensions(it, widgetConfig.first, widgetConfig.second)
+            val rvHeight = it.gridDimensions(widgetConfig.first, widgetConfig.second)
             it.layoutParams.height = rvHeight
-            val horizontalPadding = padding(widgetConfig.first, view)
+            val horizontalPadding = widgetConfig.first.padding(view)
             // Density is truncated to an Int before the gutter is computed, so a density of 2.625
             // is passed as 2.
             val horizontalSpacing = gridViewModel.cardGutter(it.resources.displayMetrics.density.toInt())
             // This method runs on load and again on every GridConfig refresh, so the previous
             // decoration is removed before a new one is added.
             it.removeItemDecoration()
-            it.j(RecyclerViewItemDecoration(horizontalSpacing))
+            it.addItemDecoration(RecyclerViewItemDecoration(horizontalSpacing))
             it.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         }
         // backgroundColor is a color resource id. ContextCompat.getColor throws if it does not
@@ -86,7 +86,7 @@ internal class GridLoader : TemplateRefreshObserver, ReplacementObserver {
         val topPadding = view.resources.getDimensionPixelSize(R.dimen.size_8)
         val widgetConfig = gridViewModel.widgetConfigs()
         val rvHeight = gridRecyclerView?.let {
-            gridDimensions(it, widgetConfig.first, widgetConfig.second)
+            it.gridDimensions(widgetConfig.first, widgetConfig.second)
         }
         // Example: density 2, a grid of 400 px and an indicator of 30 px give a widget height of
         // 32 + 400 + 30 = 462 px.
@@ -157,7 +157,7 @@ internal class GridLoader : TemplateRefreshObserver, ReplacementObserver {
         gridAdapter?.notifyDataSetChanged()
     }
 
-    override fun refresh(outfits: Outfits, widgetConfig: IWidgetConfig?) {
+    override fun refresh(outfits: Outfits, widgetConfig: IWidgetConfig) {
         widgetConfig?.let {
             pageIndicator?.setVisibility(View.GONE)
             if (it is GridConfig) {
@@ -169,6 +169,6 @@ internal class GridLoader : TemplateRefreshObserver, ReplacementObserver {
         // Runs even when widgetConfig is null or not a GridConfig, reusing the last bullet. A null
         // bullet leaves the indicator hidden.
         gridRecyclerView?.let { pageIndicatorConfigs(it, bullet) }
-        gridRecyclerView?.w1(0)
+        gridRecyclerView?.scrollToPosition(0)
     }
 }

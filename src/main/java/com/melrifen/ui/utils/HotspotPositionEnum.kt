@@ -6,7 +6,7 @@ import android.util.Size
  * Fifteen anchors in three columns: left, right and center. Each column has five rows: the top,
  * 22%, 41% and 59% of the container height, and the bottom.
  */
-internal enum class HotspotPositionEnum {
+enum class HotspotPositionEnum {
 
     TOP_LEFT,
     MID_TOP_LEFT,

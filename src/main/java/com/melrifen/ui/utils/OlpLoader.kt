@@ -61,10 +61,10 @@ internal class OlpLoader : TemplateRefreshObserver {
 
     override fun refresh(
         outfitLandingPage: OutfitLandingPage,
-        widgetConfig: IWidgetConfig?
+        widgetConfig: IWidgetConfig
     ) {
         olpRecyclerView?.let {
-            it.w1(0)
+            it.scrollToPosition(0)
             // Null configs and configs of other widget types are ignored. The w1(0) call above
             // still runs for them.
             widgetConfig?.let { config ->

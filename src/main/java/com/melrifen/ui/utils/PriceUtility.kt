@@ -20,7 +20,7 @@ import java.math.RoundingMode
  * Builds the coloured price text for a product. A localized string, when present, is used as given
  * in place of the formatted number. The number still decides which prices are shown.
  */
-internal class PriceUtility(
+class PriceUtility(
     private val price: Double?,
     private val salePrice: Double?,
     private val priceLocalized: String?,

@@ -2,8 +2,8 @@ package com.melrifen.ui.utils
 
 import android.view.View
 
-import com.melrifen.styliticsdata.model.OutfitItem
-import com.melrifen.ui.model.ProductListWidgetData
+import com.melrifen.ui.model.OutfitInfo
+import com.melrifen.ui.model.OutfitItemInfo
 
 /**
  * ProductListListener which can be used to listen to and handle events of the product list.
@@ -15,7 +15,7 @@ import com.melrifen.ui.model.ProductListWidgetData
  * @see ProductListTemplate
  **/
 data class ProductListListener(
-    val onOutfitItemView: ((outfitItem: OutfitItem, view: View) -> Unit)? = null,
-    val onOutfitItemClick: ((outfitItem: OutfitItem, view: View) -> Unit)? = null,
-    val onItemSwap: ((productList: ProductListWidgetData, outfitItem: OutfitItem, targetView: View) -> Unit)? = null
+    val onOutfitItemView: ((outfitInfo: OutfitInfo, outfitItemInfo: OutfitItemInfo) -> Unit)? = null,
+    val onOutfitItemClick: ((outfitInfo: OutfitInfo, outfitItemInfo: OutfitItemInfo) -> Unit)? = null,
+    val onItemSwap: ((outfitId: Int, oldItemId: Int, newItemId: Int) -> Unit)? = null
 )

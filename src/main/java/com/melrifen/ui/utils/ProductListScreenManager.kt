@@ -67,6 +67,7 @@ internal object ProductListScreenManager {
                 // If newInstance returns null, no sheet is shown.
                 fragment?.show(fragmentManager, fragment.tag)
             }
+            else -> {}
         }
     }
 

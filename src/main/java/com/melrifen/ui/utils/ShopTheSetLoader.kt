@@ -36,7 +36,7 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
 
 
         val carousel = shopTheSetViewModel.shopTheSetInfo.shopTheSetConfig.carousel
-        val padding = padding(carousel.paddingVertical, clTopSection)
+        val padding = carousel.paddingVertical.padding(clTopSection)
 
         // Only top and bottom padding is set; horizontal padding is reset to 0.
         clTopSection.setPadding(0, padding, 0, padding)
@@ -45,7 +45,7 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
     private fun itemImageConfigs(view: AppCompatImageView, vm: ShopTheSetCellViewModel) {
         val tvProductList = vm.itemListConfigs()
         view.background = ContextCompat.getDrawable(view.context, tvProductList.itemImageBackground)
-        view.layoutParams = toPixelSize(tvProductList.imageSize, view.context, view.layoutParams)
+        view.layoutParams = tvProductList.imageSize.toPixelSize(view.context, view.layoutParams)
     }
 
     private fun itemNameConfigs(view: AppCompatTextView, vm: ShopTheSetCellViewModel) {
@@ -87,8 +87,8 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
                     shopTheSetViewModel.shopTheSetInfo.shopTheSetConfig.itemList.itemBackgroundColor
                 )
             )
-            val verticalPadding = padding(itemList.itemPaddingVertical, layout)
-            val horizontalPadding = padding(itemList.itemPaddingHorizontal, layout)
+            val verticalPadding = itemList.itemPaddingVertical.padding(layout)
+            val horizontalPadding = itemList.itemPaddingHorizontal.padding(layout)
             setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         }
     }
@@ -102,8 +102,8 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
                     itemList.backgroundColor
                 )
             )
-            val verticalPadding = padding(itemList.paddingVertical, this)
-            val horizontalPadding = padding(itemList.paddingHorizontal, this)
+            val verticalPadding = itemList.paddingVertical.padding(this)
+            val horizontalPadding = itemList.paddingHorizontal.padding(this)
             setPadding(
                 horizontalPadding,
                 verticalPadding,
@@ -163,7 +163,7 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
 
             ) {
                 if (it != null) {
-                    openWebView(view.context, it)
+                    view.context.openWebView(it)
                 }
             }
         }
@@ -301,7 +301,7 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
     }
 
 
-    override fun refresh(shopTheSet: ShopTheSet?, widgetConfig: IWidgetConfig?) {
+    override fun refresh(shopTheSet: ShopTheSet, widgetConfig: IWidgetConfig) {
         widgetConfig?.let {
             if (widgetConfig is ShopTheSetConfigs) {
                 // The config replaces the one on the shared info object in place and is applied
@@ -311,7 +311,7 @@ internal class ShopTheSetLoader : TemplateRefreshObserver {
             }
         }
         shopTheSet?.let {
-            shopTheSetViewModel.setShopTheSet(shopTheSet)
+            shopTheSetViewModel.shopTheSet = shopTheSet
             setItemPosition()
         }
         // Both detail sections are repainted on every refresh, even when both arguments are null.

@@ -22,7 +22,7 @@ class StandardProductListLoader : IProductListAdapter {
     ) {
         // This reference is kept so that notifyItemClicked can reach the list after loading.
         rvMelrifenUIApi = view.findViewById(R.id.rvMelrifenUIApi)
-        matchParent(view.findViewById<ConstraintLayout>(R.id.clParent))
+        view.findViewById<ConstraintLayout>(R.id.clParent).matchParent()
         val adapter = ProductListAdapter(
             outfit,
             productListTemplate,
@@ -42,7 +42,7 @@ class StandardProductListLoader : IProductListAdapter {
 
     override fun notifyItemClicked(position: Int) {
         // This does nothing if loadView has not run or the view lacks rvMelrifenUIApi.
-        rvMelrifenUIApi?.w1(position)
+        rvMelrifenUIApi?.scrollToPosition(position)
     }
 
 }

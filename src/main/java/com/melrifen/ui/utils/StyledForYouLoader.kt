@@ -44,13 +44,13 @@ class StyledForYouLoader: TemplateRefreshObserver{
     private fun onProductSelect(
         adapter: AnchorItemAdapter,
         styledForYouViewModel: StyledForYouViewModel,
-        tabName: String,
+        tabName: String?,
         viewModel: (StyledForYouCellViewModel?) -> Unit
     ) {
        // The position indexes the list that belongs to the current tab, so the tab name decides
        // which list is read. The pager jumps to the first page without animation so the new bundle
        // starts on its first card.
-       adapter.setOnItemClick { position ->
+       adapter.onItemClick = { position ->
            viewPager.setCurrentItem(0, false)
            var bundleSelectedCard: StyledForYouCellViewModel?
            if (tabName == "Past Purchases") {
@@ -68,11 +68,11 @@ class StyledForYouLoader: TemplateRefreshObserver{
         val context = tabLayout.context
         // Tabs are added only for non-empty lists, and Past Purchases is always added first. So
         // when purchased items exist they are tab 0.
-        if (styledForYouViewModel.getPurchasedSize() > 0) {
+        if (styledForYouViewModel.purchasedSize > 0) {
             tabLayout.addTab(tabLayout.newTab())
             tabTitles.add("Past Purchases")
         }
-        if (styledForYouViewModel.getBrowsedSize() > 0) {
+        if (styledForYouViewModel.browsedSize > 0) {
             tabLayout.addTab(tabLayout.newTab())
             tabTitles.add("Recently Browsed")
         }
@@ -224,9 +224,9 @@ class StyledForYouLoader: TemplateRefreshObserver{
         viewPager.clipToPadding = false
         viewPager.offscreenPageLimit = 1
         viewPager.setPadding(
-            dpToPx(widget.cardPeek),
+            widget.cardPeek.dpToPx(),
             0,
-            dpToPx(widget.cardPeek),
+            widget.cardPeek.dpToPx(),
             0
         )
         // cardGutter is passed straight through as pixels, unlike cardPeek, which is converted
@@ -323,7 +323,7 @@ class StyledForYouLoader: TemplateRefreshObserver{
 
     }
 
-    override fun refresh(styledForYou: StyledForYou, widgetConfig: IWidgetConfig?) {
+    override fun refresh(styledForYou: StyledForYou, widgetConfig: IWidgetConfig) {
         // Tabs and titles are cleared first. Otherwise setTabDetails would append a second set and
         // tab indexes would no longer match tabTitles.
         tabTitles.clear()

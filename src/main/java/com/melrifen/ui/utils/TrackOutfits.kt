@@ -42,7 +42,7 @@ class TrackOutfits {
         event: Event,
         shopTheSetItemsInfo: ShopTheSetItemsInfo,
         shopTheSetEventType: ShopTheSetEventType,
-        extraParams: Map<String, Any?>? = null,
+        extraParams: Map<String, Any>? = null,
         isViewed: ((Boolean) -> Unit)? = null
     ) {
 
@@ -77,7 +77,7 @@ class TrackOutfits {
         event: Event,
         outfit: Outfit,
         position: Int,
-        extraParams: Map<String, Any?>? = null,
+        extraParams: Map<String, Any>? = null,
         isViewed: ((Boolean) -> Unit)? = null
     ) {
         val isViewEvent = event == Event.VIEW
@@ -102,7 +102,7 @@ class TrackOutfits {
         event: Event,
         outfitBundle: OutfitBundle,
         position: Int,
-        extraParams: Map<String, Any?>? = null,
+        extraParams: Map<String, Any>? = null,
         isViewed: ((Boolean) -> Unit)? = null
     ) {
         val isViewEvent = event == Event.VIEW
@@ -132,7 +132,7 @@ class TrackOutfits {
         event: Event,
         shopTheSetItemsInfo: ShopTheSetItemsInfo,
         shopTheSetEventType: ShopTheSetEventType,
-        extraParams: Map<String, Any?>? = null,
+        extraParams: Map<String, Any>? = null,
         isViewed: ((Boolean) -> Unit)? = null
     ) {
         val isViewEvent = event == Event.VIEW

@@ -7,7 +7,7 @@ object Visibility {
     /**
      * GONE frees the view's layout space; INVISIBLE keeps it.
      */
-    fun gone(view: View) {
+    infix fun gone(view: View) {
         view.visibility = View.GONE
     }
 
@@ -15,7 +15,7 @@ object Visibility {
         view.visibility = View.INVISIBLE
     }
 
-    fun visible(view: View) {
+    infix fun visible(view: View) {
         view.visibility = View.VISIBLE
     }
 }

@@ -35,7 +35,7 @@ internal class DynamicGalleryProductListFragment: BottomSheetDialogFragment() {
             // UninitializedPropertyAccessException.
             fragment.galleryItemFragmentViewModel = GalleryItemFragmentViewModel(
                 outfitBundle = outfitBundle,
-                outfitBundleProductListScreenConfig = outfitBundleProductListScreenConfig
+                productListScreenConfig = outfitBundleProductListScreenConfig
             )
             // Registered under the bundle's requestId.
             ProductListScreenManager.saveProductListInstance(outfitBundle.requestId, fragment)
@@ -64,8 +64,7 @@ internal class DynamicGalleryProductListFragment: BottomSheetDialogFragment() {
     }
 
     private fun productListBackgroundColor(parentLayout: RelativeLayout, itemBackgroundColor: Int) {
-        parentLayout.background = changeDrawableColor(
-            requireContext(),
+        parentLayout.background = requireContext().changeDrawableColor(
             R.drawable.pl_screen_background,
             itemBackgroundColor
         )
@@ -109,13 +108,13 @@ internal class DynamicGalleryProductListFragment: BottomSheetDialogFragment() {
                 galleryItemFragmentViewModel.screenConfigs().productListConfigs,
             outfitBundleProductListListener =
                 OutfitBundleProductListListener(
-                    onItemView = { outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo ->
+                    onOutfitItemView = { outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo ->
                         galleryItemFragmentViewModel.onItemView(
                             outfitBundleInfo,
                             outfitBundleItemInfo
                         )
                     },
-                    onItemClick = { outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo ->
+                    onOutfitItemClick = { outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo ->
                         galleryItemFragmentViewModel.onItemClick(
                             activity = requireActivity(),
                             outfitBundleInfo = outfitBundleInfo,

@@ -71,10 +71,10 @@ internal class HotspotInfoLabel(context: Context) : RelativeLayout(context) {
                     // The colors are resource ids resolved here, and the currency symbol comes
                     // from string resources.
                     text = infoLabelTitle(
-                        itemIndex = itemIndex,
-                        currencySymbol = resources.getString(R.string.currency_symbol),
+                        position = itemIndex,
+                        currency = resources.getString(R.string.currency_symbol),
                         priceFontColor = ContextCompat.getColor(context, it.priceFontColor),
-                        productNameColor = ContextCompat.getColor(context, it.productNameFontColor)
+                        productNameFontColor = ContextCompat.getColor(context, it.productNameFontColor)
                     )
                     typeface = ResourcesCompat.getFont(context, it.fontFamily)
                 }

@@ -29,12 +29,12 @@ internal object ItemImageView {
             relativeLayout.addView(it)
             // A missing coordinate keeps the default value: position 0, or MATCH_PARENT size. x,
             // y, width and height are scaled through dp with templateHeight.
-            item?.coords?.x?.let { x -> it.x = dp(x.toInt(), templateHeight).toFloat() }
-            item?.coords?.y?.let { y -> it.y = dp(y.toInt(), templateHeight).toFloat() }
+            item?.coords?.x?.let { x -> it.x = x.toInt().dp(templateHeight).toFloat() }
+            item?.coords?.y?.let { y -> it.y = y.toInt().dp(templateHeight).toFloat() }
             // z is truncated to a whole number and not scaled.
             item?.coords?.z?.let { z -> it.z = z.toInt().toFloat() }
-            item?.coords?.width?.let { width -> it.layoutParams.width = dp(width.toInt(), templateHeight).toInt() }
-            item?.coords?.height?.let { height -> it.layoutParams.height = dp(height.toInt(), templateHeight).toInt() }
+            item?.coords?.width?.let { width -> it.layoutParams.width = width.toInt().dp(templateHeight).toInt() }
+            item?.coords?.height?.let { height -> it.layoutParams.height = height.toInt().dp(templateHeight).toInt() }
         }.also {
             // The callback gets the view after it has been added and positioned.
             imageView?.invoke(it)

@@ -80,8 +80,8 @@ class ProductListFragment : BottomSheetDialogFragment() {
             itemFragmentViewModel.outfit.collect { outfit ->
                 v.findViewById<MelrifenUIApi>(R.id.rvProductList).load(
                     outfit = outfit, productListTemplate = ProductListTemplate.Standard(
-                        productListStyleConfig = productListScreenConfig.productListConfig,
-                        linkListener = ProductListListener(
+                        productListConfig = productListScreenConfig.productListConfig,
+                        productListListener = ProductListListener(
                             onOutfitItemView = { outfit, item ->
                                 productListScreenConfig.productListListener?.onOutfitItemView?.invoke(outfit,item)
                             },
@@ -89,9 +89,8 @@ class ProductListFragment : BottomSheetDialogFragment() {
                                 productListScreenConfig.productListListener?.onOutfitItemClick.run {
                                     // When the host gives no click handler, the item's affiliate
                                     // link opens in a web view instead.
-                                    this?.invoke(outfit, item) ?: openWebView(
-                                        context = requireContext(),
-                                        url = item.outfitItem.affiliateLink,
+                                    this?.invoke(outfit, item) ?: requireContext().openWebView(
+                                        item.outfitItem.affiliateLink,
                                     )
                                 }
                             },

@@ -26,7 +26,7 @@ internal class ViewPagerIndicator(context: Context, attributeSet: AttributeSet) 
         dotsImage?.forEach {
             it.setImageDrawable(defaultDotDrawable)
             addView(it)
-            it.layoutParams = horizontalSpacing(6f, it)
+            it.layoutParams = 6f.horizontalSpacing(it)
             bringToFront()
         }
         // The first dot starts out selected. The caller guarantees at least one dot.
@@ -43,14 +43,14 @@ internal class ViewPagerIndicator(context: Context, attributeSet: AttributeSet) 
     ) {
         // Clears the dots from earlier calls so repeated loads don't stack them.
         removeAllViews()
-        defaultDotDrawable = changeDrawableColor(
-            context, R.drawable.default_pager_dot, defaultDotColor
+        defaultDotDrawable = context.changeDrawableColor(
+            R.drawable.default_pager_dot, defaultDotColor
         )
-        selectedDotDrawable = changeDrawableColor(
-            context, R.drawable.selected_pager_dot, selectedDotColor
+        selectedDotDrawable = context.changeDrawableColor(
+            R.drawable.selected_pager_dot, selectedDotColor
         )
 
-        layoutParams = verticalSpacing(paddingVertical, this)
+        layoutParams = paddingVertical.verticalSpacing(this)
 
         // With zero or a negative count, no dots are built.
         if (dotsLength > 0) {
@@ -79,16 +79,16 @@ internal class ViewPagerIndicator(context: Context, attributeSet: AttributeSet) 
         defaultDotColor: Int, selectedDotColor: Int, paddingVertical: Float
     ) {
         defaultDotDrawable =
-            changeDrawableColor(context, R.drawable.default_pager_dot, defaultDotColor)
+            context.changeDrawableColor(R.drawable.default_pager_dot, defaultDotColor)
 
         selectedDotDrawable =
-            changeDrawableColor(context, R.drawable.selected_pager_dot, selectedDotColor)
+            context.changeDrawableColor(R.drawable.selected_pager_dot, selectedDotColor)
 
         // Selection goes back to the first dot until the next page change. dotsImage is only ever
         // set with at least one element, so get(0) is safe.
         dotsImage?.forEach { it.setImageDrawable(defaultDotDrawable) }
         dotsImage?.get(0)?.setImageDrawable(selectedDotDrawable)
 
-        layoutParams = verticalSpacing(paddingVertical, this)
+        layoutParams = paddingVertical.verticalSpacing(this)
     }
 }

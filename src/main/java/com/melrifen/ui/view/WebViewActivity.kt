@@ -22,7 +22,7 @@ class WebViewActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         findViewById<AppCompatImageView>(R.id.imgBackward).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.imgRefresh).setOnClickListener(this)
         findViewById<AppCompatImageView>(R.id.imgForward).setOnClickListener(this)

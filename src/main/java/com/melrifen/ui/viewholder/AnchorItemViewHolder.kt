@@ -29,7 +29,7 @@ import com.melrifen.ui.viewmodel.StyledForYouViewModel
  * Binds one anchor product card in the styled-for-you list. The context type decides whether the
  * line under the name shows a price (browsed) or a purchase label (purchased).
  */
-class AnchorItemViewHolder(
+internal class AnchorItemViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
 

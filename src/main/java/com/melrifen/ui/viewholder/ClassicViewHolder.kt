@@ -48,15 +48,15 @@ class ClassicViewHolder(view: View): RecyclerView.ViewHolder(view) {
             addViewsDynamically(outfit, outfitsTemplate, templateHeight)
             // Both branches set visibility on both views, so a reused holder never shows the
             // previous outfit's layout.
-            relativeLayout.visible()
-            imgOutfit.gone()
+            visible(relativeLayout)
+            gone(imgOutfit)
             relativeLayout.layoutParams = layoutParams(relativeLayout, outfitsTemplate.classicConfig.widgetTopSpacing)
         } else {
             // The transparent image is preferred; imageUrl is used only when it is null.
             Glide.with(imgOutfit).load(outfit.transparentImageUrl ?: outfit.imageUrl)
                 .into(imgOutfit)
-            relativeLayout.gone()
-            imgOutfit.visible()
+            gone(relativeLayout)
+            visible(imgOutfit)
             imgOutfit.layoutParams = layoutParams(imgOutfit, outfitsTemplate.classicConfig.widgetTopSpacing)
         }
         widgetConfig(outfitsTemplate.classicConfig)
@@ -86,8 +86,7 @@ class ClassicViewHolder(view: View): RecyclerView.ViewHolder(view) {
                                  // A null next item makes the tap do nothing.
                                  if (newDisplayedItem != null) {
                                      MixAndMatchManager.swapped(newDisplayedItem, outfit)
-                                     val (oldItemId, newItemId) = oldAndNewItemIds(
-                                         previousDisplayedItem,
+                                     val (oldItemId, newItemId) = previousDisplayedItem.oldAndNewItemIds(
                                          newDisplayedItem
                                      )
                                      // The listener receives the ids computed before the list is
@@ -114,9 +113,9 @@ class ClassicViewHolder(view: View): RecyclerView.ViewHolder(view) {
      * fills the same area.
      */
     fun setSizeToViews(collageDimens: Pair<Int, Int>, productContainerDimens: Pair<Int, Int>) {
-      cardLayout.let { applyDimens(it, collageDimens) }
-      relativeLayout.let { applyDimens(it, productContainerDimens) }
-      imgOutfit.let { applyDimens(it, productContainerDimens) }
+      cardLayout.let { it.applyDimens(collageDimens) }
+      relativeLayout.let { it.applyDimens(productContainerDimens) }
+      imgOutfit.let { it.applyDimens(productContainerDimens) }
 
   }
 
@@ -174,14 +173,14 @@ class ClassicViewHolder(view: View): RecyclerView.ViewHolder(view) {
                   layoutParams.gravity = shopTheModel.position.value
                  this.layoutParams = layoutParams
                   Glide.with(context).load(shopTheModel.name).into(this)
-                  this.visible()
+                  visible(this)
               }
             }
             null -> {
-                imgShopTheModel.gone()
+                gone(imgShopTheModel)
             }
             else ->{
-                imgShopTheModel.gone()
+                gone(imgShopTheModel)
             }
         }
     }
@@ -189,7 +188,7 @@ class ClassicViewHolder(view: View): RecyclerView.ViewHolder(view) {
     private fun topLabelConfig(classicConfig: ClassicConfig,outfit: Outfit){
         // With no labelStyle, the label keeps whatever visibility it had before. INVISIBLE still
         // reserves the label's space.
-        ExperienceConfigManager.labelStyle?.let { labelStyle ->
+        ExperienceConfigManager.getLabelStyle()?.let { labelStyle ->
             outfit.label?.let { title ->
                 classicConfig.topLabel.getConfig(labelStyle)?.let {labelConfig->
                     labelConfig.position = classicConfig.topLabelPosition

@@ -19,7 +19,7 @@ import com.melrifen.ui.viewmodel.DynamicGalleryViewModel
  * Binds one gallery cell. Styling comes from the shared view model; cell data comes from its list
  * at this holder's adapter position.
  */
-class DynamicGalleryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+internal class DynamicGalleryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val imgHeaderThumbnail: AppCompatImageView = view.findViewById(
         R.id.imgHeaderThumbnail)
     private val tvPairingMessage: AppCompatTextView = view.findViewById(R.id.tvPairingMessage)
@@ -42,7 +42,7 @@ class DynamicGalleryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             bottomLabelConfigs(dynamicGalleryViewModel)
             tvShopThisLook.setOnClickListener { tvShopTheLook ->
                 dynamicGalleryViewModel.onClick(adapterPosition)
-                tvShopTheLook.preventMultipleClick()
+                preventMultipleClick(tvShopTheLook)
                 dynamicGalleryViewModels?.let {
                     // The product list opens only when the cell exists, it has a bundle, and
                     // shouldDisplayProductList is true.

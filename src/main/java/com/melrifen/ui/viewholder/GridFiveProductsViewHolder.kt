@@ -49,14 +49,14 @@ internal class GridFiveProductsViewHolder(view: View) : RecyclerView.ViewHolder(
         cardViews.forEachIndexed { index, cardView ->
             val itemImageConfigs = cellViewModel.itemImageConfigs()
             cardView.addSpace(
-                itemCount = totalViews,
-                currentPosition = index,
-                itemImageConfigs = itemImageConfigs
+                imageCount = totalViews,
+                index = index,
+                itemImage = itemImageConfigs
             )
             cardView.configureImageView(
-                gridCellViewModel = cellViewModel,
-                gridCellPosition = adapterPosition,
-                galleryItemPosition = index
+                cellViewModel = cellViewModel,
+                outfitPosition = adapterPosition,
+                itemPosition = index
             )
         }
     }
@@ -64,7 +64,7 @@ internal class GridFiveProductsViewHolder(view: View) : RecyclerView.ViewHolder(
     fun bind(gridViewModel: GridViewModel) {
         // adapterPosition must be a valid index into the grid cell list, or this throws.
         val cellViewModel: GridCellViewModel =
-            gridViewModel.getGridCellViewModel()[adapterPosition]
+            gridViewModel.gridCellViewModel[adapterPosition]
         loadImages(cellViewModel)
         configureTopLabel(cellViewModel)
     }

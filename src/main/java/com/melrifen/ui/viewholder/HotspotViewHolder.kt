@@ -145,7 +145,7 @@ internal class HotspotViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             hotspotViewModel.onViewClick(adapterPosition, UIComponent.BUNDLE_CTA)
 
-            if (hotspotViewModel.isShopTheLookVisible) {
+            if (hotspotViewModel.isShopTheLookVisible()) {
 
                 // The top label position is updated before listeners are notified and before the
                 // selected position is reset.
@@ -267,7 +267,7 @@ internal class HotspotViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // Runs before setLastSelectedPosition replaces the stored position with this one.
         hotspotViewModel.resetLastSelectedTopLabelPosition(adapterPosition)
-        hotspotViewModel.setLastSelectedPosition(adapterPosition)
+        hotspotViewModel.lastSelectedPosition = adapterPosition
 
         hotspotViewModel.hotspotCellViewModelList[adapterPosition]
             .updateTopLabelVisiblePosition(adapterPosition)

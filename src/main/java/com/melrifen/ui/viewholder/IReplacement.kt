@@ -2,9 +2,9 @@ package com.melrifen.ui.viewholder
 
 import com.melrifen.ui.model.DisplayedItem
 
-internal interface IReplacement {
+interface IReplacement {
     /**
      * Swaps the item at position; a null displayedItem is allowed by the signature.
      */
-    fun onItemSwap(position: Int, displayedItem: DisplayedItem?)
+    fun onItemSwap(position: Int, displayedItem: DisplayedItem)
 }

@@ -54,7 +54,7 @@ internal class OlpBottomSectionViewHolder(view: View) : RecyclerView.ViewHolder(
         // Added after the removal above, so repeated binds leave exactly one spacing decoration.
         rvBundles.addItemDecoration(
             RecyclerViewItemDecoration(
-                topXY = verticalMargin
+                verticalSpacing = verticalMargin
             )
         )
     }

@@ -32,7 +32,7 @@ class OlpTopSectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun configureOutfitCard(viewModel: OlpViewModel) {
 
         Glide.with(imgOutfit)
-            .load(viewModel.outfitImageUrl)
+            .load(viewModel.getOutfitImageUrl())
             .into(imgOutfit)
 
         with(viewModel.outfitImageConfigs()) {
@@ -52,7 +52,7 @@ class OlpTopSectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // the card's own cardBackgroundColor property.
                 setCardBackgroundColor(ContextCompat.getColor(context, this@with.cardBackgroundColor))
             }
-            verticalSpacing(paddingVertical, imgOutfit)
+            paddingVertical.verticalSpacing(imgOutfit)
             llOutfitCard.layoutParams =
                 llOutfitCard.verticalHorizontalMargin(cardPaddingVertical, cardPaddingHorizontal)
         }

@@ -21,5 +21,6 @@ class ReplacementViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         Glide.with(itemView)
             .load(displayedItem.imageUrl)
             .into(imgReplacementItem)
+        imgReplacementItem.contentDescription = displayedItem.itemName
     }
 }

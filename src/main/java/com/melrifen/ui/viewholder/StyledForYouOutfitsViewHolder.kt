@@ -115,7 +115,7 @@ class StyledForYouOutfitsViewHolder(view: View) : RecyclerView.ViewHolder(view) 
       val styledForYouOutfitsViewModel =
          styledForYouCellViewModel?.styledForYouOutfitsViewModelList?.get(adapterPosition)
 
-      val imageUrl = styledForYouOutfitsViewModel?.imageUrl
+      val imageUrl = styledForYouOutfitsViewModel?.getImageUrl()
 
       widgetConfigs(styledForYouCellViewModel)
 

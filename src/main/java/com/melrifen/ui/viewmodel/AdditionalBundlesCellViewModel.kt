@@ -14,7 +14,7 @@ import com.melrifen.ui.utils.getExtraInfo
  * View model for one bundle cell. Listeners are optional, so any callback may be skipped while
  * tracking still runs.
  */
-internal class AdditionalBundlesCellViewModel(
+class AdditionalBundlesCellViewModel(
     private val outfitBundle: OutfitBundle,
     private val outfitLandingPageInfo: OutfitLandingPageInfo,
     private val displayProductListFromSDK: Boolean,
@@ -38,7 +38,7 @@ internal class AdditionalBundlesCellViewModel(
         )
     }
 
-    val bundleUrl: String
+    val bundleUrl: String?
         get() = outfitBundle.transparentImageUrl
 
     fun bottomLabelConfig(): OutfitLandingPageConfigs.BottomLabel =

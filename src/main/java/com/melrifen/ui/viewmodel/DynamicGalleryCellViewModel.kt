@@ -5,7 +5,7 @@ import com.melrifen.styliticsdata.model.galleries.BundleContext
 
 internal class DynamicGalleryCellViewModel(private val outfitBundle: OutfitBundle) {
 
-    val bundleUrl: String
+    val bundleUrl: String?
         get() = outfitBundle.transparentImageUrl
 
     fun galleryBundle(): OutfitBundle = outfitBundle

@@ -110,7 +110,7 @@ internal class DynamicGalleryViewModel(
     fun widgetConfigs(): DynamicGalleryConfig.Widget =
         dynamicGalleryInfo.dynamicGalleryConfig.widget
 
-    fun headerContextConfigs(): DynamicGalleryConfig.HeaderContext? =
+    fun headerContextConfigs(): DynamicGalleryConfig.HeaderContext =
         dynamicGalleryInfo.dynamicGalleryConfig.headerContext
 
 }

@@ -16,10 +16,10 @@ internal class GalleryItemFragmentViewModel(
     private val outfitBundle: OutfitBundle,
     private val productListScreenConfig: OutfitBundleProductListScreenConfig
 ) {
-    fun onItemClick(context: Context, bundleInfo: OutfitBundleInfo, bundleItemInfo: OutfitBundleItemInfo) {
+    fun onItemClick(activity: Context, outfitBundleInfo: OutfitBundleInfo, outfitBundleItemInfo: OutfitBundleItemInfo) {
         // The listener is called without a null check, so the screen config must always supply
         // one.
-        productListScreenConfig.productListListener.onClick(context, bundleInfo, bundleItemInfo)
+        productListScreenConfig.productListListener.onClick(activity, outfitBundleInfo, outfitBundleItemInfo)
     }
 
     fun onItemView(bundleInfo: OutfitBundleInfo, bundleItemInfo: OutfitBundleItemInfo) {

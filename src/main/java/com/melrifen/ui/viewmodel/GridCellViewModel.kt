@@ -38,7 +38,7 @@ class GridCellViewModel(
     ) {
         // toMutableMap works on a copy, so the click-only keys never reach the map that
         // getExtraInfo returns.
-        val extraInfo = getExtraInfo(outfit, UIComponent.COLLAGE).toMutableMap()
+        val extraInfo = outfit.getExtraInfo(UIComponent.COLLAGE).toMutableMap()
         if (event == Event.CLICK) {
             extraInfo["context_type"] = ContextType.ITEM.value
             // If the position is out of range or the item has no id, context_item_ids is left out

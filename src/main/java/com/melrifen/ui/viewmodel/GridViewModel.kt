@@ -5,6 +5,7 @@ import com.melrifen.styliticsdata.util.WidgetRefreshObservable
 import com.melrifen.ui.mnm.MixAndMatchManager
 import com.melrifen.ui.model.GridConfig
 import com.melrifen.ui.model.GridInfo
+import com.melrifen.styliticsdata.util.getAnchorItem
 import com.melrifen.ui.utils.GridItemStyle
 import com.melrifen.ui.utils.IWidgetConfig
 import com.melrifen.ui.utils.ProductListScreenTemplate
@@ -35,7 +36,7 @@ class GridViewModel(
             // outfits with 4, 5 or 6 items remain.
             itemsSize in 4..6
         }.map {
-            val anchorItem = com.melrifen.styliticsdata.util.getAnchorItem(it)
+            val anchorItem = it.getAnchorItem()
             val items = it.items?.toMutableList()
             // The anchor moves to the front and the rest keep their order: [a, b, anchor, c]
             // becomes [anchor, a, b, c].
@@ -136,7 +137,7 @@ class GridViewModel(
     ) {
         newOutfits?.let {
             val refreshedData =
-                onWidgetRefresh(newOutfits, outfits.list)
+                newOutfits.onWidgetRefresh(outfits.list)
             if (refreshedData.isNotEmpty()) {
                 WidgetRefreshObservable.onWidgetDataRefresh(refreshedData)
             }

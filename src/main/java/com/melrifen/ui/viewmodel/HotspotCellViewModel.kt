@@ -58,7 +58,7 @@ class HotspotCellViewModel(private val outfit: Outfit, val templateHeight: Int) 
      * 400 = 0.35, so column 1. With no item or no coords the result is column 1.
      */
     private fun getHorizontalPosition(item: DisplayedItem?, imageContainerWidth: Double): Int {
-        val itemFrame = item?.coords?.let { itemFrameAttributes(it, templateHeight) } ?: return 1
+        val itemFrame = item?.coords?.let { it.itemFrameAttributes(templateHeight) } ?: return 1
         val hotspotPositionNormalisedPoint =
             (itemFrame.x + itemFrame.width / 2) / imageContainerWidth
 
@@ -74,7 +74,7 @@ class HotspotCellViewModel(private val outfit: Outfit, val templateHeight: Int) 
      * inside the listed bands, including values above 0.80, falls to row 5.
      */
     private fun getVerticalPosition(item: DisplayedItem?, imageContainerHeight: Double): Int {
-        val itemFrame = item?.coords?.let { itemFrameAttributes(it, templateHeight) } ?: return 1
+        val itemFrame = item?.coords?.let { it.itemFrameAttributes(templateHeight) } ?: return 1
         val hotspotPositionNormalisedPoint = itemFrame.y / imageContainerHeight
 
         return when {
@@ -173,7 +173,7 @@ class HotspotCellViewModel(private val outfit: Outfit, val templateHeight: Int) 
     /**
      * Index must be below positions.size, which can be smaller than the number of displayed items.
      */
-    fun getInfoLabelFrame(index: Int, containerAndLabelSize: Pair<Float?, Float?>): Pair<Float?, Float?> {
+    fun getInfoLabelFrame(index: Int, containerAndLabelSize: Pair<Size, Size>): Pair<Float, Float> {
         return positions[index].getInfoLabelFrame(containerAndLabelSize)
     }
 
@@ -184,7 +184,7 @@ class HotspotCellViewModel(private val outfit: Outfit, val templateHeight: Int) 
      */
     private fun itemName(position: Int, priceLength: Int): String {
         return displayedItem(position)?.itemName?.let {
-            val (firstLine, secondLine) = modifyItemName(it, maxCharacterLength)
+            val (firstLine, secondLine) = it.modifyItemName(maxCharacterLength)
             if (secondLine.isEmpty()) return@let firstLine
             var secondLineText = secondLine
             when {
@@ -214,12 +214,12 @@ class HotspotCellViewModel(private val outfit: Outfit, val templateHeight: Int) 
             item.price?.let { price ->
                 item.salePrice?.let { salePrice ->
                     if (price.toDouble() <= salePrice.toDouble()) {
-                        getPriceDisplayString(item, currency)
-                    } else getSalePriceDisplayString(item, currency)
-                } ?: getPriceDisplayString(item, currency)
+                        item.getPriceDisplayString(currency)
+                    } else item.getSalePriceDisplayString(currency)
+                } ?: item.getPriceDisplayString(currency)
             } ?: run {
                 item.salePrice?.let {
-                    getSalePriceDisplayString(item, currency)
+                    item.getSalePriceDisplayString(currency)
                 }
             }
         } ?: ""

@@ -7,6 +7,7 @@ import com.melrifen.styliticsdata.tracking.engagements.Event
 import com.melrifen.styliticsdata.tracking.engagements.UIComponent
 import com.melrifen.styliticsdata.util.WidgetRefreshObservable
 import com.melrifen.ui.model.HotspotConfig
+import com.melrifen.ui.model.TopLabel
 import com.melrifen.ui.model.OutfitInfo
 import com.melrifen.ui.model.OutfitItemInfo
 import com.melrifen.ui.tracking.TrackOutfitItems
@@ -16,6 +17,9 @@ import com.melrifen.ui.utils.ProductListScreenTemplate
 import com.melrifen.ui.utils.TrackOutfits
 import com.melrifen.ui.utils.TrackingUtility
 import com.melrifen.ui.utils.WidgetType
+import com.melrifen.ui.utils.collageDimens
+import com.melrifen.ui.utils.hotspotContainerDimens
+import com.melrifen.ui.utils.productContainerDimens
 import com.melrifen.ui.utils.getExtraInfo
 import com.melrifen.ui.utils.onWidgetRefresh
 import com.melrifen.ui.utils.requestId
@@ -44,11 +48,11 @@ class HotspotViewModel(
     var selectedPosition = RecyclerView.NO_POSITION
         private set
 
-    val collageDimens = com.melrifen.ui.utils.collageDimens(templateHeight)
+    val collageDimens = templateHeight.collageDimens()
 
-    val productContainerDimens = com.melrifen.ui.utils.productContainerDimens(collageDimens.second.toInt())
+    val productContainerDimens = collageDimens.second.productContainerDimens()
 
-    val hotspotContainerDimens = com.melrifen.ui.utils.hotspotContainerDimens(collageDimens.second.toInt())
+    val hotspotContainerDimens = collageDimens.second.hotspotContainerDimens()
 
     /**
      * One cell view model per outfit, by index. A refresh rebuilds the list, so per-cell state
@@ -79,7 +83,7 @@ class HotspotViewModel(
         updateWidgetType()
     }
 
-    fun infoLabelConfigs(infoLabelConfigs: (Any?) -> Unit) {
+    fun infoLabelConfigs(infoLabelConfigs: (HotspotConfig.InfoLabel) -> Unit) {
         getHotspotConfig { infoLabelConfigs(it.infoLabel) }
     }
 
@@ -176,11 +180,11 @@ class HotspotViewModel(
         selectedPosition = RecyclerView.NO_POSITION
     }
 
-    fun shopTheLookConfigs(shopTheLook: (Any?) -> Unit) {
+    fun shopTheLookConfigs(shopTheLook: (HotspotConfig.ShopTheLook) -> Unit) {
         getHotspotConfig { shopTheLook(it.shopTheLook) }
     }
 
-    fun topLabelConfig(topLabelConfig: (Any?) -> Unit) {
+    fun topLabelConfig(topLabelConfig: (TopLabel) -> Unit) {
         getHotspotConfig { topLabelConfig(it.topLabel) }
     }
 
@@ -216,7 +220,7 @@ class HotspotViewModel(
         outfits.requestId()?.let { TrackingUtility.addWidgetType(it, WidgetType.HOTSPOT) }
     }
 
-    fun widgetBackground(background: (Any?) -> Unit) {
+    fun widgetBackground(background: (Int) -> Unit) {
         getHotspotConfig { background(it.widgetBackground) }
     }
 }

@@ -52,7 +52,7 @@ class OlpItemsCellViewModel(
         return outfitBundleItem.transparentImageUrl ?: outfitBundleItem.imageUrl
     }
 
-    fun itemName(): String {
+    fun itemName(): String? {
         return outfitBundleItem.name
     }
 

@@ -178,7 +178,7 @@ class OlpViewModel(
             trackOutfits.clearViewedOutfitList()
             // The new page is compared with the current one before it is replaced. Observers are
             // notified only when that comparison yields changes.
-            onWidgetRefresh(newOutfitLandingPage, this.outfitLandingPage).run {
+            newOutfitLandingPage.onWidgetRefresh(this.outfitLandingPage).run {
                 if (this.isNotEmpty()) {
                     WidgetRefreshObservable.onWidgetDataRefresh(this)
                 }

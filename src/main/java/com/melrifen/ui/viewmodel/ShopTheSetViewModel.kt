@@ -64,7 +64,7 @@ class ShopTheSetViewModel(
                 // Integer division, so an odd count rounds down.
                 val startingItemIndex = items.size/2
 
-                return rotate(cellViewList, startingItemIndex)
+                return cellViewList.rotate(startingItemIndex)
             } ?: run {
                 return null
             }
@@ -125,7 +125,7 @@ class ShopTheSetViewModel(
         topItemIndex: Int,
         bottomItemIndex: Int,
         itemPosition: ShopTheSetActionItemPosition,
-        openWebView: (String) -> Unit
+        openWebView: (String?) -> Unit
     ) {
 
         val shopTheSetItemsInfo = shopTheSetItemsInfo(topItemIndex, bottomItemIndex, itemPosition)
@@ -213,7 +213,7 @@ class ShopTheSetViewModel(
                 }
                 val startingItemIndex = items.size/2
 
-                return rotate(cellViewList, startingItemIndex)
+                return cellViewList.rotate(startingItemIndex)
             } ?: run {
                 return null
             }
@@ -245,7 +245,7 @@ class ShopTheSetViewModel(
             trackSet.clearViewedSetList()
 
             // Must run before shopTheSet is replaced, since it compares the new data with the old.
-            val updatedWidgetProducts = onWidgetRefresh(updatedShopTheSet, shopTheSet)
+            val updatedWidgetProducts = updatedShopTheSet.onWidgetRefresh(shopTheSet)
             if(updatedWidgetProducts.isNotEmpty()) {
                 WidgetRefreshObservable.onWidgetDataRefresh(updatedWidgetProducts)
             }

@@ -51,8 +51,7 @@ class StyledForYouCellViewModel(
             event,
             outfitBundleInfo.outfitBundle,
             position,
-            getExtraInfo(
-                outfitBundleInfo.outfitBundle,
+            outfitBundleInfo.outfitBundle.getExtraInfo(
                 UIComponent.COLLAGE
             )
         )

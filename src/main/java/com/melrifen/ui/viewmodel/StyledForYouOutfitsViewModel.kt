@@ -12,7 +12,7 @@ class StyledForYouOutfitsViewModel(
     private val outfitBundleProductListScreenConfig: OutfitBundleProductListScreenConfig,
 ) {
 
-    fun getImageUrl(): String {
+    fun getImageUrl(): String? {
         return outfitBundle.transparentImageUrl
     }
 

@@ -80,13 +80,13 @@ internal class StyledForYouViewModel(
                 anchorItemDetails = AnchorItemDetails(
                     baseImageUrl = it.baseImageUrl,
                     productName = it.name,
-                    priceText = PriceUtility(
+                    contextPrice = PriceUtility(
                         it.price,
                         it.salePrice,
                         it.priceLocalized,
                         it.salePriceLocalized
                     ),
-                    isInStock = it.isStocked(),
+                    isStocked = it.isStocked(),
                 ),
                 it.bundles, styledForYouInfo,
                 displayProductListFromSDK, outfitBundleProductListScreenConfig,viewId
@@ -104,11 +104,11 @@ internal class StyledForYouViewModel(
                 anchorItemDetails = AnchorItemDetails(
                     baseImageUrl = it.baseImageUrl,
                     productName = it.name,
-                    contextText = DateTimeUtility.formatDate(
+                    contextName = DateTimeUtility.formatDate(
                         it.purchasedAt,
                         anchorItemConfigs().contextDateFormat
                     ),
-                    isInStock = it.isStocked(),
+                    isStocked = it.isStocked(),
                 ),
                 it.bundles, styledForYouInfo,
                 displayProductListFromSDK, outfitBundleProductListScreenConfig,viewId
@@ -156,7 +156,7 @@ internal class StyledForYouViewModel(
     }
 
     private fun updateWidgetType() {
-        styledForYou.requestId()?.let { requestId ->
+        requestId(styledForYou)?.let { requestId ->
             TrackingUtility.addWidgetType(requestId, WidgetType.STYLED_FOR_YOU)
         }
     }
@@ -257,7 +257,7 @@ internal class StyledForYouViewModel(
         // ignored below.
         styledForYou?.let {
             val existingStyledForYou = this.styledForYou
-            val refreshedWidgets = onWidgetRefresh(it, existingStyledForYou)
+            val refreshedWidgets = it.onWidgetRefresh(existingStyledForYou)
             if (refreshedWidgets.isNotEmpty()) {
                 WidgetRefreshObservable.onWidgetDataRefresh(refreshedWidgets)
             }

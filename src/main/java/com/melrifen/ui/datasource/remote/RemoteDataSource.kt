@@ -24,7 +24,7 @@ class RemoteDataSource : IRemoteDataSource {
                 )
 
             MelrifenData.replacements(
-                params = query,
+                optionsInfo = query,
                 response = response,
             )
         }

@@ -1,9 +1,9 @@
 package com.melrifen.ui.view.pageindicator
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
-class PageSnapHelper(private val pagerIndicator: PageIndicator) : x_2() {
+class PageSnapHelper(private val pagerIndicator: PageIndicator) : PagerSnapHelper() {
     override fun findTargetSnapPosition(
         layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,

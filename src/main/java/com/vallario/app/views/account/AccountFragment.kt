@@ -456,17 +456,17 @@ class AccountFragment : AddressBaseFragment(), View.OnClickListener {
         } else {
             binding.stubView.visibility = View.VISIBLE
         }
-        (binding.stubView.rootView as ValidationEnabledDatePicker).displayDatePicker(getString(R.string.select))
+        binding.root.findViewById<ValidationEnabledDatePicker>(R.id.stub_view)!!.displayDatePicker(getString(R.string.select))
     }
 
     private fun confirmBirthDate() {
         binding.stubView.visibility = View.VISIBLE
-        val stubView = binding.stubView.rootView.let { it as ValidationEnabledDatePicker }
+        val stubView = binding.root.findViewById<ValidationEnabledDatePicker>(R.id.stub_view)!!
         // An invalid date shows no loader and makes no request, only the delayed error.
         if (stubView.isValid()) {
             setLoading(true)
 
-            stubView.currentDate.toInstant()?.let { instant ->
+            Date(stubView.timeInMillis).toInstant()?.let { instant ->
                 observeLoyaltyForDate(instant.toKotlinInstant())
             }
         } else {

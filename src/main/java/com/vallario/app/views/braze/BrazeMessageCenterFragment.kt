@@ -319,7 +319,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
 
     private fun animateEditOptions(show: Boolean) {
         // The view must be VISIBLE before sliding in. When hiding, it becomes GONE only after the
-        // slide finishes, so the slide-out stays visible.
+        // slide finishes, so the slide-out stays visible (unless a card has opened in the list's place).
         if (show) binding.editOptionsView.visibility = View.VISIBLE
         binding.editOptionsView
             .animate()
@@ -327,7 +327,7 @@ class BrazeMessageCenterFragment : BaseInjectableFragment() {
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    binding.editOptionsView.setVisibleOrGone(show)
+                    if (view != null) binding.editOptionsView.setVisibleOrGone(show)
                 }
             })
     }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.vallario.app.App
 import app.auth.WebFragment
-import com.vallario.app.monitor.GimbalManagerMonitor
+import app.monitor.GimbalManagerMonitor
 import app.res.AttrIds
 import app.res.ResourceIds
 import app.res.StringResources
@@ -28,7 +28,7 @@ class LocationServicesOptInActivity : ProfileBaseActivity(), LocationServicesOpt
     /**
      * monitor that is started once the location permissions have been granted
      */
-    lateinit var GimbalManagerMonitor: GimbalManagerMonitor
+    lateinit var gimbalManagerMonitor: GimbalManagerMonitor
 
     /**
      * Opens the hosted learn-more page over the whole content area, sliding in and out.
@@ -49,7 +49,7 @@ class LocationServicesOptInActivity : ProfileBaseActivity(), LocationServicesOpt
         val coreSettings = App.instance.coreSettings
         // Only this path changes core settings; skipping finishes with the same result but leaves
         // location services as they were.
-        coreSettings.disableLocationServices()
+        coreSettings.setLocationPermissionDismissed()
         finishWithResult()
     }
 
@@ -72,7 +72,7 @@ class LocationServicesOptInActivity : ProfileBaseActivity(), LocationServicesOpt
         if (permissions.all { permission ->
                 ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
             }) {
-            this.GimbalManagerMonitor.start()
+            this.gimbalManagerMonitor.start(this)
         }
 
     }

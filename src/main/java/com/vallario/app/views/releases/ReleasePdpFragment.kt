@@ -563,7 +563,7 @@ class ReleasePdpFragment() : ReleasesFragmentBase(), ImageCarouselPagerAdapter.I
     // through java.time.Instant into a kotlinx Instant.
     if (binding.datePicker.isValid()) {
       setLoading(true)
-      checkDropAvailability(binding.datePicker.currentDate.toInstant().toKotlinInstant())
+      checkDropAvailability(Date(binding.datePicker.timeInMillis).toInstant().toKotlinInstant())
     } else {
       displaySingleButtonAlert(
         getString(R.string.alert_title),

@@ -83,18 +83,11 @@ class ReleasesTabActivity : ReleasesBaseActivity(), ReleaseActionListener {
     }
 
     /**
-     * The offer link's path segments are routed as a STATUS deep link, together with the URI that
-     * started this activity.
+     * The offer link's path (such as catalogoffer/<id>) is routed as a STATUS deep link, which opens
+     * the Status tab there.
      */
     override fun openLink(offerLink: String) {
-        val deepLinkURI = intent.data
-        processDeepLink(
-            deepLinkURI,
-            Destination.STATUS,
-            Uri.parse(offerLink).pathSegments,
-            false,
-            null
-        )
+        handleDeepLink(Uri.parse("brand-b://status/$offerLink"), false)
     }
 
     companion object {

@@ -44,6 +44,7 @@ import com.vallario.app.views.loyaltyPartners.NikeMemberAccessActivity
 import com.vallario.core.common.data.auth.AuthorizationState
 import com.vallario.core.model.store.Store
 import com.vallario.core.model.temporal.products.ShopListProduct
+import com.vallario.core.model.temporal.products.ShopProduct
 import com.vallario.core.model.temporal.products.isOnSale
 import com.vallario.core.model.temporal.products.priceCents
 import com.vallario.core.model.temporal.reflektion.RFKRecommendationsType
@@ -57,6 +58,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import melrifen.MelrifenRepository
+import app.state.RedeemState
+import com.melrifen.styliticsdata.model.OutfitItem
+import com.melrifen.styliticsdata.model.Outfits
+import com.melrifen.ui.model.ProductListScreenConfig
+import com.melrifen.ui.utils.OutfitsTemplate
+import com.melrifen.ui.utils.ProductListListener
+import com.melrifen.ui.utils.ProductListScreenManager
+import com.melrifen.ui.utils.ProductListScreenTemplate
 import shop.productdetail.inject.ProductDetailBaseFragment
 
 /**
@@ -79,9 +88,12 @@ class ProductDetailPageFragment : ProductDetailBaseFragment(), AddToBasketViewMo
     @Inject
     lateinit var loyaltyPartnersRepository: LoyaltyPartnersRepository
 
-    /** The outfits API (J81); nothing provides it until its implementation is in the build. */
+    /** The outfits API (J81). */
     @JvmField
     var melrifenRepository: MelrifenRepository? = null
+
+    /** The outfits view and product the outfits were last loaded for. */
+    private var outfitsLoaded: Pair<Any, String>? = null
 
     var binding: ProductDetailBinding by wrapFragment(this)
     private var banner: ConnectNikeStatusBannerBinding by wrapFragment(this)
@@ -447,9 +459,36 @@ class ProductDetailPageFragment : ProductDetailBaseFragment(), AddToBasketViewMo
         banner.partnerBanner.isVisible = signedIn
     }
 
-    /** The outfit widgets (J82) are not in the build, nor the outfits API (J81) they show. */
+    /**
+     * The outfits that hold this product, from the outfits API (J81), in the outfits SDK's view (J82) as its
+     * Classic template; hidden while there are none. Loaded once a product and view: the page calls this on each
+     * colour way and reset. An outfit tapped opens the SDK's product list, where an item opens its product page.
+     */
     fun observeRecommendedOutfitsOf() {
+        val repository = melrifenRepository
+        val productId = viewModel.product.productId
+        if (repository == null || outfitsLoaded == Pair(binding.melrifen, productId)) return
+        outfitsLoaded = Pair(binding.melrifen, productId)
         binding.melrifen.isVisible = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            repository.fetchAvailability(productId).collect { state ->
+                val outfits = (state as? RedeemState.Success<*>)?.data as? Outfits
+                if (outfits == null || outfits.list.isEmpty() || view == null) return@collect
+                binding.melrifen.isVisible = true
+                val listener = ProductListListener(onOutfitItemClick = { _, item -> openOutfitItem(item.outfitItem) })
+                binding.melrifen.load(
+                    outfits, OutfitsTemplate.Classic(isItemSwapEnabled = true), true,
+                    ProductListScreenTemplate.Standard(ProductListScreenConfig(productListListener = listener))
+                )
+            }
+        }
+    }
+
+    /** An outfit's item: the SDK's product list closes and the item's product page opens. */
+    private fun openOutfitItem(item: OutfitItem) {
+        val productId = item.remoteId ?: return
+        ProductListScreenManager.dismissProductListScreen(item.requestId)
+        openProduct(ShopListProduct(ShopProduct.create(item.name, productId, item.retailerStyle ?: "", item.retailerColor ?: "")))
     }
 
     fun setLoadingVisible(visible: Boolean) {
