@@ -39,13 +39,14 @@ class MessageCenterTest : StandInApp() {
             .first { it.requireViewById<TextView>(R.id.countText).text.toString() == title }
         waitFor { list.childCount == 3 }
         assertEquals(setOf("Welcome to Vallario", "Aero Run 2 drops Friday", "Double points weekend"), titles().toSet())
-        fun cached(id: String) = braze.getCachedContentCards()!!.first { it.id == id }
+        // Braze answers null while it is busy: read again until it answers
+        fun cached(id: String) = braze.getCachedContentCards()?.first { it.id == id }
 
         activity.requireViewById<View>(R.id.edit_menu_item).performClick()
         row("Double points weekend").performClick()
         activity.requireViewById<View>(R.id.filter_button).performClick()
-        waitFor { cached("cc-points").viewed && row("Double points weekend").requireViewById<View>(R.id.divider).visibility == View.INVISIBLE }
-        assertTrue(cached("cc-points").viewed)
+        waitFor { cached("cc-points")?.viewed == true && row("Double points weekend").requireViewById<View>(R.id.divider).visibility == View.INVISIBLE }
+        assertTrue(cached("cc-points")!!.viewed)
         assertEquals(View.INVISIBLE, row("Double points weekend").requireViewById<View>(R.id.divider).visibility)
 
         row("Double points weekend").performClick()
