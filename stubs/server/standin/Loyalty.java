@@ -388,13 +388,6 @@ final class Loyalty {
     }
 
     private static Reply error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject reply = new JsonObject();
-        reply.add("errors", errors);
-        reply.add("data", JsonNull.INSTANCE);
-        return Reply.json(200, reply);
+        return StandInServer.graphqlError(message);
     }
 }

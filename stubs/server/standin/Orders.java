@@ -398,13 +398,6 @@ final class Orders {
 
     /** A GraphQL reply with no data and one error. */
     private static Reply error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject reply = new JsonObject();
-        reply.add("errors", errors);
-        reply.add("data", JsonNull.INSTANCE);
-        return Reply.json(200, reply);
+        return StandInServer.graphqlError(message);
     }
 }

@@ -457,13 +457,6 @@ final class Profiles {
     /** A GraphQL reply with no data and one error. */
     private static Reply error(String message) {
         System.err.println("stand-in: GraphQL error: " + message);
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject reply = new JsonObject();
-        reply.add("errors", errors);
-        reply.add("data", JsonNull.INSTANCE);
-        return Reply.json(200, reply);
+        return StandInServer.graphqlError(message);
     }
 }

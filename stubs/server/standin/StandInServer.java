@@ -263,7 +263,7 @@ public final class StandInServer {
     }
 
     /** A GraphQL reply with no data and one error. */
-    private static Reply graphqlError(String message) {
+    static Reply graphqlError(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         JsonArray errors = new JsonArray();
