@@ -27,7 +27,8 @@ import standin.StandInServer.Reply;
 
 /**
  * The commerce REST API under "/api/" and the sign-in service under "/oauth/".
- * A guest session (GET Account/Guest) hands out the X-Session, X-Cookie and X-Session-Expires-At headers;
+ * A guest session (GET Account/Guest) hands out the X-Session, X-Cookie and X-Session-Expires-At headers (it lives
+ * standin.sessionSeconds, else the data file's sessionMinutes);
  * every later call names its session in X-Session, and the session holds the cart. Sign-in is a plain
  * stand-in: /oauth/authorize is a page that signs in (or creates an account) with an email and password and
  * hands a code back to the redirect URI (PKCE checked at the token call), /oauth/token issues access tokens that
@@ -111,7 +112,7 @@ final class Commerce {
         this.config = data.getAsJsonObject("config");
         this.home = data.getAsJsonObject("home");
         this.survey = data.getAsJsonObject("survey");
-        this.sessionSeconds = 60L * (data.has("sessionMinutes") ? data.get("sessionMinutes").getAsLong() : 30);
+        this.sessionSeconds = Long.getLong("standin.sessionSeconds", 60L * (data.has("sessionMinutes") ? data.get("sessionMinutes").getAsLong() : 30));
         for (JsonElement account : data.getAsJsonArray("accounts")) accounts.add(account.getAsJsonObject());
         if (data.has("drops")) for (JsonElement drop : data.getAsJsonArray("drops")) drops.add(drop.getAsJsonObject());
     }

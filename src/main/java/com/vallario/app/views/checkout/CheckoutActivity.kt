@@ -486,13 +486,13 @@ class CheckoutActivity : CheckoutBaseActivity(), EnterCreditCardFragment.EnterCr
     /**
      * The result has to be set before super.finish() to reach the caller. Every exit path,
      * including session expiry and the attempts threshold, also clears hasStartedCheckout on the stored
-     * session.
+     * session, off the main thread: a reply reaching QuaveFenCallback there blocks it while saving its session.
      */
     override fun finish() {
         if (orderCompleted) setOrderCompletedResult()
         super.finish()
 
-        lifecycleScope.launch {
+        applicationScope.launch {
             val session = authStateManager.fetchSession()
                 .copy(hasStartedCheckout = false)
             authStateManager.saveSession(session)
