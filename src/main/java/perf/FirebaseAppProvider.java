@@ -19,13 +19,13 @@ public final class FirebaseAppProvider implements Factory {
      * Asks the module on every call, with no caching. A null result throws NullPointerException
      * with the message below.
      */
-    public static com.google.firebase.f_2 provide(PerfModule module) {
-        com.google.firebase.f_2 result = module.getFirebaseApp();
+    public static com.google.firebase.FirebaseApp provide(PerfModule module) {
+        com.google.firebase.FirebaseApp result = module.getFirebaseApp();
         return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.google.firebase.f_2 get() {
+    public com.google.firebase.FirebaseApp get() {
         return provide(module);
     }
 }

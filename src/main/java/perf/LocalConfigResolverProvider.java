@@ -3,7 +3,7 @@ package perf;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.DependencyProvider;
+import com.google.firebase.inject.Provider;
 
 public final class LocalConfigResolverProvider implements Factory {
 
@@ -21,13 +21,13 @@ public final class LocalConfigResolverProvider implements Factory {
      * Asks the module on every call, with no caching. A null resolver throws NullPointerException
      * with the message below.
      */
-    public static DependencyProvider provide(PerfModule module) {
-        DependencyProvider result = module.getLocalConfigResolver();
+    public static Provider provide(PerfModule module) {
+        Provider result = module.getLocalConfigResolver();
         return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public DependencyProvider get() {
+    public Provider get() {
         return provide(module);
     }
 }

@@ -19,13 +19,13 @@ public final class PerfConfigProvider implements Factory {
      * Asks the module on every call, with no caching. A null result throws NullPointerException
      * carrying the message below.
      */
-    public static com.google.firebase.perf.config.a_2 provide(PerfModule module) {
-        com.google.firebase.perf.config.a_2 result = module.getPerfConfig();
+    public static com.google.firebase.perf.config.ConfigResolver provide(PerfModule module) {
+        com.google.firebase.perf.config.ConfigResolver result = module.getPerfConfig();
         return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.google.firebase.perf.config.a_2 get() {
+    public com.google.firebase.perf.config.ConfigResolver get() {
         return provide(module);
     }
 }

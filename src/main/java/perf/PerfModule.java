@@ -3,8 +3,8 @@ package perf;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import inject.DependencyProvider;
-import transport.TransportFactoryApi;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /**
  * Hands back the four constructor arguments unchanged. The remote config manager and session
@@ -12,31 +12,31 @@ import transport.TransportFactoryApi;
  */
 public class PerfModule {
 
-    private final com.google.firebase.f_2 firebaseApp;
-    private final TransportFactoryApi transportFactory;
-    private final DependencyProvider localConfigResolver;
-    private final DependencyProvider remoteConfigResolver;
+    private final com.google.firebase.FirebaseApp firebaseApp;
+    private final FirebaseInstallationsApi transportFactory;
+    private final Provider localConfigResolver;
+    private final Provider remoteConfigResolver;
 
-    public PerfModule(com.google.firebase.f_2 firebaseApp, TransportFactoryApi transportFactory, DependencyProvider localConfigResolver, DependencyProvider remoteConfigResolver) {
+    public PerfModule(com.google.firebase.FirebaseApp firebaseApp, FirebaseInstallationsApi transportFactory, Provider localConfigResolver, Provider remoteConfigResolver) {
         this.firebaseApp = firebaseApp;
         this.transportFactory = transportFactory;
         this.localConfigResolver = localConfigResolver;
         this.remoteConfigResolver = remoteConfigResolver;
     }
 
-    com.google.firebase.perf.config.a_2 getPerfConfig() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver getPerfConfig() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
-    com.google.firebase.f_2 getFirebaseApp() {
+    com.google.firebase.FirebaseApp getFirebaseApp() {
         return firebaseApp;
     }
 
-    TransportFactoryApi getTransportFactory() {
+    FirebaseInstallationsApi getTransportFactory() {
         return transportFactory;
     }
 
-    DependencyProvider getLocalConfigResolver() {
+    Provider getLocalConfigResolver() {
         return localConfigResolver;
     }
 
@@ -48,7 +48,7 @@ public class PerfModule {
         return SessionManager.getInstance();
     }
 
-    DependencyProvider getRemoteConfigResolver() {
+    Provider getRemoteConfigResolver() {
         return remoteConfigResolver;
     }
 }

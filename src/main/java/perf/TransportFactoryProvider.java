@@ -3,7 +3,7 @@ package perf;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import transport.TransportFactoryApi;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 public final class TransportFactoryProvider implements Factory {
 
@@ -21,13 +21,13 @@ public final class TransportFactoryProvider implements Factory {
      * Asks the module on every call, with no caching. A null transport factory throws
      * NullPointerException with the message below.
      */
-    public static TransportFactoryApi provide(PerfModule module) {
-        TransportFactoryApi result = module.getTransportFactory();
+    public static FirebaseInstallationsApi provide(PerfModule module) {
+        FirebaseInstallationsApi result = module.getTransportFactory();
         return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public TransportFactoryApi get() {
+    public FirebaseInstallationsApi get() {
         return provide(module);
     }
 }

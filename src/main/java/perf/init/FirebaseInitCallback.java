@@ -3,18 +3,18 @@ package perf.init;
 /**
  * Registered on the app state by PerfInitializer.
  */
-public final class FirebaseInitCallback implements com.google.firebase.perf.application.a_2.a_3 {
+public final class FirebaseInitCallback implements com.google.firebase.perf.application.AppStateMonitor.AppColdStartCallback {
 
-    private static final F6.a_2 logger = F6.a_2.e();
+    private static final com.google.firebase.perf.logging.AndroidLogger logger = com.google.firebase.perf.logging.AndroidLogger.getInstance();
 
     @Override
-    public void a() {
+    public void onAppColdStart() {
         // The failure is logged, not rethrown, so this callback always returns normally.
         try {
             // Throws while the FirebaseApp is not initialized
-            PerformanceMonitor.getInstance();
+            com.google.firebase.perf.FirebasePerformance.getInstance();
         } catch(IllegalStateException e) {
-            logger.k("FirebaseApp is not initialized. Firebase Performance will not be collecting any performance metrics until initialized. %s", new Object[]{e});
+            logger.warn("FirebaseApp is not initialized. Firebase Performance will not be collecting any performance metrics until initialized. %s", new Object[]{e});
         }
     }
 }

@@ -1,41 +1,46 @@
 package perf.init;
 
-import cb.d_2;
+import dagger.internal.Factory;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance_Factory;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 /**
- * Builds a new PerformanceMonitor on every get(). Nothing is cached between calls.
+ * Builds a new FirebasePerformance on every get(). Nothing is cached between calls.
  */
-public final class PerfInitializerFactory implements d_2 {
-    private final eb.a_2 sessionManager;
+public final class PerfInitializerFactory implements Factory {
+    private final javax.inject.Provider sessionManager;
 
-    private final eb.a_2 firebaseApp;
+    private final javax.inject.Provider firebaseApp;
 
-    private final eb.a_2 transportFactory;
+    private final javax.inject.Provider transportFactory;
 
-    private final eb.a_2 installationsProvider;
+    private final javax.inject.Provider installationsProvider;
 
-    private final eb.a_2 logTransportProvider;
+    private final javax.inject.Provider logTransportProvider;
 
-    private final eb.a_2 remoteConfigManager;
+    private final javax.inject.Provider remoteConfigManager;
 
-    private final eb.a_2 perfConfig;
+    private final javax.inject.Provider perfConfig;
 
     /**
      * The parameter order differs from the field order: sessionManager comes last here but is the
      * first field.
      */
     public PerfInitializerFactory(
-            eb.a_2 firebaseApp,
-            eb.a_2 transportFactory,
-            eb.a_2 installationsProvider,
-            eb.a_2 logTransportProvider,
-            eb.a_2 remoteConfigManager,
-            eb.a_2 perfConfig,
-            eb.a_2 sessionManager
+            javax.inject.Provider firebaseApp,
+            javax.inject.Provider transportFactory,
+            javax.inject.Provider installationsProvider,
+            javax.inject.Provider logTransportProvider,
+            javax.inject.Provider remoteConfigManager,
+            javax.inject.Provider perfConfig,
+            javax.inject.Provider sessionManager
     ) {
         this.firebaseApp = firebaseApp;
         this.transportFactory = transportFactory;
@@ -47,13 +52,13 @@ public final class PerfInitializerFactory implements d_2 {
     }
 
     public static PerfInitializerFactory create(
-            eb.a_2 firebaseApp,
-            eb.a_2 transportFactory,
-            eb.a_2 installationsProvider,
-            eb.a_2 logTransportProvider,
-            eb.a_2 remoteConfigManager,
-            eb.a_2 perfConfig,
-            eb.a_2 sessionManager
+            javax.inject.Provider firebaseApp,
+            javax.inject.Provider transportFactory,
+            javax.inject.Provider installationsProvider,
+            javax.inject.Provider logTransportProvider,
+            javax.inject.Provider remoteConfigManager,
+            javax.inject.Provider perfConfig,
+            javax.inject.Provider sessionManager
     ) {
         return new PerfInitializerFactory(
                 firebaseApp,
@@ -66,16 +71,16 @@ public final class PerfInitializerFactory implements d_2 {
         );
     }
 
-    public static PerformanceMonitor createPerformance(
+    public static FirebasePerformance createPerformance(
             FirebaseApp firebaseApp,
-            t6.b_2 transportFactory,
-            u6.e_2 installationsProvider,
-            t6.b_2 logTransportProvider,
+            Provider transportFactory,
+            FirebaseInstallationsApi installationsProvider,
+            Provider logTransportProvider,
             RemoteConfigManager remoteConfigManager,
-            com.google.firebase.perf.config.a_2 perfConfig,
+            ConfigResolver perfConfig,
             SessionManager sessionManager
     ) {
-        return new PerformanceMonitor(
+        return FirebasePerformance_Factory.newInstance(
                 firebaseApp,
                 transportFactory,
                 installationsProvider,
@@ -91,16 +96,16 @@ public final class PerfInitializerFactory implements d_2 {
      * type fails here with ClassCastException.
      */
     @Override
-    public PerformanceMonitor get() {
-        // transportFactory and logTransportProvider share the type t6.b_2, so swapping them still
+    public FirebasePerformance get() {
+        // transportFactory and logTransportProvider share the type Provider, so swapping them still
         // compiles. Keep each position matched to createPerformance.
         return createPerformance(
                 (FirebaseApp) firebaseApp.get(),
-                (t6.b_2) transportFactory.get(),
-                (u6.e_2) installationsProvider.get(),
-                (t6.b_2) logTransportProvider.get(),
+                (Provider) transportFactory.get(),
+                (FirebaseInstallationsApi) installationsProvider.get(),
+                (Provider) logTransportProvider.get(),
                 (RemoteConfigManager) remoteConfigManager.get(),
-                (com.google.firebase.perf.config.a_2) perfConfig.get(),
+                (ConfigResolver) perfConfig.get(),
                 (SessionManager) sessionManager.get()
         );
     }

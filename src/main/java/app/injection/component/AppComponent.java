@@ -1,10 +1,10 @@
 package app.injection.component;
 
-import perf.init.PerfInitializer;
+import com.google.firebase.perf.FirebasePerformance;
 
 public interface AppComponent {
   /**
-   * Returns the same PerfInitializer on every call for one component.
+   * Returns the same FirebasePerformance on every call for one component.
    */
-  PerfInitializer getComponent();
+  FirebasePerformance getComponent();
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import perf.init.PerfInitializer;
+import com.google.firebase.perf.FirebasePerformance;
 import perf.init.PerfInitializerFactory;
 import perf.FirebaseAppProvider;
 import perf.LocalConfigResolverProvider;
@@ -53,15 +53,15 @@ public final class AppComponentImpl implements AppComponent {
     this.configProvider = PerfConfigProvider.create(perfModuleParam);
     this.analyticsProvider = SessionManagerProvider.create(perfModuleParam);
     // DoubleCheck makes the factory run at most once, so every getComponent() call on this
-    // component returns the same PerfInitializer.
+    // component returns the same FirebasePerformance.
     this.componentProvider = DoubleCheck.provider(PerfInitializerFactory.create(appProvider,
         networkProvider, storageProvider, authProvider, sessionProvider, configProvider,
         analyticsProvider));
   }
 
   @Override
-  public PerfInitializer getComponent() {
-    return (PerfInitializer) componentProvider.get();
+  public FirebasePerformance getComponent() {
+    return (FirebasePerformance) componentProvider.get();
   }
 
   /**
