@@ -13,7 +13,7 @@ class DateOfWeekDateDeserializer : JsonDeserializer<String> {
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): String =
         json?.let { event ->
-           formatTimestamp(value = event.o(), format = "EEE MM/dd")
+           formatTimestamp(value = event.asString, format = "EEE MM/dd")
         }.orEmpty()
 
     companion object
