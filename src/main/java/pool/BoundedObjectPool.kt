@@ -1,6 +1,8 @@
 package pool
 
-class BoundedObjectPool(maxSize: Int) : ObjectPool<Any> {
+import androidx.core.util.Pools
+
+class BoundedObjectPool(maxSize: Int) : Pools.Pool<Any> {
     private val elements: Array<Any?>
     private var size: Int
 
