@@ -1,5 +1,6 @@
 package app.events;
 
+import checkout.CheckoutSectionBase;
 import java.util.concurrent.Executor;
 
 /**
