@@ -9,6 +9,9 @@ import android.text.TextPaint;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.resources.TextAppearanceConfig;
+import com.google.android.material.resources.TypefaceUtils;
+
 import app.resources.ResourceIds;
 
 /**
@@ -98,12 +101,12 @@ public class TextAppearance {
 
     // Decides whether the font is loaded synchronously instead of through the async request
     private boolean canLoadFont(Context context) {
-        if (FontSupport.shouldLoadSynchronously()) {
+        if (TextAppearanceConfig.shouldLoadFontSynchronously()) {
             return true;
         }
         int fontResId = this.fontResourceId;
         // A font resource id of 0 never qualifies for in-place loading.
-        return (fontResId != 0 ? ResourcesCompat.c(context, fontResId) : null) != null;
+        return (fontResId != 0 ? ResourcesCompat.getCachedFont(context, fontResId) : null) != null;
     }
 
     public Typeface getTypeface() {
@@ -122,7 +125,7 @@ public class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface loaded = ResourcesCompat.g(context, this.fontResourceId);
+                Typeface loaded = ResourcesCompat.getFont(context, this.fontResourceId);
                 // Assigning before the null check means a null result clears the typeface, so
                 // ensureTypeface rebuilds the fallback.
                 this.typeface = loaded;
@@ -251,7 +254,7 @@ public class TextAppearance {
     public void applyTypeface(Context context, TextPaint textPaint, Typeface typeface) {
         // A null result from adjust keeps the given typeface. getStyle is called on the result
         // below, so it must not be null.
-        Typeface adjusted = TypefaceAdjuster.adjust(context, typeface);
+        Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context, typeface);
         if (adjusted != null) {
             typeface = adjusted;
         }

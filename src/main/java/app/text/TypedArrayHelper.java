@@ -9,10 +9,10 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.TintTypedArray;
 
 import app.resources.ResourceIds;
-import resources.ColorResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Attribute readers that prefer resources loaded through ColorResourceLoader and fall back to the
+ * Attribute readers that prefer resources loaded through AppCompatResources and fall back to the
  * TypedArray's own value.
  */
 public abstract class TypedArrayHelper {
@@ -24,7 +24,7 @@ public abstract class TypedArrayHelper {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         int resourceId;
         if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
-            ColorStateList colorStateList = ColorResourceLoader.getColorStateList(context, resourceId);
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -37,8 +37,8 @@ public abstract class TypedArrayHelper {
      */
     public static ColorStateList getColorStateList(Context context, TintTypedArray tintTypedArray, int index) {
         int resourceId;
-        if (tintTypedArray.hasValue(index) && (resourceId = tintTypedArray.n(index, 0)) != 0) {
-            ColorStateList colorStateList = ColorResourceLoader.getColorStateList(context, resourceId);
+        if (tintTypedArray.hasValue(index) && (resourceId = tintTypedArray.getResourceId(index, 0)) != 0) {
+            ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
             if (colorStateList != null) {
                 return colorStateList;
             }
@@ -69,7 +69,7 @@ public abstract class TypedArrayHelper {
         int resourceId;
         // Same reference-first rule as getColorStateList, here for drawables.
         if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
-            Drawable drawable = ColorResourceLoader.getDrawable(context, resourceId);
+            Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
             if (drawable != null) {
                 return drawable;
             }
