@@ -1,8 +1,8 @@
 package app.compat;
 
-import wb.c_2;
+import kotlin.random.Random;
 
-public class ApiAwareFactory extends nb.a_2 {
+public class ApiAwareFactory extends kotlin.internal.jdk7.JDK7PlatformImplementations {
 
   /**
    * An unknown SDK level counts as new enough, so the API 34 branch is taken when the level cannot
@@ -42,13 +42,13 @@ public class ApiAwareFactory extends nb.a_2 {
   }
 
   @Override
-  public c_2 b() {
-    // Uses xb.a_2 from API 34 upward or when the level is unknown; otherwise uses the parent's
+  public Random defaultPlatformRandom() {
+    // Uses PlatformThreadLocalRandom from API 34 upward or when the level is unknown; otherwise uses the parent's
     // result.
     if (isApiAtLeast(34)) {
-      return new xb.a_2();
+      return new kotlin.random.jdk8.PlatformThreadLocalRandom();
     } else {
-      return super.b();
+      return super.defaultPlatformRandom();
     }
   }
 }

@@ -1,14 +1,15 @@
 package app.db
 
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
-val DatabaseContext.queryDispatcher: CoroutineDispatcher
-    get() = cache.getOrPut("QueryDispatcher") {
+val RoomDatabase.queryDispatcher: CoroutineDispatcher
+    get() = backingFieldMap.getOrPut("QueryDispatcher") {
         queryExecutor.asCoroutineDispatcher()
     } as CoroutineDispatcher
 
-val DatabaseContext.transactionDispatcher: CoroutineDispatcher
-    get() = cache.getOrPut("TransactionDispatcher") {
+val RoomDatabase.transactionDispatcher: CoroutineDispatcher
+    get() = backingFieldMap.getOrPut("TransactionDispatcher") {
         transactionExecutor.asCoroutineDispatcher()
     } as CoroutineDispatcher

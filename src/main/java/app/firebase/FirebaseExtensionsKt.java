@@ -1,17 +1,18 @@
 package app.firebase;
 
+import com.google.firebase.Firebase;
 import com.google.firebase.FirebaseApp;
 
-import sb.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FirebaseExtensionsKt {
    /**
     * Ignores the receiver and returns the default FirebaseApp, which must already be initialized.
     */
-   public static final FirebaseApp getFirebaseInstance(FirebaseHolder firebase) {
-      t_2.f(firebase, "<this>");
+   public static final FirebaseApp getFirebaseInstance(Firebase firebase) {
+      Intrinsics.checkNotNullParameter(firebase, "<this>");
       FirebaseApp app = FirebaseApp.getInstance();
-      t_2.e(app, "getInstance()");
+      Intrinsics.checkNotNullExpressionValue(app, "getInstance()");
       return app;
    }
 }
