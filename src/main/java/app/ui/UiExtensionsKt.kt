@@ -448,3 +448,8 @@ suspend fun View.awaitLayoutChange() = suspendCancellableCoroutine<Unit> { conti
     }
     this.addOnLayoutChangeListener(onLayoutChangedListener)
 }
+
+/** Lets a screen reader stop on the view as a whole, reading its children as one, when [focusable]. */
+fun View.setAccessibilityFocusable(focusable: Boolean = true) {
+    androidx.core.view.ViewCompat.setScreenReaderFocusable(this, focusable)
+}

@@ -30,7 +30,7 @@ final class CategoryItemView extends LinearLayout {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(category, "category");
         Intrinsics.checkNotNullParameter(categoryItem, "categoryItem");
-        binding.textView.setText(categoryItem.getName());
+        binding.textView.setText(categoryItem.getTitle());
         // The listener, category and item are captured here. Binding again replaces the earlier
         // click handler.
         setOnClickListener(view -> dispatchItemClick(listener, category, categoryItem, view));
@@ -54,7 +54,7 @@ final class CategoryItemView extends LinearLayout {
         // The row itself takes clicks and focus.
         this.setClickable(true);
         this.setFocusable(true);
-        UiExtensionsKt.setAccessibilityFocusable$default((View)this, false, 1, (Object)null);
+        UiExtensionsKt.setAccessibilityFocusable((View)this, true);
         IncludedTextBinding inflated = IncludedTextBinding.inflate(LayoutInflater.from(context), this);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
