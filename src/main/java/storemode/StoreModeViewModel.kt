@@ -10,7 +10,7 @@ import app.api.ApiResultCallback
 import app.network2.ErrorResponse
 import app.account3.SearchRepository
 import app.repository2.AccountRepository
-import app.repository2.RewardsModule
+import app.repository2.RewardsRepository
 import app.repository2.StoreModeController
 import app.res.StringResources
 import app.result.Result
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class StoreModeViewModel(
     private val accountModule: AccountRepository,
     private val storeModeModule: StoreModeController,
-    private val rewardsModule: RewardsModule,
+    private val rewardsModule: RewardsRepository,
     private val customerOrdersRepository: SearchRepository) : ViewModel() {
 
     private var displayName: String? = null
@@ -60,13 +60,13 @@ class StoreModeViewModel(
     val rewardsState: LiveData<Any?> get() = _rewardsState
     private var scanTitle: String = ""
     private var scanSubtitle: String = ""
-    val store : Store? get() = storeModeModule.store
-    val tryOnStatus : TryOnStatus? get() = storeModeModule.getTryOnData()
-    val tryOnStatusCode : TryOnStatus.Status get() = storeModeModule.getTryOnStatus()
+    val store : Store? get() = storeModeModule.getStore()
+    val tryOnStatus : TryOnStatus? get() = storeModeModule.tryOnData
+    val tryOnStatusCode : TryOnStatus.Status? get() = storeModeModule.tryOnStatus
     val customerName: String?
         get() {
             // A name set through setCustomerName takes precedence over the account's full name.
-            return displayName ?: accountModule.fullNameOrNull
+            return displayName ?: accountModule.getFullNameOrNull()
         }
 
 
@@ -76,7 +76,7 @@ class StoreModeViewModel(
      * Read once at construction. setStoreConfig replaces it and is the only place the scan labels
      * are refreshed.
      */
-    private var storeConfig: StoreConfig? = storeModeModule.getStoreConfig()
+    private var storeConfig: StoreConfig? = storeModeModule.storeConfig
     val currentStoreConfig: StoreConfig? get() = storeConfig
 
     companion object {
@@ -105,7 +105,7 @@ class StoreModeViewModel(
     suspend fun loadModules() {
          modules = mutableListOf()
         when {
-            accountModule.isGuest -> {  //Guest
+            accountModule.isGuest() -> {  //Guest
                 modules.add(StoreModeScan(scanTitle, scanSubtitle))
                 modules.add(StoreModeFavoritesGuest(storeConfig?.store?.name))
                 modules.add(StoreModeBanner())
@@ -113,7 +113,7 @@ class StoreModeViewModel(
             accountModule.isLoggedIn() -> {  //signed in
                 // The rewards module is added before refreshRewards so the success callback can
                 // find it and fill in its rewards and points.
-                modules.add(StoreModeRewards(accountModule.getAccountId(), accountModule.fullName, accountModule.isMember()))
+                modules.add(StoreModeRewards(accountModule.getAccountId(), accountModule.getFullName(), accountModule.isMember()))
                 modules.add(StoreModeScan(scanTitle, scanSubtitle))
                 refreshRewards(accountModule.getAccountId())
                 observeStoreProducts()
@@ -158,8 +158,8 @@ class StoreModeViewModel(
     private suspend fun refreshRewards(accountID: String?) {
         if (accountID != null){
             val isMember = accountModule.isMember()
-            rewardsModule.fetchRewards(accountID, isMember, object : ApiResultCallback<Rewards?> {
-                override suspend fun onSuccess(data: Rewards?, headers: Map<String, List<String>>) {
+            rewardsModule.fetchRewards(accountID, isMember, object : ApiResultCallback {
+                override suspend fun onSuccess(result: Any?, headers: Map<*, *>?) { val data = result as Rewards?
                     // Expired rewards are dropped before the data is attached to the module and
                     // posted.
                     if (data != null) data.items = data.items.filterNot { it.isExpired }
@@ -170,7 +170,7 @@ class StoreModeViewModel(
                             // Non-members get the points from the rewards response (0 when none
                             // came back). Everyone else gets the account's loyalty points.
                             val points = if (accountModule.getMemberStatus() == AccountRepository.MemberStatus.NON_MEMBER_STATUS) it.rewards?.points
-                                ?: 0 else accountModule.loyaltyPoints.toInt()
+                                ?: 0 else accountModule.getLoyaltyPoints().toInt()
                             it.loyaltyPoints = points
                         }
                     }
@@ -193,8 +193,8 @@ class StoreModeViewModel(
         // store id is null.
         storeConfig?.let { storeModeConfig ->
             storeModeConfig.store?.storeId?.let { storeId ->
-                storeModeModule.fetchStore(storeId, object : ApiResultCallback<ShopProducts> {
-                    override suspend fun onSuccess(data: ShopProducts, headers: Map<String, List<String>>) {
+                storeModeModule.fetchStore(storeId, object : ApiResultCallback {
+                    override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                         _productState.postValue(data)
                     }
 
@@ -217,8 +217,8 @@ class StoreModeViewModel(
     fun loadFavourites(accountId: String?){
        accountModule.let {
            accountId?.let { it1 ->
-               storeModeModule.submitBopis(it.firstName, it1, object: ApiResultCallback<List<Any?>> {
-                   override suspend fun onSuccess(data: List<Any?>, headers: Map<String, List<String>>) {
+               storeModeModule.submitBopis(it.account.email ?: "", it1, object: ApiResultCallback {
+                   override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                        _rewardsState.postValue(data)
                    }
 
@@ -236,7 +236,7 @@ class StoreModeViewModel(
     fun productStockFlow(product: ShopProduct) =
         liveData {
            // Looks the product up by style and colour only, with no SKU.
-           val result = storeModeModule.fetchStoreProduct(null,product.styleId, product.colourId)
+           val result = storeModeModule.fetchStoreProduct(product.styleId, null, product.colorId)
             emit(result)
         }
      fun setCustomerName(firstName: String, lastName: String) {
@@ -255,11 +255,11 @@ class StoreModeViewModel(
             1 ->{
                 // value holds the style and colour ids separated by "-" or " "
                 val splitValue = barcode.value?.split("-", " ")
-                storeModeModule.fetchStoreProduct(sku = null, styleId = splitValue?.get(0), colourId = splitValue?.get(1))
+                storeModeModule.fetchStoreProduct(productId = splitValue?.get(0), brandId = splitValue?.getOrNull(1))
             }
 
             // Here the whole value is used as the SKU.
-            512 -> storeModeModule.fetchStoreProduct(sku = barcode.value)
+            512 -> storeModeModule.fetchStoreProduct(productId = barcode.value)
             else -> Result.Error(Exception("Invalid barcode format"))
         }
 
@@ -280,12 +280,12 @@ class StoreModeViewModel(
         // Only a successful try-on request posts to storeProductsState. Error responses and
         // exceptions leave it unchanged.
         storeModeModule.submitTryOn(
-            sku = skuId,
-            pickupLocation = pickupLocation,
-            customerName = customerName,
-            productDetails = storeProductDetails,
-            apiResultCallback = object : ApiResultCallback<TryOnStatus> {
-                override suspend fun onSuccess(data: TryOnStatus, headers: Map<String, List<String>>) {
+            skuId,
+            pickupLocation,
+            customerName,
+            storeProductDetails,
+            object : ApiResultCallback {
+                override suspend fun onSuccess(data: Any?, headers: Map<*, *>?) {
                     _storeProductsState.postValue(data)
                 }
 
@@ -300,7 +300,7 @@ class StoreModeViewModel(
 
     fun trackAddToBasket(productDetails: StoreProductDetails) {
         val event = TealiumEvent(
-            eventType = TealiumEventType.ADD_TO_BASKET,
+            type = TealiumEventType.ADD_TO_BASKET,
             category = TealiumEventCategory.STORE_MODE,
             action = TealiumEventAction.ADD_TO_BASKET,
             productID = productDetails.sku,
@@ -316,7 +316,7 @@ class StoreModeViewModel(
     fun trackStoreModeScreen() = trackStoreModeView()
     fun trackTryOnRequest(productDetails: StoreProductDetails) {
         val event = TealiumEvent(
-            eventType = TealiumEventType.REQUEST_TRY_ON,
+            type = TealiumEventType.REQUEST_TRY_ON,
             action = TealiumEventAction.REQUESTED_FOR_TRY_ON,
             productID = productDetails.sku,
             skuID = productDetails.sku,

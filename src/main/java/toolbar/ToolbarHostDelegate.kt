@@ -45,4 +45,20 @@ class ToolbarHostDelegate<B : ViewBinding> : ToolbarHost<B> {
         toolbarTitle?.text = title
         return viewBinding
     }
+
+    /** [setupToolbar] for [activity]. */
+    fun bindToolbar(
+        activity: BaseActivity2,
+        viewBinding: B,
+        toolbar: Toolbar,
+        toolbarTitle: TextView?,
+        toolbarLogo: View?,
+        navigationOnClickListener: View.OnClickListener
+    ): B = activity.setupToolbar(viewBinding, toolbar, toolbarTitle, toolbarLogo, navigationOnClickListener)
+
+    /** The binding given to [setupToolbar]. */
+    fun getBinding(): B = viewBinding
 }
+
+/** The delegate for any binding, under the name the store-mode screen uses. */
+typealias ToolbarDelegate = ToolbarHostDelegate<ViewBinding>

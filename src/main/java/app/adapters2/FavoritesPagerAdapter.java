@@ -67,7 +67,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
     private final void addProductCard( LinearLayout page, int position, List products) {
         Context context = page.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ProductCardView2 productView = new ProductCardView2(context, null, 0, 6, null);
+        ProductCardView2 productView = new ProductCardView2(context);
         productView.hideOptionalViews();
         // A width weight of 1 on each card lets the two cards split the row's spare width.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2, 1.0F);
@@ -92,11 +92,11 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
         if (product.isPromoted()) {
             binding.repliesView.setVisibility(0);
             binding.repliesView.setText(productView.getResources().getString(StringResources.productPromotionLabel));
-            binding.textViewOriginalPrice.setVisibility(0);
-            TextView originalPrice = binding.textViewOriginalPrice;
+            binding.dateView.setVisibility(0);
+            TextView originalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(originalPrice, "textViewOriginalPrice");
-            UiExtensionsKt.setStrikeThrough$default(originalPrice, false, 1, null);
-            originalPrice = binding.textViewOriginalPrice;
+            UiExtensionsKt.setStrikeThrough(originalPrice, true);
+            originalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(originalPrice, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(originalPrice, false);
         } else {
@@ -117,7 +117,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
             binding.bodyView.setAlpha(0.33F);
             binding.bodyView.setText( productView.getResources().getString(StringResources.productUnavailable));
             binding.repliesView.setVisibility(8);
-            binding.textViewOriginalPrice.setVisibility(8);
+            binding.dateView.setVisibility(8);
         } else {
             productView.setOnClickListener((view) -> {
                 FavoritesPagerAdapter.onProductClicked(FavoritesPagerAdapter.this, product, view);
@@ -125,7 +125,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
             binding.avatarImage.setImageAlpha(255);
             binding.bodyView.setAlpha(1.0F);
             binding.bodyView.setText(product.getName());
-            binding.textViewOriginalPrice.setText(PriceKt.formatPrice(product.getPrice()));
+            binding.dateView.setText(PriceKt.formatPrice(product.getPrice()));
             this.applyPromoPrice(product, productView);
         }
 
@@ -165,18 +165,18 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
             binding.repliesView.setVisibility(0);
             binding.repliesView
                     .setText(productView.getResources().getString(StringResources.productSalePrice, PriceKt.formatSalePrice(product.getPrice())));
-            TextView originalPrice = binding.textViewOriginalPrice;
+            TextView originalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(originalPrice, "textViewOriginalPrice");
-            UiExtensionsKt.setStrikeThrough$default(originalPrice, false, 1, null);
-            originalPrice = binding.textViewOriginalPrice;
+            UiExtensionsKt.setStrikeThrough(originalPrice, true);
+            originalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(originalPrice, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(originalPrice, false);
         } else {
             binding.repliesView.setVisibility(8);
-            binding.textViewOriginalPrice.setVisibility(0);
+            binding.dateView.setVisibility(0);
             // Clearing all paint flags removes any strike-through left on the original price.
-            binding.textViewOriginalPrice.setPaintFlags(0);
-            TextView originalPrice = binding.textViewOriginalPrice;
+            binding.dateView.setPaintFlags(0);
+            TextView originalPrice = binding.dateView;
             Intrinsics.checkNotNullExpressionValue(originalPrice, "textViewOriginalPrice");
             UiExtensionsKt.setBoldTypeface(originalPrice, true);
         }

@@ -24,7 +24,7 @@ import com.vallario.coreandroid.models.StoreModeScan;
 
 import java.util.List;
 
-import analytics.BarcodeGenerator;
+import analytics.BarcodeHelper;
 import app.auth.LoginAuthActivity;
 import app.res.DimenIds;
 import app.res.ColorStringIds;
@@ -450,11 +450,11 @@ public final class StoreModeAdapter extends RecyclerView.Adapter {
             // The trailing 32 and null are the Kotlin default-argument mask and marker. Bit 32
             // leaves the sixth parameter at its default.
             if (barcodeView != null)
-                barcodeView.setImageBitmap(BarcodeGenerator.Companion.generateBarcode$default(
-                        BarcodeGenerator.Companion, section.getMemberNumber(), this.getContext().getColor(ColorStringIds.barcodeForeground),
-                        this.getContext().getColor(ColorStringIds.barcodeBackground), this.getContext().getResources().getDimensionPixelSize(DimenIds.barcodeWidth),
+                barcodeView.setImageBitmap(BarcodeHelper.INSTANCE.generateCouponBarcode(
+                        section.getMemberNumber(), this.getContext().getColor(ColorStringIds.barcodeBackground),
+                        this.getContext().getColor(ColorStringIds.barcodeForeground), this.getContext().getResources().getDimensionPixelSize(DimenIds.barcodeWidth),
                         this.getContext().getResources().getDimensionPixelSize(DimenIds.barcodeHeight),
-                        null, 32, null));
+                        com.google.zxing.BarcodeFormat.CODE_128));
         }
 
         // Runs even when view is null, because bindRewardsList checks view itself.

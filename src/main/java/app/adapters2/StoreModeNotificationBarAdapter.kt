@@ -55,7 +55,7 @@ class StoreModeNotificationBarAdapter(
             // The order may be null, and then null is passed as the format argument.
             val message: String = java.lang.String.format(
                 context.getString(StringResources.storeModeNotificationMessage),
-                order?.getOrderNumber()
+                order?.orderNumber
             )
             viewHolder.messageView!!.text = message
         }

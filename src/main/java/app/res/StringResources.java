@@ -504,4 +504,58 @@ public abstract class StringResources {
   public static final int notSelected = R.string.not_selected;
   public static final int showMore = R.string.show_more;
   public static final int showLess = R.string.show_less;
+
+  public static final int store_mode_title = R.string.store_mode_title;
+
+  public static final int storeModeScanTryOnTitle = R.string.store_mode_scan_try_on_title;
+
+  public static final int storeModeScanTitle = R.string.store_mode_scan_title;
+
+  public static final int storeModeScanTryOnSubtitle = R.string.store_mode_scan_try_on_subtitle;
+
+  public static final int storeModeScanSubtitle = R.string.store_mode_scan_subtitle;
+
+  public static final int storeModeScanMessage = R.string.store_mode_scan_message;
+
+  public static final int storeModeNotificationTitle = R.string.store_mode_notification_title;
+
+  public static final int storeModeNotificationMessage = R.string.store_mode_notification_message;
+
+  public static final int scan_error_title = R.string.scan_error_title;
+
+  public static final int scan_product_not_found = R.string.scan_product_not_found;
+
+  public static final int scan_again = R.string.scan_again;
+
+  public static final int scan_failed = R.string.scan_failed;
+
+  public static final int order_not_found_title = R.string.order_not_found_title;
+
+  public static final int order_not_found_message = R.string.order_not_found_message;
+
+  public static final int order_not_found_detail = R.string.order_not_found_detail;
+
+  public static final int back = R.string.back;
+
+  public static final int store_open_hours_format = R.string.store_open_hours_format;
+
+  public static final int store_closed_hours_format = R.string.store_closed_hours_format;
+
+  public static final int storeModeRewardsTitle = R.string.store_mode_rewards_title;
+
+  public static final int storeModeMemberNumber = R.string.store_mode_member_number;
+
+  public static final int storeModeFavoritesTitle = R.string.store_mode_favorites_title;
+
+  public static final int storeModeFavoritesMessage = R.string.store_mode_favorites_message;
+
+  public static final int storeModeFavoritesGuestMessage = R.string.store_mode_favorites_guest_message;
+
+  public static final int rewardAmountFormat = R.string.reward_amount_format;
+
+  public static final int rewardExpirationFormat = R.string.reward_expiration_format;
+
+  public static final int productPromotionLabel = R.string.product_promotion_label;
+
+  public static final int productSalePrice = R.string.product_sale_price;
 }

@@ -65,7 +65,7 @@ public final class RewardsAdapter extends RecyclerView.Adapter {
         holder.getRewardAmountView().setText(holder.getView().getContext().getString(StringResources.rewardAmountFormat, reward.getAmount()));
         holder.getRewardExpirationView().setText(holder.getView().getContext().getString(StringResources.rewardExpirationFormat, reward.getExpirationDate()));
         // Mask 1: the boolean argument is ignored and the parameter's default is used.
-        UiExtensionsKt.setViewEnabled$default(holder.getViewRewardsView(), false, 1, null);
+        UiExtensionsKt.setViewEnabled(holder.getViewRewardsView(), true);
         final RewardsAdapter rewardsAdapter = this;
         // A new listener is set on every bind because holders are recycled. It captures this
         // bind's reward, so a click reports the item now shown, not one bound earlier.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ReviewCardBinding
 import res.LayoutIds
 import res.StyleableIds
-import util.loadImageWithCallbacks
+import app.util.ext.loadImageWithCallbacks
 
 class ProductCardView2  @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class ProductCardView2  @JvmOverloads constructor(
             if(a.getBoolean(StyleableIds.ProductCardView_hideOptionalViews, false)) {
                 hideOptionalViews()
             }
-            binding.imageViewProductImage.setImageDrawable(image)
+            binding.imageView.setImageDrawable(image)
             binding.bodyView.text = body
             binding.dateView.text = stars
             // The review list is hidden whenever attributes are given, whether or not
@@ -57,7 +57,7 @@ class ProductCardView2  @JvmOverloads constructor(
     }
 
     fun loadImage(url: String) {
-        binding.imageViewProductImage.loadImageWithCallbacks(Uri.parse(url))
+        binding.imageView.loadImageWithCallbacks(Uri.parse(url))
     }
 
     fun hideOptionalViews(){

@@ -56,7 +56,7 @@ class StoreModeActivity : StoreModeActivityBase(), ToolbarHost<AppBarBinding> {
         getViewBinding().thirdText.text = instructions
     }
 
-    companion object
+    companion object {}
 
     override fun finish() {
         // Set right after finish so this exit transition overrides the default close animation.
@@ -71,7 +71,7 @@ class StoreModeActivity : StoreModeActivityBase(), ToolbarHost<AppBarBinding> {
         super.onCreate(savedInstanceState)
 
         val bindingAppBar = AppBarBinding.inflate(layoutInflater, containerHolder.root, true)
-        val toolbar = bindingAppBar.toolbarCustom
+        val toolbar = bindingAppBar.toolbar
 
         // The navigation listener is left to the interface's default value
         bindToolbarView(

@@ -25,7 +25,7 @@ import app.util.ext.fromHtml
 import app.util.ext.wrapFragment
 import com.vallario.app.App
 import app.adapters2.FavoritesPagerAdapter
-import com.vallario.app.adapters.StoreModeAdapter
+import app.adapters2.StoreModeAdapter
 import app.adapters2.StoreModeNotificationBarAdapter
 import com.vallario.app.base.BaseOauthActivity
 import com.vallario.app.base.addFragment
@@ -41,7 +41,7 @@ import com.vallario.coreandroid.models.storeMode.BopisOrder
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class StoreModeFragment2 : BaseStoreFragment(),
+class StoreModeFragment2 : StoreModeFragment(),
     FavoritesPagerAdapter.FavoriteListener,
     RewardsAdapter.RewardClickListener,
     StoreModeNotificationBarAdapter.OrderClickListener,
@@ -104,11 +104,11 @@ class StoreModeFragment2 : BaseStoreFragment(),
     override fun setupObservers(savedInstanceState: Bundle?) {
         // Set before any load below so that the loads use this store.
         viewModel.setStoreConfig(storeConfig)
-        val accountRepository = App.getInstance().coreSettings.accountRepository
+        val accountRepository = App.instance.coreSettings.accountModule
 
         // Guests get their modules straight away. The account observer also calls loadOrders on
         // each emission, which rebuilds the whole adapter.
-        if (accountRepository.isGuest) {
+        if (accountRepository.isGuest()) {
             loadOrders()
         }
 
@@ -126,10 +126,10 @@ class StoreModeFragment2 : BaseStoreFragment(),
                     // Assumes loadOrders has already set a StoreModeAdapter on the list; the cast
                     // throws if not. The position is read after insertModule, so it points at the
                     // new row.
-                    if (viewModel.canInsertModule()) {
-                        viewModel.insertModule()
+                    if (viewModel.hasProducts()) {
+                        viewModel.addFavoritesSignIn()
                         (binding.recyclerView.adapter as StoreModeAdapter).notifyItemInserted(
-                            viewModel.insertedModulePosition()
+                            viewModel.indexOfFavoritesSignIn()
                         )
                     }
                 }
@@ -138,7 +138,7 @@ class StoreModeFragment2 : BaseStoreFragment(),
         // Only the row at rewardsModulePosition is redrawn, not the whole list.
         viewModel.favouritesState.observe(viewLifecycleOwner) { favorites ->
             val adapter = binding.recyclerView.adapter
-            (adapter as StoreModeAdapter).notifyItemChanged(viewModel.rewardsModulePosition())
+            (adapter as StoreModeAdapter).notifyItemChanged(viewModel.indexOfRewards())
         }
         viewModel.rewardsState.observe(viewLifecycleOwner) { list ->
             this.showLiveData(list)
@@ -190,7 +190,7 @@ class StoreModeFragment2 : BaseStoreFragment(),
         )
     }
 
-    private fun handleProductResult(result: Result) {
+    private fun handleProductResult(result: Result<*>) {
         // Cleared before either branch, so the error dialog's cancel callback clearing it again
         // changes nothing.
         setLoading(false)
@@ -217,7 +217,7 @@ class StoreModeFragment2 : BaseStoreFragment(),
         startProductScanner(
             onStoreProductSelected = {
                 setLoading(true)
-                viewModel.scannedProductFlow(it).observe(viewLifecycleOwner) { result ->
+                viewModel.scanBarcode(it).observe(viewLifecycleOwner) { result ->
                     handleProductResult(result)
                 }
             },
@@ -271,7 +271,7 @@ class StoreModeFragment2 : BaseStoreFragment(),
             addFragment(
                 BopisOrderFragment.newInstance(
                     bopisOrder.orderNumber,
-                    storeConfig?.storeCode,
+                    storeConfig?.store?.storeId,
                 ),
                 enterAnim = AnimResources.fragment_enter,
                 exitAnim = AnimResources.fragment_exit
@@ -282,7 +282,7 @@ class StoreModeFragment2 : BaseStoreFragment(),
                 message = getString(StringResources.order_not_found_message, getString(StringResources.order_not_found_detail)),
                 positiveButtonText = getString(StringResources.back),
                 positiveDismiss = false,
-                positiveCallback = { parentFragmentManager.k1() }
+                positiveCallback = { parentFragmentManager.popBackStack() }
             )
         }
     }
@@ -327,13 +327,13 @@ class StoreModeFragment2 : BaseStoreFragment(),
                 layoutManager = LinearLayoutManager(activity)
 
                 adapter = StoreModeAdapter(
-                    modules = viewModel.modules,
-                    activity = activity as BaseOauthActivity,
-                    onSignIn = ::signIn,
-                    onCreateAccount = ::createAccount,
-                    onCameraClickListener = this@StoreModeFragment2,
-                    rewardsListener = this@StoreModeFragment2,
-                    favoriteListener = this@StoreModeFragment2,
+                    viewModel.modules,
+                    activity as BaseOauthActivity,
+                    ::signIn,
+                    ::createAccount,
+                    this@StoreModeFragment2,
+                    this@StoreModeFragment2,
+                    this@StoreModeFragment2,
                 )
             }
         }

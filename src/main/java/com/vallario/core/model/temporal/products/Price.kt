@@ -91,6 +91,9 @@ fun originalPriceOf(price: Price): Double = price.listPriceCents / 100.0
 /** The price charged in currency units. */
 fun salePriceOf(price: Price): Double = price.priceCents() / 100.0
 
+/** The price charged in currency units, as a member. */
+fun Price.priceValue(): Double = salePriceOf(this)
+
 /** Cents in this price's currency: 12999 gives "$129.99". */
 private fun Price.formatCents(cents: Int): String =
     NumberFormat.getCurrencyInstance(Locale.US).apply { currency = Currency.getInstance(this@formatCents.currency) }

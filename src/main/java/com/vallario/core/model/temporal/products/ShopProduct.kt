@@ -36,6 +36,18 @@ data class ShopProduct(
     val active: Boolean
 ) : Parcelable {
 
+    /** The first image's square picture, or "" without images. */
+    val imageUrl: String
+        get() = images.firstOrNull()?.squareImageDetails?.imageUrl ?: ""
+
+    /** Whether the product can be bought. */
+    val isAvailable: Boolean
+        get() = active
+
+    /** Whether the product carries a promotion (a sales text). */
+    val isPromoted: Boolean
+        get() = salesTexts.isNotEmpty()
+
     override fun describeContents(): Int = 0
 
     /**

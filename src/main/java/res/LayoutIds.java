@@ -1,0 +1,10 @@
+package res;
+
+import com.vallario.app.R;
+
+/**
+ * Layout ids read by name.
+ */
+public abstract class LayoutIds {
+  public static final int productCard = R.layout.product_card;
+}
