@@ -30,21 +30,21 @@ class SuggestionAddressesViewModel(savedStateHandle: SavedStateHandle) : ViewMod
     }
 
     fun getAddressLines(): String {
-        val addressLine1 = address?.addressLine1 ?: EMPTY
-        val addressLine2 = if (address?.addressLine2.isNullOrEmpty()) EMPTY
-        else ", ${address?.addressLine2}"
-        val addressLine3 = if (address?.addressLine3.isNullOrEmpty()) EMPTY
-        else ", ${address?.addressLine3}"
+        val addressLine1 = address?.address1 ?: EMPTY
+        val addressLine2 = if (address?.address2.isNullOrEmpty()) EMPTY
+        else ", ${address?.address2}"
+        val addressLine3 = if (address?.address3.isNullOrEmpty()) EMPTY
+        else ", ${address?.address3}"
 
         return "$addressLine1$addressLine2$addressLine3"
     }
 
     fun getSingleLineAddress(): String {
         val addressLine1 = address?.city ?: EMPTY
-        val addressLine2 = address?.county ?: EMPTY
-        val addressLine3 = address?.postcode ?: EMPTY
+        val addressLine2 = address?.state ?: EMPTY
+        val addressLine3 = address?.postalCode ?: EMPTY
 
-        // Separators are always kept, e.g. "Leeds", null county, "LS1" gives "Leeds, , LS1".
+        // Separators are always kept, e.g. "Chicago", an empty state, "60614" gives "Chicago, , 60614".
         return "$addressLine1, $addressLine2, $addressLine3"
     }
 
