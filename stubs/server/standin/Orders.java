@@ -29,7 +29,8 @@ import standin.StandInServer.Reply;
  * <li>REST GET Account/Preorders/History/{accountId}: the pre-orders of the signed-in account (403 for another);</li>
  * <li>REST GET Account/OrderDetails/{orderId}: an order or pre-order in the legacy form (cents; the order date in
  * epoch seconds, the launch in epoch milliseconds; a pre-order's delivery date is its launch day);
- * a pre-order that can still be cancelled (until its launch) has that deadline as redeemEndDate;</li>
+ * a pre-order that can still be cancelled (until its launch) has that deadline as redeemEndDate; also a BOPIS order
+ * (bopisOrders) of the account's email, for store mode's pickup screen;</li>
  * <li>REST POST sea/CancelPreOrder/{orderId}: the pre-order becomes Cancelled, while it can be; answers true.</li>
  * </ul>
  * Statuses are "Processing", "Complete", "Cancelled" and, for a pre-order not yet launched, "Pre-launch".
@@ -45,6 +46,11 @@ final class Orders {
     private final Commerce commerce;
     /** The data file's orders, as given plus placedAt (and launchAt) in epoch seconds; cancelling changes status. */
     private final List<JsonObject> seeded = new ArrayList<>();
+    /**
+     * The data file's BOPIS orders (bopisOrders, as Stores serves them) as orders of the account with their email:
+     * each line's sku is product "-" size; their details are served like any order's (store mode's pickup screen).
+     */
+    private final List<JsonObject> pickups = new ArrayList<>();
 
     Orders(JsonObject data, Catalog catalog, Checkout checkout, Commerce commerce) {
         this.catalog = catalog;
@@ -56,6 +62,24 @@ final class Orders {
             order.addProperty("placedAt", now - order.get("placedDaysAgo").getAsLong() * DAY_SECONDS);
             if (order.has("launchInDays")) order.addProperty("launchAt", now + order.get("launchInDays").getAsLong() * DAY_SECONDS);
             seeded.add(order);
+        }
+        if (data.has("bopisOrders")) for (JsonElement element : data.getAsJsonArray("bopisOrders")) {
+            JsonObject source = element.getAsJsonObject();
+            JsonObject order = new JsonObject();
+            order.add("orderNumber", source.get("orderNumber"));
+            order.add("email", source.get("email"));
+            order.addProperty("placedAt", now);
+            order.addProperty("status", "Processing");
+            JsonArray items = new JsonArray();
+            for (JsonElement line : source.getAsJsonArray("orderItems")) {
+                String sku = line.getAsJsonObject().get("sku").getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("productId", sku.substring(0, sku.lastIndexOf('-')));
+                item.addProperty("size", sku.substring(sku.lastIndexOf('-') + 1));
+                items.add(item);
+            }
+            order.add("items", items);
+            pickups.add(order);
         }
     }
 
@@ -152,6 +176,12 @@ final class Orders {
 
     private JsonObject find(JsonObject account, String base, String number) {
         for (JsonObject order : ordersOf(account, base)) if (order.get("orderNumber").getAsString().equals(number)) return order;
+        String email = Catalog.string(account, "email", "");
+        for (JsonObject order : pickups) {
+            if (order.get("orderNumber").getAsString().equals(number) && Catalog.string(order, "email", "").equalsIgnoreCase(email)) {
+                return seededView(order, account, base);
+            }
+        }
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.order.BopisOrderFragment;
+import com.vallario.app.views.storeMode.BopisPickUpDetailFragment;
 
 /**
  * Callback that accepts a result string together with an order fragment.
@@ -9,5 +9,5 @@ public interface ResultCallback {
     /**
      * Called with the result string first and the order fragment second.
      */
-    public void accept(String successStr, BopisOrderFragment fragment);
+    public void accept(String successStr, BopisPickUpDetailFragment fragment);
 }

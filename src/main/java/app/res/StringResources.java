@@ -24,6 +24,14 @@ public abstract class StringResources {
 
   public static final int itemCountFormat = R.string.item_count_format;
 
+  public static final int rewardDetailTitle = R.string.reward_detail_title;
+
+  public static final int rewardDescriptionFormat = R.string.reward_description_format;
+
+  public static final int statusMember = R.string.status_member;
+
+  public static final int nonStatusMember = R.string.non_status_member;
+
   public static final int _NON_RESERVABLE = R.string._non_reservable;
 
   public static final int _NON_RESERVABLE_ON_MM_DD = R.string._non_reservable_on_mm_dd;

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.BarcodeGenerator
+import analytics.BarcodeHelper
 import app.adapters2.PurchaseItemAdapter
-import app.auth.showConfirmDialog
+import com.vallario.app.base.showMessageDialog
 import app.ui.configureActionBar
 import app.util.ext.wrapFragment
 import com.vallario.app.R
 import com.vallario.app.databinding.FragmentStoreModeBopisPickUpDetailBinding
 import com.vallario.core.model.order.temporal.PurchaseDetails
 import kotlinx.coroutines.launch
-import state.RedeemState
+import app.state.RedeemState
 
 class BopisPickUpDetailFragment : StoreModeFragment() {
 
@@ -31,7 +31,7 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
         return binding.root
     }
 
-    override fun onViewCreatedInternal(savedInstanceState: Bundle?) {
+    override fun setupObservers(savedInstanceState: Bundle?) {
         // Both arguments may be missing. Without an order number, the label, the barcode and the
         // order fetch are all skipped.
         val orderNumber = arguments?.getString("arg_bopis_order")
@@ -45,12 +45,12 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
         context?.let { context ->
             orderNumber?.let {
                 binding.imageView.setImageBitmap(
-                    BarcodeGenerator.generateBitmap(
-                        text = it,
-                        colorBG = context.getColor(R.color.colorZ),
-                        colorFG = context.getColor(R.color.colorY),
-                        width = context.resources.getDimensionPixelSize(R.dimen.dimenM),
-                        height = context.resources.getDimensionPixelSize(R.dimen.dimenK)
+                    BarcodeHelper.generateCouponBarcode(
+                        couponNumber = it,
+                        backgroundColor = context.getColor(R.color.colorZ),
+                        foregroundColor = context.getColor(R.color.colorY),
+                        widthPixels = context.resources.getDimensionPixelSize(R.dimen.dimenM),
+                        heightPixels = context.resources.getDimensionPixelSize(R.dimen.dimenK)
                     )
                 )
             }
@@ -77,7 +77,7 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
                         }
                         is RedeemState.Success -> {
                             setLoading(false)
-                            showPurchaseDetails(it.purchaseDetails)
+                            showPurchaseDetails(it.data)
                         }
                     }
                 }
@@ -91,8 +91,8 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        setActionBarTitle(getString(R.string.common_receipt))
-        (activity as? StoreModeActivity)?.configureActionBar()
+        activity?.title = getString(R.string.common_receipt)
+        (activity as? StoreModeBaseActivity)?.configureActionBar()
     }
 
     private fun showPurchaseDetails(purchaseDetails: PurchaseDetails) {
@@ -108,12 +108,12 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
             visibility = View.VISIBLE
             // itemCount counts the entries in items, so two entries give 2.
             updateSummary(
-                itemCount = purchaseDetails.items.count(),
-                subTotal = purchaseDetails.subTotal,
-                shippingTotal = purchaseDetails.shippingTotal,
-                taxTotal = purchaseDetails.taxTotal,
-                totalAmount = purchaseDetails.totalAmount,
-                hasImage = true
+                itemQuantity = purchaseDetails.items.count(),
+                subtotal = purchaseDetails.rawSubTotal,
+                shippingCost = purchaseDetails.shippingCost,
+                taxCost = purchaseDetails.tax,
+                total = purchaseDetails.total,
+                isStoreModePickUpPurchaseDetails = true
             )
         }
     }
@@ -122,12 +122,12 @@ class BopisPickUpDetailFragment : StoreModeFragment() {
     private fun showCancelDialog() {
         // The only button finishes the hosting activity, not just this fragment, so a failed fetch
         // closes the whole screen.
-        showConfirmDialog(
+        showMessageDialog(
             title = getString(R.string.hint_cancelH),
             message = getString(R.string.error_errorInvalidMessage, getString(R.string.common_receipt)),
-            positiveButton = getString(R.string.common_ok),
-            negativeButton = false,
-            listener = { activity?.finish() }
+            positiveButtonText = getString(R.string.common_ok),
+            positiveDismiss = false,
+            positiveCallback = { activity?.finish() }
         )
     }
 

@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
-import com.vallario.analytics.BarcodeGenerator
+import analytics.BarcodeHelper
 import app.auth.BaseFragment
 import com.vallario.app.databinding.FragmentStoreModeRewardDetailBinding
 import app.res.ColorStringIds
 import app.res.DimenIds
 import app.res.StringResources
-import com.vallario.app.util.ext.wrapFragment
+import app.ui.configureActionBar
+import app.util.ext.wrapFragment
 import com.vallario.coreandroid.models.Reward
 
 /**
@@ -19,7 +20,7 @@ import com.vallario.coreandroid.models.Reward
  * create stores.
  */
 class RewardDetailFragment : BaseFragment() {
-    private val bindingDelegate = wrapFragment()
+    private val bindingDelegate = wrapFragment<FragmentStoreModeRewardDetailBinding>()
     var binding: FragmentStoreModeRewardDetailBinding by bindingDelegate
     private var reward: Reward? = null;    private var memberName: String? = null
     private var memberNumber: String? = null
@@ -37,7 +38,7 @@ class RewardDetailFragment : BaseFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         setActionBarTitle(getString(StringResources.rewardDetailTitle))
-        (activity as? StoreModeActivity)?.updateToolbar()
+        (activity as? StoreModeBaseActivity)?.configureActionBar()
     }
 
     override fun setupWebView(savedInstanceState: Bundle?) {
@@ -59,12 +60,12 @@ class RewardDetailFragment : BaseFragment() {
                 // No barcode is shown when the reward has no code
                 rightImage.setImageBitmap(
                     reward?.code?.let { code ->
-                        BarcodeGenerator.generate(
-                            content = code,
+                        BarcodeHelper.generateCouponBarcode(
+                            couponNumber = code,
                             foregroundColor = it.getColor(ColorStringIds.barcodeForeground),
                             backgroundColor = it.getColor(ColorStringIds.barcodeBackground),
-                            width = it.resources.getDimensionPixelSize(DimenIds.barcodeWidth),
-                            height = it.resources.getDimensionPixelSize(DimenIds.barcodeHeight)
+                            widthPixels = it.resources.getDimensionPixelSize(DimenIds.barcodeWidth),
+                            heightPixels = it.resources.getDimensionPixelSize(DimenIds.barcodeHeight)
                         )
                     }
                 )
@@ -73,12 +74,12 @@ class RewardDetailFragment : BaseFragment() {
                 // defaults.
                 memberNumber?.also { num ->
                     leftImage.setImageBitmap(
-                        BarcodeGenerator.generate(
-                            content = num,
+                        BarcodeHelper.generateCouponBarcode(
+                            couponNumber = num,
                             foregroundColor = it.getColor(ColorStringIds.barcodeForeground),
                             backgroundColor = it.getColor(ColorStringIds.barcodeBackground),
-                            width = it.resources.getDimensionPixelSize(DimenIds.barcodeWidth),
-                            height = it.resources.getDimensionPixelSize(DimenIds.barcodeHeight)
+                            widthPixels = it.resources.getDimensionPixelSize(DimenIds.barcodeWidth),
+                            heightPixels = it.resources.getDimensionPixelSize(DimenIds.barcodeHeight)
                         )
                     )
                     label1Text.text = memberNumber
