@@ -79,6 +79,7 @@ final class Stores {
         for (String flag : new String[]{"isActive", "isTryOnEnabled", "isInStoreEnabled"}) {
             config.addProperty(flag, settings.has(flag) && settings.get(flag).getAsBoolean());
         }
+        if (settings.has("pickupLocations")) config.add("pickupLocations", settings.get("pickupLocations").deepCopy());
         return Reply.ok(config);
     }
 
@@ -164,6 +165,8 @@ final class Stores {
         detail.add("skus", skus);
         detail.addProperty("isSingleSize", p.sizes.size() == 1);
         detail.addProperty("isRewardsEnabled", true);
+        detail.addProperty("reviewsCount", p.reviewCount);
+        detail.addProperty("reviewsMetaScore", p.rating);
         return Reply.ok(detail);
     }
 

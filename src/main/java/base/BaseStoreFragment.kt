@@ -3,6 +3,7 @@ package base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.auth.BaseActivity2
 import toolbar.ToolbarHost
 
@@ -34,5 +35,34 @@ abstract class BaseStoreFragment : Fragment() {
 
     open fun setLoading(show: Boolean) {
         (activity as? BaseActivity2)?.showLoading(show)
+    }
+
+    /** Whether the app holds an access token (a guest's or a member's); false when detached. */
+    fun hasSession(): Boolean = (activity as? BaseActivity2)?.getAccessToken() != null
+
+    /**
+     * Runs [onValidToken] with the host's check token for [type] (see
+     * BaseActivity2.performAuthenticated2), or [onInvalidToken] when the check fails.
+     */
+    fun showCustomAction(
+        type: BaseActivity2.EntryPoint,
+        onValidToken: (String) -> Unit,
+        onInvalidToken: () -> Unit
+    ) {
+        (activity as? BaseActivity2)?.performAuthenticated2(type, onValidToken) { onInvalidToken() }
+    }
+
+    /** Sets [title] on the host's toolbar. */
+    fun setActionBarTitle(title: CharSequence?) {
+        (activity as? ToolbarHost<*>)?.setToolbarTitle(title)
+    }
+
+    /** A dialog with one button, which runs [onButton1Click] and closes it. */
+    fun showAlertDialog(title: String, message: String?, buttonText: String, onButton1Click: () -> Unit) {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(buttonText) { _, _ -> onButton1Click() }
+            .show()
     }
 }

@@ -7,4 +7,6 @@ import com.vallario.app.R;
  */
 public abstract class LayoutIds {
   public static final int productCard = R.layout.product_card;
+
+  public static final int selectableItem = R.layout.selectable_item;
 }

@@ -45,11 +45,11 @@ class SkuGridPagerAdapter constructor(
 
         for (i in 0 until skuCount) {
             val sku: Sku = this.skus.get(i)
-            this.skuNames[i] = sku.getName()
-            if (sku.getPrice() == 0) {
+            this.skuNames[i] = sku.size
+            if (sku.onlineQuantity == 0) {
                 unpricedIndices.add(i)
             }
-            if (sku.getStock() == 0) {
+            if ((sku.inStoreQuantity ?: 0) == 0) {
                 outOfStockIndices.add(i)
             }
         }
@@ -82,9 +82,9 @@ class SkuGridPagerAdapter constructor(
             gridView.context,
             ResourceIdsD.skuGridItem,
             ResourceIds.skuGridItemText,
-            skuNames,
+            skuNames.requireNoNulls(),
             selectedItemIndices,
-            disabledItemIndices = getPositionsFor(position)
+            0, getPositionsFor(position)
         )
             .setTrueTextRes(StringResources.skuTrueText)
             .setFalseTextRes(StringResources.skuFalseText)

@@ -40,6 +40,7 @@ import com.vallario.app.views.shop.productDetailPage.ProductDetailPageFragment
 import com.vallario.core.model.temporal.products.ShopListProduct
 import com.vallario.app.views.status.StatusTabActivity
 import com.vallario.coreandroid.models.StoreModeState
+import com.vallario.app.views.storeMode.StoreModeActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.commitFragment
@@ -177,14 +178,17 @@ abstract class BaseTabActivity : DeepLinkActivity(), NavigationBarView.OnItemSel
     }
 
     /**
-     * In a store (a Gimbal visit switched store mode on) the store-mode fab shows; the visit's end hides it. (Its tap
-     * opens StoreModeActivity with the config as extra_store_config once the store-mode screens are in the build.)
+     * In a store (a Gimbal visit switched store mode on) the store-mode fab shows, and its tap opens StoreModeActivity
+     * with the store's config as extra_store_config; the visit's end hides it.
      */
     private fun onStoreModeState(state: StoreModeState) {
         val config = state.config
         if (state is StoreModeState.StoreExit || config == null) {
             fab.hide()
             return
+        }
+        fab.setOnClickListener {
+            startActivity(Intent(this, StoreModeActivity::class.java).putExtra("extra_store_config", config))
         }
         fab.show()
     }

@@ -185,7 +185,8 @@ public final class AppComponent
         Analytics.Companion.AnalyticsDependencies,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        app.di.StoreLocatorEntryPoint {
+        app.di.StoreLocatorEntryPoint,
+        com.vallario.app.views.storeMode.StoreModeEntryPoint {
   private final ApplicationContextModule applicationContextModule;
 
   private final Provider<CoroutineScope> applicationScopeProvider;
@@ -330,6 +331,13 @@ public final class AppComponent
   public app.account3.AccountPreferencesSource getAccountPreferencesSource() {
     return new app.account3.CustomerPreferencesRepositoryImpl(
         new app.account3.CustomerPreferencesDataSource(jdApolloClientProvider.get()));
+  }
+
+  // StoreModeEntryPoint
+
+  @Override
+  public app.account3.SearchRepository customerOrdersRepository() {
+    return customerPreOrdersRepositoryProvider.get();
   }
 
   // StoreLocatorEntryPoint

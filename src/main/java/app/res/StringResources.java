@@ -529,6 +529,30 @@ public abstract class StringResources {
 
   public static final int storeModeNotificationMessage = R.string.store_mode_notification_message;
 
+  public static final int defaultPickupLocationName = R.string.default_pickup_location_name;
+
+  public static final int tryOnPickedTitle = R.string.try_on_picked_title;
+
+  public static final int tryOnPickedSubtitle = R.string.try_on_picked_subtitle;
+
+  public static final int tryOnStatusTitle = R.string.try_on_status_title;
+
+  public static final int tryOnErrorTitle = R.string.try_on_error_title;
+
+  public static final int tryOnErrorMessage = R.string.try_on_error_message;
+
+  public static final int skuTrueText = R.string.sku_true_text;
+
+  public static final int skuFalseText = R.string.sku_false_text;
+
+  public static final int skuDisabledText = R.string.sku_disabled_text;
+
+  public static final int recommended = R.string.recommended;
+
+  public static final int not_recommended = R.string.not_recommended;
+
+  public static final int syndicated_from = R.string.syndicated_from;
+
   public static final int scan_error_title = R.string.scan_error_title;
 
   public static final int scan_product_not_found = R.string.scan_product_not_found;

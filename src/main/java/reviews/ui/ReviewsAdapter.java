@@ -21,9 +21,9 @@ import com.vallario.coreandroid.models.Review;
 
 import java.util.List;
 
-import sb.V_2;
-import sb.k_2;
-import sb.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one review per row. Each row is a ReviewViewHolder bound from the list entry at the same
@@ -35,7 +35,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
 
     public ReviewsAdapter(List reviews) {
         super();
-        t_2.f(reviews, "reviews");
+        Intrinsics.checkNotNullParameter(reviews, "reviews");
         // The list is kept by reference. Later changes made by the caller appear only after a
         // notify call, such as the one in setReviews.
         this.reviews = reviews;
@@ -51,21 +51,21 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
      * getItemCount().
      */
     public void bindReview(ReviewViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Review review = (Review) reviews.get(position);
 
         holder.getRating().setRating(review.getRating());
         holder.getTitle().setText(review.getTitle());
         TextView submitted = holder.getSubmitted();
         Context context = holder.itemView.getContext();
-        t_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The relative submitted text is built from both the submission time and the submitter.
-        UiExtensionsKt.showRelativeTime(submitted, context, review.getSubmissionTime(), review.getSubmitter());
-        holder.getDescription().setText(review.getDescription());
+        UiExtensionsKt.showRelativeTime(submitted, context, review.getSubmittedAt(), review.getSubmittedBy());
+        holder.getDescription().setText(review.getText());
 
         // Without a recommend response, the recommended block is hidden (8 is View.GONE). With
         // one, its text picks either the recommended or the not-recommended string.
-        if(review.hasRecommendResponse()) {
+        if(review.hasRecommendation()) {
             TextView recommendResponse = holder.getRecommendResponse();
 
             if(review.isRecommended()) {
@@ -87,30 +87,30 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             if(review.getSyndicationImageUrl() != null) {
                 TextView syndicatedFrom = holder.getSyndicatedFrom();
 
-                V_2 stringCompanion = V_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = holder.itemView.getResources().getString(StringResources.syndicated_from);
-                t_2.e(format, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                 String text = String.format(format, (Object) "");
-                t_2.e(text, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "format(...)");
 
                 syndicatedFrom.setText(text);
 
                 String syndicatedImage = review.getSyndicationImageUrl();
                 ImageView imageView = holder.getSyndicatedImage();
 
-                CommonExtensionsKt.loadImageIfPresentDefaults(imageView, Uri.parse(syndicatedImage), null, null, null, 14, null);
+                CommonExtensionsKt.loadImageIfPresent(imageView, Uri.parse(syndicatedImage), null, null, null);
             } else {
 
                 // Without an image URL, the syndication source name fills the format.
                 TextView syndicatedFrom = holder.getSyndicatedFrom();
 
-                V_2 stringCompanion = V_2.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = holder.itemView.getResources().getString(StringResources.syndicated_from);
-                t_2.e(format, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
 
                 String text = String.format(format, new Object[]{review.getSyndicationSource()});
-                t_2.e(text, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "format(...)");
 
                 syndicatedFrom.setText(text);
             }
@@ -119,11 +119,11 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
 
     @Override
     public ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.item_review, parent, false);
-        t_2.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
 
         // 1022 = 2+4+8+…+512, which is every bit except 1. So all nine child views are looked up
         // in the inflated layout, and the null arguments are ignored.
@@ -131,7 +131,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
     }
 
     public final void setReviews(List reviews) {
-        t_2.f(reviews, "reviews");
+        Intrinsics.checkNotNullParameter(reviews, "reviews");
         this.reviews = reviews;
         // The whole list is redrawn, since no item-level change is known.
         notifyDataSetChanged();
@@ -171,16 +171,16 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
                 ImageView syndicatedImage
         ) {
             super(view);
-            t_2.f(view, "view");
-            t_2.f(reviewRating, "reviewRating");
-            t_2.f(reviewTitle, "reviewTitle");
-            t_2.f(reviewSubmitted, "reviewSubmitted");
-            t_2.f(reviewDescription, "reviewDescription");
-            t_2.f(recommendResponse, "recommendResponse");
-            t_2.f(layoutRecommended, "layoutRecommended");
-            t_2.f(layoutSyndicated, "layoutSyndicated");
-            t_2.f(syndicatedFrom, "syndicatedFrom");
-            t_2.f(syndicatedImage, "syndicatedImage");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(reviewRating, "reviewRating");
+            Intrinsics.checkNotNullParameter(reviewTitle, "reviewTitle");
+            Intrinsics.checkNotNullParameter(reviewSubmitted, "reviewSubmitted");
+            Intrinsics.checkNotNullParameter(reviewDescription, "reviewDescription");
+            Intrinsics.checkNotNullParameter(recommendResponse, "recommendResponse");
+            Intrinsics.checkNotNullParameter(layoutRecommended, "layoutRecommended");
+            Intrinsics.checkNotNullParameter(layoutSyndicated, "layoutSyndicated");
+            Intrinsics.checkNotNullParameter(syndicatedFrom, "syndicatedFrom");
+            Intrinsics.checkNotNullParameter(syndicatedImage, "syndicatedImage");
             this.rating = reviewRating;
             this.title = reviewTitle;
             this.submitted = reviewSubmitted;
@@ -209,7 +209,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
                 TextView syndicatedFrom,
                 ImageView syndicatedImage,
                 int mask,
-                k_2 marker
+                DefaultConstructorMarker marker
         ) {
             this(
                     view,

@@ -2,6 +2,8 @@ package com.vallario.app
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
+import com.vallario.app.views.storeMode.StoreModeActivity
 import com.vallario.app.views.shop.HomeTabActivity
 import com.vallario.coreandroid.models.StoreModeState
 import org.junit.Assert.assertEquals
@@ -14,7 +16,8 @@ import start.GimbalVisits
 /**
  * A store visit (J01, J72): the user grants location, so the Gimbal monitor registers its place listener; the SDK
  * reports a visit to store 1042, App's collector hands it to the store-mode controller, which fetches the store's
- * config from the stand-in and switches store mode on: the Home tab's fab shows. The visit's end switches it off.
+ * config from the stand-in and switches store mode on: the Home tab's fab shows, and opens store mode for that store.
+ * The visit's end switches it off.
  */
 class StoreVisitTest : StandInApp() {
 
@@ -33,6 +36,15 @@ class StoreVisitTest : StandInApp() {
         assertEquals("Vallario Downtown", controller.getStore()?.name)
         assertEquals("10:00-21:00", controller.getStore()?.todayOpenHours)
         assertTrue(controller.isTryOnEnabled)
+
+        // the fab opens store mode for that store
+        fab.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(StoreModeActivity::class.java.name, opened.component?.className)
+        val storeMode = Robolectric.buildActivity(StoreModeActivity::class.java, opened).setup().get()
+        val header = storeMode.requireViewById<TextView>(R.id.fourth_text)
+        waitFor { header.text.isNotEmpty() }
+        assertEquals("VALLARIO DOWNTOWN", header.text.toString())
 
         assertTrue(GimbalVisits.end())
         waitFor { controller.getStoreModeLiveData().value is StoreModeState.StoreExit && fab.visibility != View.VISIBLE }

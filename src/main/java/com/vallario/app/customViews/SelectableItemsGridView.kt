@@ -8,7 +8,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import images.setImageTint
+import app.util.ext.setImageTint
 import res.LayoutIds
 import app.res.ResourceIds
 
@@ -29,12 +29,12 @@ open class SelectableItemsGridView @JvmOverloads constructor(
     init {
         // toTypedArray copies the list, so later changes to selectedIndices reach the adapter only
         // through setSelectedItems.
-        adapter = SelectableItemsArrayAdapter(
+        adapter = StyledArrayAdapter(
             context,
             LayoutIds.selectableItem,
             ResourceIds.selectableItemText,
             arrayOf<String>(),
-            selectedIndices.toTypedArray()
+            selectedIndices.toTypedArray(), 0, null
         )
         // Runs the overridden setter while no listener is set, so this grid becomes the real
         // listener and later listeners are kept as externalItemClickListener.

@@ -84,7 +84,7 @@ class TryOnStatusIndicatorView @JvmOverloads constructor(
                     for (i in 0 until viewStatusNodesContainer.childCount) {
                         val node = viewStatusNodesContainer.getChildAt(i)
                         if (node is TryOnStatusNodeView) {
-                            node.complete()
+                            node.fulfilled(true)
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class TryOnStatusIndicatorView @JvmOverloads constructor(
         for ((i, status) in statuses.withIndex()) {
             // Steps are 1-based: the first status gets step 1.
             val step = i + 1
-            val tryOnStepView = TryOnStatusNodeView(context).status(status)
+            val tryOnStepView = TryOnStatusNodeView(context, null, 0).status(status)
             tryOnStepView.layoutParams =
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -136,11 +136,11 @@ class TryOnStatusIndicatorView @JvmOverloads constructor(
             for (i in 0 until viewStatusNodesContainer.childCount) {
                 val node = viewStatusNodesContainer.getChildAt(i)
                 if (node.tag == newStatus) {
-                    (node as TryOnStatusNodeView).activate()
+                    (node as TryOnStatusNodeView).processing(true)
                     bindStatus(newStatus)
                     break
                 } else if (node is TryOnStatusNodeView) {
-                    node.complete()
+                    node.fulfilled(true)
                 }
             }
         }

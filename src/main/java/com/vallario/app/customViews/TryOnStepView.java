@@ -13,8 +13,8 @@ import res.ColorIds;
 
 import com.vallario.core.model.temporal.store.storemode.TryOnStatus;
 
-import sb.DefaultConstructorMarker;
-import sb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One try-on step row. Its builder methods return this so calls can be chained. fulfilled and
@@ -36,23 +36,23 @@ public final class TryOnStepView extends LinearLayout {
 
         @Override
         public void onAnimationCancel(Animator animator) {
-            Intrinsics.f(animator, "animation");
+            Intrinsics.checkNotNullParameter(animator, "animation");
         }
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            Intrinsics.f(animator, "animation");
+            Intrinsics.checkNotNullParameter(animator, "animation");
             animator.start();
         }
 
         @Override
         public void onAnimationRepeat(Animator animator) {
-            Intrinsics.f(animator, "animation");
+            Intrinsics.checkNotNullParameter(animator, "animation");
         }
 
         @Override
         public void onAnimationStart(Animator animator) {
-            Intrinsics.f(animator, "animation");
+            Intrinsics.checkNotNullParameter(animator, "animation");
         }
     }
 
@@ -145,7 +145,7 @@ public final class TryOnStepView extends LinearLayout {
     }
 
     private final void showStatusText(TryOnStatus.Status status2) {
-        this.binding.statusText.setText(status2.getLabel().getText());
+        this.binding.statusText.setText(status2.getStatusData().getTitle());
     }
 
     public final boolean isProcessing() {
@@ -184,7 +184,7 @@ public final class TryOnStepView extends LinearLayout {
     }
 
     public final TryOnStepView status(TryOnStatus.Status status2) {
-        Intrinsics.f(status2, "tryOnStatus");
+        Intrinsics.checkNotNullParameter(status2, "tryOnStatus");
         setStatus(status2);
         return this;
     }
@@ -206,7 +206,7 @@ public final class TryOnStepView extends LinearLayout {
         super(context, atts, defStyleRes);
         this.status = TryOnStatus.Status.RECEIVED;
         this.step = 1;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Passing true attaches the inflated layout directly to this view.
         this.binding = TryOnStepBinding.inflate(LayoutInflater.from(context), this, true);
         // One animator per view, reused by every processing call.

@@ -31,5 +31,9 @@ data class StoreProductDetails(
     @SerializedName("isSingleSize")
     val isSingleSize: Boolean,
     @SerializedName("isRewardsEnabled")
-    val isRewardsEnabled: Boolean
+    val isRewardsEnabled: Boolean,
+    @SerializedName("reviewsCount")
+    val reviewCount: Int = 0,
+    @SerializedName("reviewsMetaScore")
+    val rating: Float = 0f
 ) : Parcelable

@@ -1,6 +1,11 @@
 package com.vallario.app.views.storeMode
 
 import android.os.Bundle
+import app.account3.SearchRepository
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +26,11 @@ abstract class StoreModeBaseActivity : BaseActivity2(), ToolbarHost<AppBarBindin
     private val closeOnClick = View.OnClickListener { finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Store mode's fragments get the customer's orders repository as they attach, restored ones included.
+        val entryPoint = EntryPointAccessors.fromApplication(applicationContext, StoreModeEntryPoint::class.java)
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            (fragment as? StoreModeFragment)?.customerOrdersRepository = entryPoint.customerOrdersRepository()
+        }
         super.onCreate(savedInstanceState)
         containerHolder = ActivityStoreModeBinding.inflate(layoutInflater)
         setContentView(containerHolder.root)
@@ -59,9 +69,15 @@ abstract class StoreModeBaseActivity : BaseActivity2(), ToolbarHost<AppBarBindin
         getViewBinding().toolbar.subtitle = hours
     }
 
+    /** A sub-screen's toolbar: its own title, without the store's hours under it. */
+    fun updateToolbar() {
+        setStoreHours(null)
+    }
+
     /**
-     * Follows a try-on request: the try-on status screen (J73) is not in the build yet, so the
-     * request's status is shown by the product screen's own state.
+     * Follows the try-on request [tryOnId]: the product screen opens the try-on status screen
+     * itself, which follows the store-mode state; the worker that asks for the request's status
+     * (coreandroid/storeMode) is not in the build yet.
      */
     open fun startTryOn(tryOnId: String?) {
     }
@@ -69,3 +85,10 @@ abstract class StoreModeBaseActivity : BaseActivity2(), ToolbarHost<AppBarBindin
 
 /** The base under the name StoreModeActivity extends. */
 typealias StoreModeActivityBase = StoreModeBaseActivity
+
+/** Store mode's dependencies read from the application component (the component implements this interface). */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface StoreModeEntryPoint {
+    fun customerOrdersRepository(): SearchRepository
+}

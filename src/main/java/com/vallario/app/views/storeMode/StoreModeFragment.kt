@@ -38,6 +38,9 @@ abstract class StoreModeFragment : BaseStoreFragment() {
         }
     }
 
+    /** The view model shared with the host, under the name the sub-screens read. */
+    protected val activityViewModel get() = viewModel
+
     /**
      * Does nothing outside a StoreModeBaseActivity.
      */

@@ -241,7 +241,7 @@ class StoreModeFragment2 : StoreModeFragment(),
         isStatusMember: Boolean
     ) {
         addFragment(
-            StoreRewardFragment.newInstance(reward, jdxMemberName, jdxMemberNumber, isStatusMember),
+            StoreRewardFragment.create(reward, jdxMemberName, jdxMemberNumber, isStatusMember),
             enterAnim = AnimResources.fragment_enter,
             exitAnim = AnimResources.fragment_enter
         )

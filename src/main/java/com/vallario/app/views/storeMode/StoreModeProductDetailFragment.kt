@@ -25,23 +25,23 @@ import com.vallario.coreandroid.models.StoreProductDetails
 import java.text.DecimalFormat
 import app.adapters2.SkuGridPagerAdapter
 import app.network2.ErrorResponse
-import app.modules.ModuleRegistry
+import app.auth.BaseActivity2
 import common.configureFragment
 import common.displayDialog
 import common.loadFragment
 import common.showErrorDialog
-import extensions.loadImage
-import extensions.wrapFragment
+import app.util.ext.loadImage
+import app.util.ext.wrapFragment
 import app.product.AddToBasketViewModel
 import reviews.ui.ReviewsAdapter
-import storemode.StoreModeViewModel
+import storemode.StoreProductDetailViewModel
 import validators.MinLengthValidator
 import validators.NotEmptyValidator
-import viewmodel.ViewModelFactory
-import views.setBoldTypeface
+import app.contentcards.ViewModelFactory
+import app.ui.setBoldTypeface
 import views.setCapitalized
-import views.setStrikeThrough
-import views.setUnderline
+import app.ui.setStrikeThrough
+import app.ui.setUnderline
 import views.setupActivityToolbar
 
 class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelectedListener,
@@ -60,13 +60,13 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
      * the details it was built from.
      */
     private val productDetailViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory<StoreModeViewModel> {
-            StoreModeViewModel(
+        ViewModelProvider(this, ViewModelFactory {
+            StoreProductDetailViewModel(
                 storeProductDetails,
-                App.instance.core.storeModeModule,
-                App.instance.core.accountModule
+                App.instance.coreSettings.storeModeModule,
+                App.instance.coreSettings.productModule
             )
-        })[StoreModeViewModel::class.java]
+        })[StoreProductDetailViewModel::class.java]
     }
 
     /**
@@ -75,11 +75,11 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
      */
     private val cartViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory {
-            AddToBasketViewModel(App.instance, App.instance.core.cartModule, this)
+            AddToBasketViewModel(App.instance, App.instance.coreSettings.cartModule, this)
         })[AddToBasketViewModel::class.java]
     }
 
-    private val itemsAdapter = ReviewsAdapter(mutableListOf())
+    private val itemsAdapter = ReviewsAdapter(mutableListOf<Any>())
 
     /**
      * Set from onSkuUnselected and used for store pickup. currentSku is set from onSkuSelected and
@@ -96,7 +96,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         val binding = this.binding
         binding.tabLayout.apply {
             if (storeProductDetails.isRewardsEnabled) {
-                J(0)
+                getTabAt(0)?.select()
             }
             addOnTabSelectedListener(this@StoreModeProductDetailFragment)
         }
@@ -162,7 +162,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         this.activityViewModel.tryOnStatus?.let { status ->
             loadFragment(
                 TryOnStatusFragment.create(
-                    activityViewModel.favouritesState.value?.status,
+                    activityViewModel.tryOnStatusCode,
                     status.message ?: getString(R.string.try_on_status_message)
                 ), enter = R.anim.slide_in, exit = R.anim.slide_out
             )
@@ -176,10 +176,10 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         setLoading(false)
         when (liveData) {
             is TryOnStatus -> {
-                setStatusCode(liveData.statusCode)
+                openTryOn(liveData.id)
                 loadFragment(
                     TryOnStatusFragment.create(
-                        activityViewModel.favouritesState.value?.status,
+                        activityViewModel.tryOnStatusCode,
                         liveData.message ?: getString(R.string.try_on_status_message)
                     ), enter = R.anim.slide_in, exit = R.anim.slide_out
                 )
@@ -213,7 +213,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
     private fun onCollapseClick(binding: RatingListBinding, view: View) {
         productDetailViewModel.resetReviews()
         binding.textView.visibility = View.GONE
-        binding.recyclerView.w1(0)
+        binding.recyclerView.scrollToPosition(0)
         this.binding.scrollView.scrollY = scrollPosition
     }
 
@@ -221,7 +221,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         super.onAttach(context)
     }
 
-    private fun onTryOnStatusChanged(value: TryOnStatus) {
+    private fun onTryOnStatusChanged(value: Any) {
         handleTryOnResult(value)
     }
 
@@ -241,7 +241,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
      * Arguments must be read first: productDetailViewModel and setupTabs both need
      * storeProductDetails.
      */
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupObservers(savedInstanceState: Bundle?) {
         val binding = this.binding
         arguments?.apply {
             getParcelable<StoreProductDetails>("arg_store_product_detail")?.let {
@@ -266,7 +266,7 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         }
         // Both observers are tied to viewLifecycleOwner, so they detach when the view is destroyed
         // and are added afresh on each initViews.
-        activityViewModel.favouritesState.observe(viewLifecycleOwner, this::onTryOnStatusChanged)
+        activityViewModel.storeProductsState.observe(viewLifecycleOwner, this::onTryOnStatusChanged)
         productDetailViewModel.storeProductsState.observe(viewLifecycleOwner) { onItemsLoaded(reviews, it) }
         binding.emptyText.apply {
             visibility = if (productDetailViewModel.isOutOfStock) View.GONE else View.VISIBLE
@@ -330,15 +330,15 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         val positiveButton: Button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positiveButton.setOnClickListener {
 
-            if (!firstNameEdit.isValid)
+            if (!firstNameEdit.isValid())
                 firstNameEdit.validate(true)
 
-            if (!lastNameEdit.isValid)
+            if (!lastNameEdit.isValid())
                 lastNameEdit.validate(true)
 
             // Both fields were validated above before this check, so the user sees the errors for
             // first and last name at once rather than one at a time.
-            if (firstNameEdit.isValid and lastNameEdit.isValid) {
+            if (firstNameEdit.isValid() and lastNameEdit.isValid()) {
                 this.activityViewModel.setCustomerName(firstNameEdit.text, lastNameEdit.text)
                 // Runs the pickup flow again, now that the customer name is set.
                 onStorePickupClick()
@@ -351,9 +351,9 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
         // Does nothing unless both a SKU and a storeId exist. Loading is shown only once a
         // reservation request has actually been sent.
         selectedSku?.let { sku ->
-            this.activityViewModel.storeId?.let { storeId ->
+            this.activityViewModel.customerName?.let { customerName ->
                 this.activityViewModel.reserveForPickup(
-                    sku.sku, selectedPickupLocation, storeId, storeProductDetails)
+                    sku.skuId, selectedPickupLocation ?: return, customerName, storeProductDetails)
                 this.activityViewModel.trackTryOnRequest(storeProductDetails)
                 setLoading(true)
             }
@@ -386,12 +386,12 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         setActionBarTitle(getString(R.string.screen_product_detail))
-        (activity as? StoreModeActivity)?.setupActivityToolbar()
+        (activity as? StoreModeBaseActivity)?.setupActivityToolbar()
     }
 
     override fun onResume() {
         super.onResume()
-        this.activityViewModel.syncFavorites()
+        this.activityViewModel.trackStoreModePdp()
     }
 
     override fun onResult(error: ErrorResponse) {
@@ -443,22 +443,22 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
      * pickupLocations is null, nothing is shown.
      */
     private fun onStorePickupClick() {
-        if (activityViewModel.currentTryOnRequest != null) {
+        if (activityViewModel.tryOnStatus != null) {
             displayDialog(
                 title = getString(R.string.try_on_requested_title),
                 message = getString(R.string.try_on_requested_message),
                 primaryButtonText = getString(android.R.string.ok),
                 onPrimaryAction = this::showTryOnResult
             )
-        } else if (activityViewModel.storeId.isNullOrBlank()) {
+        } else if (activityViewModel.customerName.isNullOrBlank()) {
             showInputDialog()
         } else {
-            activityViewModel.storeConfig?.pickupLocations?.let(this::showPickupLocationPicker)
+            activityViewModel.currentStoreConfig?.pickupLocations?.let(this::showPickupLocationPicker)
         }
     }
 
     private fun onAddToCartClick(selectedSku: Sku?) {
-        if (hasSession) {
+        if (!hasSession()) {
             showErrorDialog(getString(R.string.error_title), getString(R.string.error_message))
         } else if (selectedSku != null) {
             activityViewModel.trackAddToBasket(storeProductDetails)
@@ -468,18 +468,18 @@ class StoreModeProductDetailFragment : StoreModeFragment(), TabLayout.OnTabSelec
             setLoading(true)
             if (this.cartViewModel.isCheckoutEnabled()) {
                 showCustomAction(
-                    type = ModuleRegistry.Type.ADD_TO_CART,
+                    type = BaseActivity2.EntryPoint.ADD_TO_CART,
                     onValidToken = { cartViewModel.addToBasket(
                         storeProductDetails.id,
-                        selectedSku.sku,
+                        selectedSku.skuId,
                         it,
-                        apiName = storeProductDetails.apiName
+                        false, null, 1, storeProductDetails.apiName ?: "", null, null, null, false
                     ) },
                     onInvalidToken = {
                         setLoading(false)
                         showErrorDialog(getString(R.string.error_title), getString(R.string.error_message)) })
             } else {
-                cartViewModel.addToBasket(storeProductDetails.id, selectedSku.sku, apiName = storeProductDetails.apiName)
+                cartViewModel.addToBasket(storeProductDetails.id, selectedSku.skuId, null, false, null, 1, storeProductDetails.apiName ?: "", null, null, null, false)
             }
         }
     }

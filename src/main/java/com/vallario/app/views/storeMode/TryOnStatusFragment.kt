@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.vallario.app.App
 import com.vallario.app.databinding.FragmentStoreModeTryOnStatusBinding
 import app.res.StringResources
-import com.vallario.app.util.ext.wrapFragment
+import app.util.ext.wrapFragment
 import com.vallario.core.model.temporal.store.storemode.TryOnStatus
 import com.vallario.coreandroid.models.StoreModeState
 
@@ -18,7 +18,7 @@ import com.vallario.coreandroid.models.StoreModeState
  */
 class TryOnStatusFragment : StoreModeFragment() {
 
-    private val bindingDelegate = wrapFragment()
+    private val bindingDelegate = wrapFragment<FragmentStoreModeTryOnStatusBinding>()
     var binding: FragmentStoreModeTryOnStatusBinding by bindingDelegate
 
     private var tryOnStatus: TryOnStatus.Status? = null
@@ -44,7 +44,7 @@ class TryOnStatusFragment : StoreModeFragment() {
     }
 
     private fun showStatusDialog(newTryOnStatus: TryOnStatus.Status) {
-        with(newTryOnStatus.data) {
+        with(newTryOnStatus.statusData) {
             showAlertDialog(
                 title = title ?: "",
                 message = message,
@@ -53,7 +53,7 @@ class TryOnStatusFragment : StoreModeFragment() {
                     if (newTryOnStatus == TryOnStatus.Status.NOT_FOUND) {
                         // Only NOT_FOUND leaves this screen when OK is pressed; other dialog
                         // statuses keep it open.
-                        parentFragmentManager.k1()
+                        parentFragmentManager.popBackStack()
                     }
                 }
             )
@@ -72,17 +72,17 @@ class TryOnStatusFragment : StoreModeFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         setActionBarTitle(getString(StringResources.tryOnStatusTitle))
-        (activity as? StoreModeActivity)?.updateToolbar()
+        (activity as? StoreModeBaseActivity)?.updateToolbar()
     }
 
-    override fun setupWebView(savedInstanceState: Bundle?) {
+    override fun setupObservers(savedInstanceState: Bundle?) {
         arguments?.run {
             // May be null, since create accepts a null status.
             tryOnStatus = getParcelable<TryOnStatus.Status>(ARG_CARRY_ON_STATUS)
             pickupLocationName = getString(ARG_PICKUP_LOCATION_NAME)
         }
         // Observing with this fragment as owner stops updates once it is destroyed.
-        App.instance().repositories().storeModeRepository().storeModeState().observe(this) { state ->
+        App.instance.coreSettings.storeModeModule.getStoreModeLiveData().observe(this) { state ->
             handleState(state)
         }
         binding.statusIndicator.apply {
@@ -104,12 +104,12 @@ class TryOnStatusFragment : StoreModeFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        parentFragmentManager.k1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun handleState(state: StoreModeState) {
         if (state is StoreModeState.StoreTryOn) {
-            state.config?.storeModeData?.tryOnStatus?.status?.also { tryOnStatus ->
+            state.config?.tryOnData?.tryOnStatus?.status?.also { tryOnStatus ->
                 if (tryOnStatus == TryOnStatus.Status.ERROR) {
                     showAlertDialog(
                         title = getString(StringResources.tryOnErrorTitle),
@@ -122,7 +122,7 @@ class TryOnStatusFragment : StoreModeFragment() {
         }
         // Runs for every state, not only StoreTryOn, so an ERROR status also goes through
         // updateStatus after its dialog is shown.
-        state.config?.storeModeData?.tryOnStatus?.status?.also(::updateStatus)
+        state.config?.tryOnData?.tryOnStatus?.status?.also(::updateStatus)
     }
 
     companion object {
@@ -139,7 +139,7 @@ class TryOnStatusFragment : StoreModeFragment() {
             }
 
         private fun popBackStack(fragment: TryOnStatusFragment) {
-            fragment.parentFragmentManager.k1()
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 }

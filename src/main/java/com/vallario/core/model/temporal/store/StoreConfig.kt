@@ -3,6 +3,7 @@ package com.vallario.core.model.temporal.store
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.vallario.core.model.store.Store
+import com.vallario.core.model.store.StorePickupLocation
 import com.vallario.core.model.temporal.store.storemode.StoreModeData
 import kotlinx.parcelize.Parcelize
 
@@ -25,7 +26,10 @@ data class StoreConfig(
     @SerializedName("arrivalTime")
     var arrivalTime: Long?,
     @SerializedName("storeNumber")
-    var storeNumber: String?
+    var storeNumber: String?,
+    /** Where a try-on's items can be brought, such as the fitting rooms. */
+    @SerializedName("pickupLocations")
+    val pickupLocations: List<StorePickupLocation>? = null
 ) : Parcelable {
     /**
      * Whether the store offers try-on, which switches the scan screen to its try-on wording.
