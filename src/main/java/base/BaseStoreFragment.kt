@@ -24,7 +24,7 @@ abstract class BaseStoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (titleRes != 0) {
-            (activity as? ToolbarHost<*>)?.setToolbarTitle(getString(titleRes))
+            setActionBarTitle(getString(titleRes))
         }
         setupObservers(savedInstanceState)
     }
